@@ -1,0 +1,210 @@
+package androidx.camera.lifecycle;
+
+import android.util.Size;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ImageArea;
+import callback.ActivityCallback;
+import camera.CameraRuntime;
+import constant.FileType;
+import constant.ScanSizes;
+import constant.SelectionMode;
+import app.ui.binding.CameraPreviewBinding;
+import app.handler.CameraClickListener;
+import mapping.Mapper;
+import utils.ContextHelper;
+import viewmodel.SelectionViewModel;
+
+import com.fd.scanner.R$mipmap;
+import com.fd.scanner.activity.CameraActivity;
+import com.fd.scanner.adapter.AdapterIdentify;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves three observers and a mapper. Field a chooses the branch in d and is fixed at
+ * construction.
+ */
+public final class c_2 implements Mapper, d0_2 {
+  // 1: selected images changed, 2: selection mode changed, otherwise: file type changed.
+  public final int a;
+  public final CameraActivity b;
+
+  public c_2(CameraActivity cameraActivity, int mode) {
+    this.a = mode;
+    this.b = cameraActivity;
+  }
+
+  @Override
+  public Object apply_2(Object obj) {
+    CameraRuntime cameraRuntime = (CameraRuntime) obj;
+    // Every call writes the runtime into the same shared f_2.e_2 instance and returns that
+    // instance, so the last runtime passed wins.
+    f_2 instance = f_2.e_2;
+    instance.d = cameraRuntime;
+    ContextHelper.applicationContext(this.b);
+    return instance;
+  }
+
+  @Override
+  public void d(Object obj) {
+    CameraActivity activity = this.b;
+    switch (this.a) {
+        case 1:
+            List files = (List) obj;
+            int defaultMode2 = CameraActivity.DEFAULT_MODE;
+            activity.getClass();
+            // A null or empty file list leaves the preview and the selection untouched.
+            if (files != null && files.size() > 0) {
+                com.bumptech.glide.b_2.d(((CameraPreviewBinding) activity.binding).previewImage).m((String) o_2.e(files, 1))
+                        .w(((CameraPreviewBinding) activity.binding).previewImage);
+                SelectionViewModel viewModel2 = (SelectionViewModel) activity.viewModel;
+                FileType fileType = (FileType) viewModel2.fileType.d();
+                if (fileType != null) {
+                    switch (fileType) {
+                        // For these types the list goes straight to onImagesSelected only in
+                        // SINGLE mode. In any other mode the preview is the only effect.
+                        case OCR:
+                        case PDF:
+                        case FILE:
+                        case HARD:
+                        case EXCEL:
+                        case TRANSLATE:
+                            SelectionViewModel viewModel3 = (SelectionViewModel) activity.viewModel;
+                            SelectionMode selectionMode = (SelectionMode) viewModel3.selectionType.d();
+                            if (selectionMode != null) {
+                                switch (selectionMode) {
+                                    case SINGLE:
+                                        activity.onImagesSelected(files);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            break;
+                        case CREDENTIALS:
+                            // With no credential type chosen, a CREDENTIALS capture only updates
+                            // the preview.
+                            if (activity.identifyBean != null) {
+                                // Hands off once there is at least one image per capture area.
+                                // Otherwise the guide for the next area is shown.
+                                if (files.size() >= activity.identifyBean.getAreaImage().length) {
+                                    activity.onImagesSelected(files);
+                                } else {
+                                    ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(0);
+                                    // Here files.size() is below the area count, so the index
+                                    // equals the number of images taken so far. Example: two areas
+                                    // and one file give min(1, 1) = 1, the second guide image.
+                                    int min = Math.min(activity.identifyBean.getAreaImage().length - 1,
+                                            files.size());
+                                    ((CameraPreviewBinding) activity.binding).centerImage
+                                            .setImageResource(activity.identifyBean.getAreaImage()[min]);
+                                }
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            return;
+        case 2:
+            SelectionMode selectionType = (SelectionMode) obj;
+            int defaultMode3 = CameraActivity.DEFAULT_MODE;
+            ((SelectionViewModel) activity.viewModel).selectedItems.k(new ArrayList<>());
+            return;
+        default:
+            // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
+            // and 0 is VISIBLE.
+            FileType fileType_ = (FileType) obj;
+            int defaultMode_ = CameraActivity.DEFAULT_MODE;
+            ((CameraPreviewBinding) activity.binding).titleTypeLayout.setVisibility(8);
+            ((SelectionViewModel) activity.viewModel).selectedItems.k(new ArrayList<>());
+            ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(4);
+            ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(8);
+            // Cleared so a credential type from the previous file type is not carried over. Only
+            // the CREDENTIALS branch sets it again.
+            activity.identifyBean = null;
+            // A null type leaves just the reset state.
+            if (fileType_ != null) {
+                switch (fileType_) {
+                    case OCR:
+                        activity.setupCamera();
+                        break;
+                    case CREDENTIALS:
+                        ((SelectionViewModel) activity.viewModel).loading.k(Boolean.FALSE);
+                        ArrayList arrayList = new ArrayList<>();
+                        // The float sizes are truncated by the int casts. For example 485.29135f
+                        // becomes 485 and 1190.5513f becomes 1190.
+                        Size defaultSize = ScanSizes.DEFAULT_SIZE;
+                        arrayList.add(new ImageArea("身份证", R$mipmap.icon_shengfen, R$mipmap.icon_shengfen_big,
+                                new int[] { R$mipmap.icon_shenfen_f, R$mipmap.icon_shenfen_b },
+                                (int) 485.29135f, (int) 306.14175f, -90));
+                        arrayList.add(new ImageArea("银行卡", R$mipmap.icon_yinghang, R$mipmap.icon_yinghang_big,
+                                new int[] { R$mipmap.icon_yinghang_b }, (int) 485.29135f, (int) 306.14175f, -90));
+                        arrayList.add(new ImageArea("户口本", R$mipmap.icon_hukou, R$mipmap.icon_hukou_big,
+                                new int[] { R$mipmap.icon_hukou_bg }, (int) 810.7087f,
+                                (int) 1190.5513f, 0));
+                        arrayList.add(new ImageArea("护照", R$mipmap.icon_huzhao, R$mipmap.icon_huzhao_big,
+                                new int[] { R$mipmap.icon_huzhao_bg }, (int) 708.66144f,
+                                (int) 997.7953f, 0));
+                        arrayList.add(new ImageArea("驾照", R$mipmap.icon_jiazhao, R$mipmap.icon_jiazhao_big,
+                                new int[] { R$mipmap.icon_huzhao_bg }, (int) 538.5827f, (int) 748.3465f,
+                                0));
+                        arrayList.add(new ImageArea("行驶证", R$mipmap.icon_xingshi, R$mipmap.icon_xingshi_big,
+                                new int[] { R$mipmap.icon_huzhao_bg }, (int) 538.5827f, (int) 748.3465f,
+                                0));
+                        arrayList.add(new ImageArea("营业执照", R$mipmap.icon_yingye, R$mipmap.icon_yingye_big,
+                                new int[] { R$mipmap.icon_yingye_bg }, (int) 1683.7795f,
+                                (int) 2381.1025f, 0));
+                        arrayList.add(new ImageArea("房产证", R$mipmap.icon_fangchan, R$mipmap.icon_fangchan_big,
+                                new int[] { R$mipmap.icon_huzhao_bg }, (int) 1354.9607f,
+                                (int) 1870.8662f, 0));
+                        ArrayList list = new ArrayList(arrayList);
+                        // The first entry of the list becomes the default selection and supplies
+                        // the large guide image.
+                        activity.identifyBean = (ImageArea) list.get(0);
+                        ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.guideLayout).setVisibility(0);
+                        ((ImageView) ((CameraPreviewBinding) activity.binding).identifyPanel.guideImage).setImageResource(activity.identifyBean.getImageBig());
+                        ImageArea imageArea = activity.identifyBean;
+                        AdapterIdentify adapterIdentify = new AdapterIdentify();
+                        adapterIdentify.defaultItem = imageArea;
+                        adapterIdentify.items = list;
+                        ((RecyclerView) ((CameraPreviewBinding) activity.binding).identifyPanel.typeList)
+                                .setLayoutManager(new LinearLayoutManager(0));
+                        ((RecyclerView) ((CameraPreviewBinding) activity.binding).identifyPanel.typeList)
+                                .setAdapter(adapterIdentify);
+                        adapterIdentify.setOnItemClickListener(new ActivityCallback(1, activity));
+                        ((TextView) ((CameraPreviewBinding) activity.binding).identifyPanel.confirmText)
+                                .setOnClickListener(new CameraClickListener(activity, 2));
+                        ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(0);
+                        break;
+                    case PDF:
+                    case FILE:
+                        activity.setupCamera();
+                        break;
+                    case HARD:
+                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        break;
+                    case EXCEL:
+                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        break;
+                    case TRANSLATE:
+                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            return;
+    }
+  }
+}

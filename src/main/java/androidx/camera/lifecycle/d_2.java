@@ -1,0 +1,233 @@
+package androidx.camera.lifecycle;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.Surface;
+
+import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.q0_2;
+import androidx.camera.core.impl.r0_2;
+import androidx.fragment.app.i_2;
+
+import app.model.Album;
+import bridge.CompleterCallback;
+import camera.CameraRuntime;
+import camera.ObservedValue;
+import camera.RenderConfig;
+import camera.SurfaceRequest;
+import camera2.EmptyAction;
+import camera2.SyncCaptureSession;
+import concurrent.FutureCompleter;
+import concurrent.FutureResolver;
+import app.ui.binding.ListScreenBinding;
+import effect.RenderProcessor;
+import export.AppUtils;
+import future.AsyncTransform;
+import future.CallbackRunnable;
+import future.FutureChain;
+import future.FutureHelper;
+import future.ImmediateResult;
+import job.CancellableJob;
+import media.SaveCallback;
+import output.ResultCallback;
+import pending.PendingFuture;
+import signal.CancelListener;
+import task.BackgroundTask;
+import task.Callback;
+import utils.TaskExecutor;
+import view.SurfaceResultListener;
+import view.TextureViewProvider;
+import viewmodel.SelectionViewModel;
+
+import com.fd.scanner.activity.CameraActivity;
+import com.fd.scanner.activity.CredentialsActivity;
+import com.fd.scanner.activity.ScanActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.apache.poi.common.usermodel.PictureType;
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.poifs.crypt.dsig.SignatureLine;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFSignatureLine;
+
+/**
+ * Field a picks the role of each callback method. The meaning and type of b and c depend on it,
+ * and every cast assumes they match.
+ */
+public final class d_2
+        implements FutureResolver, CancelListener, SaveCallback, Callback, BackgroundTask, AsyncTransform,
+        SignatureLine.AddPictureData, q0_2 {
+  // Selects which task this instance performs.
+  public final int a;
+  public final Object b;
+  public final Object c;
+
+  /**
+   * This constructor always creates kind 11, with b as the activity and c as the runtime.
+   */
+  public d_2(CameraRuntime cameraRuntime, CameraActivity cameraActivity) { // 相机初始化
+    this.a = 11;
+    this.c = cameraRuntime;
+    this.b = cameraActivity;
+  }
+  public d_2(int kind, Object first, Object second) {
+    this.a = kind;
+    this.b = first;
+    this.c = second;
+  }
+
+  @Override
+  public void a(r0_2 value) {
+    // Kind 12 forwards b as an ObservedValue; every other kind forwards b as a ResultCallback. The
+    // argument value is never read.
+    switch (this.a) {
+        case 12:
+            ObservedValue data = (ObservedValue) this.b;
+            // getClass() forces a NullPointerException here if b is null, before anything is
+            // forwarded.
+            data.getClass();
+            ((q0_2) this.c).a(data);
+            break;
+        default:
+            ResultCallback result = (ResultCallback) this.b;
+            result.getClass();
+            ((q0_2) this.c).a((ResultCallback) this.b);
+      }
+  }
+
+  @Override
+  public String addPictureData(byte[] bArr, PictureType pictureType)
+      throws InvalidFormatException {
+    return XSSFSignatureLine.a((XSSFSignatureLine) this.b, (XSSFSheet) this.c, bArr, pictureType);
+  }
+
+  @Override
+  public PendingFuture apply(Object obj) {
+    List list = (List) obj;
+    SyncCaptureSession session = (SyncCaptureSession) this.b;
+    session.getClass();
+    com.bumptech.glide.d_2.q("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
+    // The null check runs before the empty check. It reports the surface from c at the same index
+    // as the first null, so c must line up with list. Example: for [s0, null] the error names
+    // c.get(1).
+    if (list.contains(null)) {
+      k0_2 closedSurface = (k0_2) ((ArrayList) this.c).get(list.indexOf(null));
+      i0_2 surfaceClosedError = new i0_2("Surface closed", closedSurface);
+      return new ImmediateResult(1, surfaceClosedError);
+    }
+    if (list.isEmpty()) {
+      IllegalArgumentException illegalArgumentException =
+              new IllegalArgumentException("Unable to open capture session without surfaces");
+      return new ImmediateResult(1, illegalArgumentException);
+    }
+    return FutureHelper.immediate(list);
+  }
+
+  @Override
+  public void b() {
+    ((CancellableJob) this.b).cancel();
+    ((i_2) this.c).run();
+  }
+
+  @Override
+  public void c(Object obj) {
+    Bitmap bitmap = (Bitmap) obj;
+    int defaultMode = CredentialsActivity.DEFAULT_MODE;
+    CredentialsActivity credentialsActivity = (CredentialsActivity) this.b;
+    ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap(bitmap);
+    // The bitmap is cached under the album id before the loading dialog closes.
+    credentialsActivity.cache.put(((Album) this.c).getId(), bitmap);
+    credentialsActivity.loadingDialog.dismiss();
+  }
+
+  public void d(Uri uri) {
+    int defaultMode = CameraActivity.DEFAULT_MODE;
+    CameraActivity cameraActivity = (CameraActivity) this.b;
+    if (uri != null) {
+      SelectionViewModel selectionViewModel = (SelectionViewModel) cameraActivity.viewModel;
+      List<String> list = (List<String>) selectionViewModel.selectedItems.d();
+      // The list from the LiveData is changed in place and then posted again so observers see the
+      // change. A null uri adds nothing.
+      if (list != null) {
+        list.add(new File((String) this.c).getPath());
+        SelectionViewModel selectionViewModel2 =
+                (SelectionViewModel) cameraActivity.viewModel;
+        selectionViewModel2.selectedItems.k(list);
+      }
+    }
+    ((SelectionViewModel) cameraActivity.viewModel).checkable.k(Boolean.TRUE);
+  }
+
+  @Override
+  public Object e(FutureCompleter completer) {
+    switch (this.a) {
+        case 0:
+            f_2 provider = (f_2) this.b;
+            CameraRuntime runtime = (CameraRuntime) this.c;
+            // The chain is built under provider.a. The returned string is only a tag for the
+            // future.
+            synchronized (provider.a) {
+                FutureChain start = FutureChain.from(ImmediateResult.EMPTY);
+                e initStep = new e(0, runtime);
+                TaskExecutor executor = com.bumptech.glide.c_2.w();
+                start.getClass();
+                FutureChain chain = FutureHelper.chain(start, initStep, executor);
+                CompleterCallback completerCallback = new CompleterCallback(10, completer, runtime);
+                TaskExecutor listenerExecutor = com.bumptech.glide.c_2.w();
+                chain.addListener(new CallbackRunnable(0, chain, completerCallback), listenerExecutor);
+                return "ProcessCameraProvider-initializeCameraX";
+            }
+        case 1:
+            RenderProcessor renderer = (RenderProcessor) this.b;
+            renderer.getClass();
+            renderer.submit(
+                    new m_2(renderer, (RenderConfig) this.c, completer, 5),
+                    new EmptyAction());
+            return "Init GlRenderer";
+        case 3:
+            TextureViewProvider textureView = (TextureViewProvider) this.b;
+            textureView.getClass();
+            com.bumptech.glide.d_2.q("TextureViewImpl", "Surface set on Preview.");
+            SurfaceRequest surfaceRequest = textureView.surfaceRequest;
+            TaskExecutor previewExecutor = com.bumptech.glide.c_2.w();
+            SurfaceResultListener resultListener = new SurfaceResultListener(1, completer);
+            Surface surface = (Surface) this.c;
+            surfaceRequest.provideSurface(surface, previewExecutor, resultListener);
+            return "provideSurface[request=" + textureView.surfaceRequest + " surface=" + surface + "]";
+        case 11: // 相机初始化
+            CameraRuntime cameraRuntime = (CameraRuntime) this.c;
+            Executor cameraExecutor = cameraRuntime.executor;
+            // Taken before scheduling, so the time spent waiting on the executor is included in
+            // what j_2 receives.
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            cameraExecutor.execute(new androidx.camera.camera2.internal.compat.j_2(cameraRuntime,
+                    (CameraActivity) this.b, cameraExecutor, completer, elapsedRealtime, 1));
+            return "CameraX initInternal";
+        default:
+            SurfaceRequest request = (SurfaceRequest) this.b;
+            request.getClass();
+            ((AtomicReference) this.c).set(completer);
+            return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
+    }
+  }
+
+  @Override
+  public Object run() throws IOException {
+    int defaultMode = ScanActivity.DEFAULT_MODE;
+    ScanActivity scanActivity = (ScanActivity) this.b;
+    scanActivity.getClass();
+    // Exports exactly one file, the path in c, under the current item's title.
+    return AppUtils.exportFiles(
+            scanActivity, Collections.singletonList((String) this.c), scanActivity.currentItem.getTitleName());
+  }
+}

@@ -1,0 +1,234 @@
+package app.handler;
+
+import android.os.Looper;
+import android.util.Size;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ComponentDelegate;
+import app.ui.binding.CameraPreviewBinding;
+import callback.ActivityCallback;
+import camera.FlashMode;
+import capture.PictureCapture;
+import com.fd.scanner.R;
+import com.fd.scanner.activity.CameraActivity;
+import com.fd.scanner.adapter.AdapterPreviewSize;
+import com.fd.scanner.camerauitls.BaseCameraUtils;
+import com.fd.scanner.camerauitls.CameraX;
+import enums.FileType;
+import enums.SelectionMode;
+import export.AppUtils;
+import output.CaptureOutput;
+import picker.FilePicker;
+import viewmodel.SelectionViewModel;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * One click handler for the camera screen. The int passed at construction picks the branch, and
+ * any value not listed falls through to the preview-size popup.
+ */
+public final class CameraClickListener implements View.OnClickListener{
+    public final int action;
+    public final CameraActivity activity;
+
+    public CameraClickListener(CameraActivity activity,int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action){
+            case 0:
+                final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
+                List selectedImages = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                // A null selection is ignored. An empty list is still passed on.
+                if (selectedImages != null)
+                    activity.onImagesSelected(selectedImages);
+                return;
+            case 1:
+                final int DEFAULT_MODE1 = CameraActivity.DEFAULT_MODE;
+                List paths = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                if (paths != null)
+                    activity.onImagesSelected(paths);
+                return;
+            case 2:
+                final int DEFAULT_MODE2 = CameraActivity.DEFAULT_MODE;
+                ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyLayout.root).setVisibility(View.GONE);
+                if (activity.identifyBean != null) {
+                    ((CameraPreviewBinding) activity.binding).centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
+                    ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(View.VISIBLE);
+                }
+                ((SelectionViewModel) activity.viewModel).loading.k(Boolean.TRUE);
+                return;
+            case 3:
+                final int DEFAULT_MODE3 = CameraActivity.DEFAULT_MODE;
+                activity.showPermissionDialog();
+                return;
+            case 4:
+                final int DEFAULT_MODE4 = CameraActivity.DEFAULT_MODE;
+                activity.finish();
+                return;
+            case 5:
+                final int DEFAULT_MODE5 = CameraActivity.DEFAULT_MODE;
+                SelectionMode selectionMode = (SelectionMode) ((SelectionViewModel) activity.viewModel).selectionType.d();
+                // With no selection type set yet, the picker allows one file.
+                if (selectionMode == null)
+                    selectionMode = SelectionMode.SINGLE;
+                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.d() == FileType.CREDENTIALS) {
+                    // Only an explicit FALSE blocks. A null loading value lets the pick go ahead.
+                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.d())) {
+                        AppUtils.showMessage(activity, "请先选择要扫描的证件");
+                        return;
+                    }
+                    // identifyBean is read here without a null check. The raised maxCount stays on
+                    // the activity after this pick.
+                    if (activity.identifyBean.getValue().equals("身份证")) {
+                        selectionMode = SelectionMode.MULTIPLE;
+                        activity.maxCount = 2;
+                    }
+                }
+                // SINGLE always caps the picker at 1. Otherwise the activity's maxCount is the
+                // cap.
+                FilePicker.pickFile(this.activity, selectionMode == SelectionMode.SINGLE ? 1 : this.activity.maxCount, new ComponentDelegate(1,activity));
+                return;
+            case 6:
+                // cycle the flash mode by its position in the enum and update the icon
+                BaseCameraUtils utils = activity.cameraHelper;
+                // This depends on the declaration order of FlashMode. Reordering its constants
+                // changes which mode follows which.
+                switch (((FlashMode) utils.captureConfig.flashMode).ordinal()) {
+                    case 0:
+                        utils.captureConfig.flashMode = FlashMode.ON;
+                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_on);
+                        break;
+                    case 1:
+                        utils.captureConfig.flashMode = FlashMode.OFF;
+                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_off);
+                        break;
+                    case 2:
+                        utils.captureConfig.flashMode = FlashMode.AUTO;
+                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_auto);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            case 7:
+                final int DEFAULT_MODE6 = CameraActivity.DEFAULT_MODE;
+                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.d() == FileType.CREDENTIALS) {
+                    // A null loading value lets the shot go ahead. Only FALSE shows the prompt.
+                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.d())) {
+                        AppUtils.showMessage(activity, "请先选择要扫描的证件");
+                        return;
+                    }
+                }
+                List selected = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                // With no selection list, the count limit is not checked. Example: maxCount 2 with
+                // two items selected refuses a third shot.
+                if (selected != null) {
+                    if (selected.size() >= activity.maxCount) {
+                        AppUtils.showMessage(activity, "最多拍摄" + activity.maxCount + "张图片");
+                        return;
+                    }
+                }
+
+                ((SelectionViewModel) activity.viewModel).checkable.k(Boolean.FALSE);
+                // The file is named by the current time in milliseconds under the cache dir, for
+                // example <cache>/scanner/camera/<millis>.jpg. Its folder is created first if
+                // missing.
+                File file = new File(activity.getCacheDir().getPath() + "/scanner" + "/camera/" + System.currentTimeMillis() + ".jpg");
+                File parent = file.getParentFile();
+                if (parent != null && !parent.exists())
+                    parent.mkdirs();
+                CameraX cameraHelper = activity.cameraHelper;
+                androidx.camera.lifecycle.d_2 captureCallback = new androidx.camera.lifecycle.d_2(4, activity, file.getPath());
+                System.currentTimeMillis();
+                // When imageCapture is null, no picture is taken and no shutter sound plays.
+                if (cameraHelper.imageCapture == null) {
+                    captureCallback.d(null);
+                } else {
+                    // flash values: 0 auto, 1 on, 2 off
+                    int flashValue = 2;
+                    switch ((FlashMode) cameraHelper.captureConfig.flashMode) {
+                        case AUTO:
+                            flashValue = 0;
+                            break;
+                        case ON:
+                            flashValue = 1;
+                            break;
+                        default:
+                            break;
+                    }
+                    // The flash mode is written only when it differs from the current one.
+                    if (cameraHelper.imageCapture.getFlashMode() != flashValue) {
+                        cameraHelper.imageCapture.setFlashMode(flashValue);
+                    }
+                    cameraHelper.shutterSound.play(0);
+                    CaptureOutput output = new CaptureOutput(file);
+                    PictureCapture imageCapture = cameraHelper.imageCapture;
+                    // Each shot gets its own single-thread executor.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    ActivityCallback captureResult = new ActivityCallback(19, captureCallback);
+                    // the capture has to be started from the main thread
+                    if (Looper.getMainLooper() != Looper.myLooper()) {
+                        com.bumptech.glide.c_2.U()
+                                .execute(new androidx.camera.camera2.internal.compat.h_2(imageCapture, output, executor,
+                                captureResult, 7));
+                    } else {
+                        imageCapture.takePicture(executor, null, captureResult, output);
+                    }
+                }
+                return;
+            default:
+                final int DEFAULT_MODE7 = CameraActivity.DEFAULT_MODE;
+                final  View contentView = activity.getLayoutInflater().inflate(R.layout.layout_preview_size, null, false);
+                int recyclerId = R.id.recycler;
+                RecyclerView sizeRecycler = (RecyclerView) com.bumptech.glide.d_2.x(contentView, recyclerId);
+                if (sizeRecycler == null) {
+                    // The inflated layout must contain R.id.recycler. Otherwise this throws with
+                    // that resource name in the message.
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(contentView.getResources().getResourceName(recyclerId)));
+                }
+                // Initialize the popup window
+                int PopupHeight = (int) (200.0F * activity.getResources().getDisplayMetrics().density + 0.5F);
+
+                final PopupWindow popupWindow = new PopupWindow((ConstraintLayout) contentView, ConstraintLayout.LayoutParams.MATCH_PARENT, PopupHeight, true);
+                sizeRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                Size size = (Size) activity.cameraHelper.captureConfig.previewSize;
+                AdapterPreviewSize adapter =new AdapterPreviewSize();
+                adapter.selectedSize=size;
+                sizeRecycler.setAdapter(adapter);
+                // The adapter starts with the current preview size marked as selected and lists
+                // the activity's sizes.
+                adapter.items = activity.sizes;
+                adapter.e();
+                adapter.setListener(new androidx.camera.lifecycle.d_2(5,activity,popupWindow));
+                // The popup width must be measured before showing, because it is needed to center
+                // the popup.
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                int[] location = new int[2];
+                // 获取锚点 View 在窗口中的位置
+                view.getLocationInWindow(location);
+                int popupWidth = contentView.getMeasuredWidth();
+                // Centers the popup under the anchor. Example: anchor x 100, width 80, popup 300
+                // gives 100 + 40 - 150 = -10.
+                int xPos = location[0] + (view.getWidth()) / 2 - popupWidth/2;
+                // 36dp gap below the anchor, rounded the same way as the height.
+                int offsetY = (int) (36.0F * activity.getResources().getDisplayMetrics().density + 0.5F);
+                int yPos = location[1] + view.getHeight() + offsetY;
+                popupWindow.showAtLocation(view,Gravity.NO_GRAVITY,xPos,yPos);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.handler;
+
+import android.graphics.Bitmap;
+
+import com.fd.scanner.activity.ScanActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Album;
+import app.ui.binding.PdfPageBindingBase;
+import cache.CacheStrategy;
+import export.AppUtils;
+import imaging.BitmapUtils;
+import task.BackgroundTask;
+import task.Callback;
+
+/**
+ * Renders one filter on the activity's first bitmap off the main thread, then shows the saved PNG
+ * and stores its path on the filter.
+ */
+public final class FilterTask implements BackgroundTask, Callback {
+
+
+    public final ScanActivity  activity;
+    public final Album         filter;
+
+    public FilterTask(ScanActivity activity, Album filter) {
+        this.activity = activity;
+        this.filter = filter;
+    }
+
+    @Override
+    public Object run() {
+        // Always starts from firstBitmap, so filters never stack on an earlier result.
+        Bitmap bitmap = AppUtils.processBitmap(filter, activity, activity.firstBitmap);
+        return BitmapUtils.saveBitmap(activity, bitmap, "filter", ".png");
+    }
+
+    @Override
+    public void onResult(Object file) {
+        final int DEFAULT_MODE = ScanActivity.DEFAULT_MODE;
+        List<String> list = new ArrayList<>();
+        // The single output path becomes the filter's path list. That non-empty list lets a later
+        // pick reuse it.
+        list.add(((File) file).getPath());
+        filter.setFilePath(list);
+        com.bumptech.glide.b_2.c(((PdfPageBindingBase) activity.binding).pageImage.getContext())
+                .m(((File) file).getPath()).n().d(CacheStrategy.NONE)
+                .w(((PdfPageBindingBase) activity.binding).pageImage);
+        activity.filterView.setFilter(filter);
+        // The filter's id is the slot written in filterList.
+        activity.filterList.set(filter.getId(), filter);
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,102 @@
+package app.handler;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.task.AsyncTasks;
+import com.fd.scanner.activity.HardActivity;
+import com.fd.scanner.activity.TranslateActivity;
+import export.AppUtils;
+
+/**
+ * Click handler for HardActivity: 0 and 1 page back and forward, 2 saves, 3 closes, 4 copies, 5
+ * translates, 6 exports, and any other value shares.
+ */
+public final class HardClickListener implements View.OnClickListener {
+  
+  public final HardActivity activity;
+  
+  public final int action;
+  
+  public HardClickListener(HardActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View v) {
+    String result = "";
+    CharSequence title = result;
+    HardActivity hardActivity = activity;
+    switch (action) {
+      case 0: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        int currentPos = hardActivity.binding.settingsPager.getCurrentItem();
+        // Paging stops at the first page rather than wrapping, and false switches pages without
+        // the scroll animation.
+        if (currentPos > 0){
+          hardActivity.binding.settingsPager.setCurrentItem(currentPos - 1, false);
+        }
+        break;
+      }
+      case 1: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        int currentPos = hardActivity.binding.settingsPager.getCurrentItem();
+        // The last valid index is fragments.size() - 1, so with 3 fragments, forward paging stops
+        // at index 2.
+        if (currentPos < hardActivity.fragments.size() - 1){
+          hardActivity.binding.settingsPager.setCurrentItem(currentPos + 1, false);
+        }
+        break;
+      }
+      case 2: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        // The current title text is written into the record first, so the save stores what is on
+        // screen.
+        hardActivity.record.setValue(hardActivity.viewModel.title.getValue());
+        hardActivity.saveRecord();
+        break;
+      }
+      case 3: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        hardActivity.finish();
+        break;
+      }
+      case 4: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        ClipboardManager cm = (ClipboardManager) hardActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+          // A null title copies the empty string instead.
+          cm.setPrimaryClip(ClipData.newPlainText(null, hardActivity.viewModel.title.getValue() != null ? hardActivity.viewModel.title.getValue() : title));
+          Toast.makeText(hardActivity, "已复制", Toast.LENGTH_SHORT).show();
+        }
+        break;
+      }
+      case 5: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        // A null title is stored as the empty string before the record is passed to
+        // TranslateActivity.
+        hardActivity.record.setValue(hardActivity.viewModel.title.getValue() != null ? hardActivity.viewModel.title.getValue() : result);
+        AppUtils.startActivity(hardActivity, TranslateActivity.class,hardActivity.record);
+        break;
+      }
+      case 6:
+        hardActivity.loadingDialog.show("导出中...");
+        // Both the background task and its callback are HardExportCallback instances. The callback
+        // dismisses the loading dialog shown just above.
+        AsyncTasks.execute(new HardExportCallback(hardActivity), new HardExportCallback(hardActivity));
+        break;
+      default: {
+        int requestCode = HardActivity.REQUEST_CODE_HARD;
+        String text = hardActivity.viewModel.title.getValue();
+        // Sharing is skipped when the title text is null.
+        if (text != null)
+          AppUtils.shareFile(hardActivity, text, hardActivity.filePaths, hardActivity.record.getTitleName());
+        break;
+      }
+    }
+  }
+}

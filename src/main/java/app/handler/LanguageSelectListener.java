@@ -1,0 +1,54 @@
+package app.handler;
+
+import com.fd.scanner.activity.TranslateActivity;
+
+import app.ui.binding.TabBindingBase;
+
+import dialog.OptionCallback;
+
+import type.Language;
+
+import viewmodel.PairViewModel;
+
+/**
+ * Applies a picked language. Kind 0 sets the target and tabFive; any other kind sets the source
+ * and tabThree.
+ */
+public final class LanguageSelectListener implements OptionCallback {
+    public final TranslateActivity activity;
+    public final TabBindingBase binding;
+    public final int kind;
+
+    public LanguageSelectListener(TranslateActivity translateActivity, TabBindingBase tabBindingBase, int i) {
+        this.kind = i;
+        this.activity = translateActivity;
+        this.binding = tabBindingBase;
+    }
+
+    @Override
+    public final void onLanguageSelected(Language language) {
+        int i = this.kind;
+        TranslateActivity translateActivity = this.activity;
+        switch (i) {
+            case 0:
+                translateActivity.languagePair.setTranslationLanguage(language.getValue());
+                this.binding.tabFive.setText(language.getMName());
+                // The pair is changed before this check, so translate runs with the new language.
+                // It re-translates only when source text exists; otherwise only the language and
+                // label change.
+                if (((PairViewModel) translateActivity.viewModel).first.d() != null) {
+                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.d());
+                    return;
+                }
+                return;
+            default:
+                translateActivity.languagePair.setOriginallLanguage(language.getValue());
+                this.binding.tabThree.setText(language.getMName());
+                if (((PairViewModel) translateActivity.viewModel).first.d() != null) {
+                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.d());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.handler;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.task.AsyncTasks;
+import com.fd.scanner.activity.OCRActivity;
+import com.fd.scanner.activity.TranslateActivity;
+import export.AppUtils;
+
+/**
+ * Click handler for OCRActivity: 0 closes, 1 copies, 2 translates, 3 exports, 4 shares, 5 saves, 6
+ * pages back, and any other value pages forward.
+ */
+public final class OcrClickListener implements View.OnClickListener {
+  
+  public final OCRActivity activity;
+  
+  public final int action;
+  
+  public OcrClickListener(OCRActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View v) {
+    OCRActivity ocractivity = activity;
+    switch (action) {
+      case 0: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        ocractivity.finish();
+        break;
+      }
+      case 1: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        ClipboardManager cm = (ClipboardManager) ocractivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+          // Copies the view-model title rather than the input box, with null replaced by an empty
+          // string.
+          cm.setPrimaryClip(ClipData.newPlainText(null, ocractivity.viewModel.title.getValue() != null ? ocractivity.viewModel.title.getValue() : ""));
+          Toast.makeText(ocractivity, "已复制", Toast.LENGTH_SHORT).show();
+        }
+        break;
+      }
+      case 2: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        // Translation, like saving in case 5, takes the input box text, so edits are included.
+        ocractivity.record.setValue(ocractivity.binding.valueInput.getText().toString());
+        AppUtils.startActivity(ocractivity, TranslateActivity.class,ocractivity.record);
+        break;
+      }
+      case 3:
+        ocractivity.loadingDialog.show("导出中...");
+        // The same OcrExportCallback type serves as the task and the callback. The callback
+        // dismisses the loading dialog shown just above.
+        AsyncTasks.execute(new OcrExportCallback(ocractivity), new OcrExportCallback(ocractivity));
+        break;
+      case 4: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        String text = ocractivity.binding.valueInput.getText().toString();
+        if (text != null) {
+          AppUtils.shareFile(ocractivity, text, ocractivity.filePaths, ocractivity.record.getTitleName());
+        }
+        break;
+      }
+      case 5: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        ocractivity.record.setValue(ocractivity.binding.valueInput.getText().toString());
+        ocractivity.saveRecord();
+        break;
+      }
+      case 6: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        int currentPos = ocractivity.binding.settingsPager.getCurrentItem();
+        // Paging is clamped to the first and last fragment and switches without animation.
+        if (currentPos > 0){
+          ocractivity.binding.settingsPager.setCurrentItem(currentPos - 1, false);
+        }
+        break;
+      }
+      default: {
+        int requestCode = OCRActivity.REQUEST_CODE_OCR;
+        int currentPos = ocractivity.binding.settingsPager.getCurrentItem();
+        if (currentPos < ocractivity.fragments.size() - 1){
+          ocractivity.binding.settingsPager.setCurrentItem(currentPos + 1, false);
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.handler;
+
+import android.graphics.Bitmap;
+
+import app.task.BackgroundTask;
+import app.task.Callback;
+import com.fd.scanner.activity.PdfPreviewActivity;
+
+/**
+ * Loads a fragment's safety bitmap in the background. run ignores the action. In onResult, action
+ * 1 shows the bitmap via showSafetyBitmap, and any other value via showSafetyBitmapFromTask.
+ */
+public final class PdfFragmentCallback implements BackgroundTask, Callback {
+  
+  public final PdfPreviewActivity.PDFFragment fragment;
+  
+  public final int action;
+  
+  public PdfFragmentCallback(PdfPreviewActivity.PDFFragment fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void onResult(Object result) {
+    Bitmap bitmap = (Bitmap) result;
+    switch (action) {
+      case 1:
+        PdfPreviewActivity.PDFFragment.showSafetyBitmap(fragment, bitmap);
+        break;
+      default:
+        PdfPreviewActivity.PDFFragment.showSafetyBitmapFromTask(fragment, bitmap);
+        break;
+    }
+  }
+  
+  @Override
+  public Object run() {
+    return PdfPreviewActivity.PDFFragment.loadSafetyBitmap(fragment);
+  }
+}

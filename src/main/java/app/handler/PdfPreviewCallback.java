@@ -1,0 +1,176 @@
+package app.handler;
+
+import android.graphics.Bitmap;
+
+import app.dialog.SelectResultListener;
+import app.model.MenuItem;
+import app.picker.FilePickCallback;
+import app.picker.FilePicker;
+import app.result.ResultCallback;
+import app.task.BackgroundTask;
+import app.task.Callback;
+import app.type.PageSize;
+import com.fd.scanner.activity.PdfPreviewActivity;
+import com.fd.scanner.activity.ListPagerAdapter;
+import export.AppUtils;
+import util.BitmapUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The action picks the role. In run, 0 builds page fragments and any other value writes the PDF.
+ * In onResult, 1 opens the exported file and any other value installs the pages. As a pick
+ * callback, it applies a sticker. As a menu listener, it handles the signature choices.
+ */
+public final class PdfPreviewCallback implements BackgroundTask, Callback, FilePickCallback, SelectResultListener {
+  
+  public final PdfPreviewActivity activity;
+  
+  public final int action;
+  
+  public PdfPreviewCallback(PdfPreviewActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onPicked(ArrayList picked) {
+    PdfPreviewActivity pdfpreviewactivity = activity;
+    switch (action) {
+      // Case 2 and the default branch act alike. Only the first picked path is used, decoded as a
+      // sticker on the page at the view-model position. Nothing happens when picked is null or no
+      // position is set.
+      case 2: {
+        int mode = PdfPreviewActivity.DEFAULT_MODE;
+        if (picked!=null){
+          if (pdfpreviewactivity.viewModel.position.getValue()!=null){
+            PdfPreviewActivity.PDFFragment fragment = (PdfPreviewActivity.PDFFragment) pdfpreviewactivity.pageItems.get(pdfpreviewactivity.viewModel.position.getValue());
+            fragment.setSticker(BitmapUtils.decodeFile((String) picked.get(0)));
+          }
+        }else {
+          pdfpreviewactivity.getClass();
+        }
+        break;
+      }
+      default: {
+        int mode = PdfPreviewActivity.DEFAULT_MODE;
+        if (picked!=null){
+          if (pdfpreviewactivity.viewModel.position.getValue()!=null){
+            PdfPreviewActivity.PDFFragment fragment = (PdfPreviewActivity.PDFFragment) pdfpreviewactivity.pageItems.get(pdfpreviewactivity.viewModel.position.getValue());
+            fragment.setSticker(BitmapUtils.decodeFile((String) picked.get(0)));
+          }
+        }else {
+          pdfpreviewactivity.getClass();
+        }
+        break;
+      }
+    }
+  }
+  
+  @Override
+  public void onSelected(MenuItem item) {
+    int mode = PdfPreviewActivity.DEFAULT_MODE;
+    PdfPreviewActivity pdfpreviewactivity = activity;
+    pdfpreviewactivity.getClass();
+    int action = item.action;
+    // 0: import from the gallery, 1: take a photo of the signature
+    if (action == 0) {
+      // Picks one file, and the result comes back to an instance with action 2.
+      FilePicker.pick(pdfpreviewactivity, 1, new PdfPreviewCallback(pdfpreviewactivity, 2));
+    } else if (action == 1) {
+      // The camera result reaches an instance with action 3 through ResultCallback, which the
+      // onPicked default branch handles.
+      PdfPreviewCallback pdfpreviewcallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
+      com.luck.picture.lib.basic.e picture = new com.luck.picture.lib.basic.e(pdfpreviewactivity);
+      new com.luck.picture.lib.basic.i_2(picture).forResult(new ResultCallback(pdfpreviewcallback, pdfpreviewactivity, 17, false));
+    }
+  }
+  
+  @Override
+  public void onResult(Object data) {
+    switch (action) {
+      case 1: {
+        File file = (File) data;
+        PdfPreviewActivity pdfpreviewactivity = activity;
+        pdfpreviewactivity.loadingDialog.dismiss();
+        AppUtils.openFile(pdfpreviewactivity, file);
+        break;
+      }
+      default: {
+        List pageItems = (List) data;
+        PdfPreviewActivity pdfpreviewactivity = activity;
+        pdfpreviewactivity.loadingDialog.dismiss();
+        pdfpreviewactivity.pageItems = pageItems;
+        ListPagerAdapter adapter = new ListPagerAdapter(pdfpreviewactivity.getSupportFragmentManager(), pdfpreviewactivity.pageItems);
+        // The pager restarts at page 0. The count comes from filePaths, not pageItems, so both
+        // lists are expected to have the same length.
+        pdfpreviewactivity.viewModel.position.setValue(0);
+        pdfpreviewactivity.viewModel.count.setValue(pdfpreviewactivity.filePaths.size());
+        // An offscreen limit equal to the page count keeps every page fragment alive while paging.
+        pdfpreviewactivity.binding.pager.setOffscreenPageLimit(pdfpreviewactivity.pageItems.size());
+        pdfpreviewactivity.binding.pager.setAdapter(adapter);
+        pdfpreviewactivity.binding.pager.addOnPageChangeListener(new PageChangeListener(pdfpreviewactivity, 3));
+        // Every page gets the record's current watermark text.
+        for (PdfPreviewActivity.PDFFragment i : pdfpreviewactivity.pageItems) {
+          i.setSafetyText(pdfpreviewactivity.record.getWaterString());
+        }
+        break;
+      }
+    }
+  }
+  
+  @Override
+  public Object run() {
+    ArrayList pageItems;
+    List pageData;
+    File file;
+    List pages;
+    String path;
+    PdfPreviewActivity pdfpreviewactivity = activity;
+    switch (action) {
+      case 0: {
+        int mode = PdfPreviewActivity.DEFAULT_MODE;
+        pdfpreviewactivity.getClass();
+        pageItems = new ArrayList();
+        for (int i = 0; i < pdfpreviewactivity.bitmaps.size(); i++) {
+          // pageList may be shorter than bitmaps. For example, 3 bitmaps with 2 pageList entries
+          // give pages 0 and 1 a decoded second image and page 2 a null. Every bitmap is scaled to
+          // PageSize.size.
+          if (pdfpreviewactivity.pageList.size() > i) {
+            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.size.getWidth(), PageSize.size.getHeight()), BitmapUtils.decodeFile((String) pdfpreviewactivity.pageList.get(i)), pdfpreviewactivity.record.getWaterString()));
+          } else {
+            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.size.getWidth(), PageSize.size.getHeight()), null, pdfpreviewactivity.record.getWaterString()));
+          }
+        }
+        return pageItems;
+      }
+      default: {
+        int mode = PdfPreviewActivity.DEFAULT_MODE;
+        // A title of "Report" gives <cacheDir>/scanner/pdf/Report.pdf. Missing parent directories
+        // are created first.
+        path = pdfpreviewactivity.getCacheDir().getPath() + "/scanner/pdf/" + pdfpreviewactivity.record.getTitleName() + ".pdf";
+        file = new File(path);
+        File parentFile = file.getParentFile();
+        if (parentFile != null && !parentFile.exists()) {
+          parentFile.mkdirs();
+        }
+        pageData = new ArrayList();
+        pages = pageData;
+        // Page images are gathered in pager order.
+        for (PdfPreviewActivity.PDFFragment i : pdfpreviewactivity.pageItems) {
+          pages.add(i.getImage());
+        }
+        try {
+          com.bumptech.glide.e.U(file, pdfpreviewactivity.record.getPassword(), pages);
+        } catch (IOException e) {
+          // run declares no checked exception, so the IOException is rethrown unchecked.
+          throw new RuntimeException(e);
+        }
+        return file;
+      }
+    }
+  }
+}

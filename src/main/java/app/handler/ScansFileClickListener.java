@@ -1,0 +1,61 @@
+package app.handler;
+
+import android.view.View;
+
+import com.fd.scanner.activity.OCRActivity;
+import com.fd.scanner.activity.PdfPreviewActivity;
+import com.fd.scanner.activity.ScansFileActivity;
+
+import export.AppUtils;
+import task.AsyncTasks;
+
+/**
+ * Click handler for the scanned files screen. The action chosen at construction picks the branch,
+ * and unlisted values save the record.
+ */
+public final class ScansFileClickListener implements View.OnClickListener{
+    public final ScansFileActivity activity;
+    public final int action;
+
+    public ScansFileClickListener(ScansFileActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action){
+
+            case 0:
+                final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
+                activity.finish();
+                return;
+
+            case 1:
+                final int DEFAULT_MODE1 = ScansFileActivity.DEFAULT_MODE;
+                AppUtils.openActivity(activity, OCRActivity.class, activity.filterView);
+                return;
+            case 2:
+                final int DEFAULT_MODE2 = ScansFileActivity.DEFAULT_MODE;
+                AppUtils.openActivityAnimated(activity, PdfPreviewActivity.class, activity.filterView);
+                return;
+
+            case 3:
+                final int DEFAULT_MODE3 = ScansFileActivity.DEFAULT_MODE;
+                // Opens the current filter's output paths under the view's title.
+                AppUtils.openFile(activity, activity.filterView.getFilter().getFilePath(), activity.filterView.getTitleName());
+                return;
+            case 4:
+                // Export runs in the background. ScansFileExportTask shares the resulting file and
+                // dismisses this dialog.
+                activity.loadingDialog.show("导出中...");
+                AsyncTasks.runExportTask(new ScansFileExportTask(activity),new ScansFileExportTask(activity));
+                return;
+            default:
+                final int DEFAULT_MODE4 = ScansFileActivity.DEFAULT_MODE;
+                // Reached by action 5 and by any other value not listed above.
+                activity.saveRecord();
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.handler;
+
+import com.fd.scanner.activity.ScansFileActivity;
+import com.fd.scanner.adapter.AdapterScanFiles;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import app.model.Album;
+import export.AppUtils;
+import listener.ErrorListener;
+import listener.PageListener;
+import listener.ProgressListener;
+import task.AsyncTasks;
+import task.BackgroundTask;
+import task.Callback;
+
+/**
+ * Exports the current filter's pages and shares the file. It also handles filter picks for
+ * ScansFileActivity, reusing stored output when present.
+ */
+public final class ScansFileExportTask implements BackgroundTask, Callback, PageListener, ProgressListener, ErrorListener {
+
+    public final ScansFileActivity activity;
+
+    public ScansFileExportTask(ScansFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object run() throws IOException {
+        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
+        // May throw IOException from the export. onResult expects the File it returns.
+        return AppUtils.exportFile(activity, activity.filterView.getFilter().getFilePath(), activity.filterView.getTitleName());
+    }
+
+    @Override
+    public void applyFilter(Album filter) {
+        activity.filterAdapter.selectFilter(filter);
+        // Stored paths are shown directly. A null or empty list sends every page through
+        // FilterBatchTask again.
+        if (filter.getFilePath() != null && !filter.getFilePath().isEmpty()) {
+            List<String> paths = filter.getFilePath();
+            AdapterScanFiles adapter = activity.scanFilesAdapter;
+            // The adapter shows the filtered page paths in place of the previous list.
+            adapter.items = paths;
+            adapter.e();
+            return;
+        }
+        activity.loadingDialog.show("添加滤镜中...");
+        AsyncTasks.runTask(new FilterBatchTask(activity,filter),new FilterBatchTask(activity,filter));
+    }
+
+    @Override
+    public void onResult(Object file) {
+        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
+        AppUtils.shareFile(activity, (File) file);
+        activity.loadingDialog.dismiss();
+    }
+}

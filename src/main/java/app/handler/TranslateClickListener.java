@@ -1,0 +1,52 @@
+package app.handler;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fd.scanner.activity.TranslateActivity;
+
+import viewmodel.PairViewModel;
+
+/**
+ * Kind 0 closes, 1 copies the source text, 2 copies the translation, and any other kind saves.
+ */
+public final class TranslateClickListener implements View.OnClickListener {
+    public final TranslateActivity activity;
+    public final int kind;
+
+    public TranslateClickListener(TranslateActivity translateActivity, int i) {
+        this.kind = i;
+        this.activity = translateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TranslateActivity translateActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = TranslateActivity.DEFAULT_VALUE;
+                translateActivity.finish();
+                return;
+            case 1:
+                // The clip has no label. A Toast duration of 0 is LENGTH_SHORT.
+                int i2 = TranslateActivity.DEFAULT_VALUE;
+                ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).first.d()));
+                Toast.makeText(translateActivity, "已复制原文", 0).show();
+                return;
+            case 2:
+                int i3 = TranslateActivity.DEFAULT_VALUE;
+                ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).second.d()));
+                Toast.makeText(translateActivity, "已复制译文", 0).show();
+                return;
+            default:
+                int i4 = TranslateActivity.DEFAULT_VALUE;
+                // The source text goes into the file model before saving, so the saved record
+                // holds it.
+                translateActivity.fileModel.setValue((String) ((PairViewModel) translateActivity.viewModel).first.d());
+                translateActivity.saveRecord();
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; all behavior comes from com.bumptech.glide.c_2.
+ */
+public abstract class ImageGlideModule extends com.bumptech.glide.c_2 {
+}

@@ -1,0 +1,92 @@
+package com.fd.scanner.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fd.scanner.R;
+import com.fd.scanner.base.BaseActivity;
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
+
+import viewbinding.ViewBindingBase;
+
+import app.handler.FeedbackClickListener;
+import app.ui.binding.FeedBackBinding;
+
+/**
+ * Feedback form. With the "isTou" extra set, the same screen is relabelled as a complaint form.
+ */
+public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
+    public static final int REQUEST_CODE_FEEDBACK;
+
+    static {
+        REQUEST_CODE_FEEDBACK = 0;
+    }
+
+    @Override // com.fd.scanner.base.BaseActivity
+    public final ViewBindingBase createBinding() {
+        // The root is cast to RelativeLayout below, so the layout's root must be that type.
+        View view = getLayoutInflater().inflate(R.layout.activity_feed_back, null, false);
+        // id is reassigned before every lookup, so the exception below names the view that was
+        // missing. et_phone and top_view are required but not kept in the binding.
+        int id = R.id.back_img;
+        ImageButton backImg = (ImageButton) com.bumptech.glide.d_2.x(view, id);
+        if (backImg != null) {
+            id = R.id.commit;
+            Button commit = (Button) com.bumptech.glide.d_2.x(view, id);
+            if (commit != null) {
+                id = R.id.et_content;
+                EditText etContent = (EditText) com.bumptech.glide.d_2.x(view, id);
+                if (etContent != null) {
+                    id = R.id.et_phone;
+                    if ((EditText) com.bumptech.glide.d_2.x(view, id) != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        id = R.id.top_view;
+                        if ((RelativeLayout) com.bumptech.glide.d_2.x(view, id) != null) {
+                            id = R.id.top_view1;
+                            TextView topView1 = (TextView) com.bumptech.glide.d_2.x(view, id);
+                            if (topView1 != null) {
+                                id = R.id.top_view2;
+                                LinearLayout topView2 = (LinearLayout) com.bumptech.glide.d_2.x(view, id);
+                                if (topView2 != null) {
+                                    id = R.id.tv_content;
+                                    TextView tvContent = (TextView) com.bumptech.glide.d_2.x(view, id);
+                                    if (tvContent != null) {
+                                        id = R.id.tv_title;
+                                        TextView tvTitle = (TextView) com.bumptech.glide.d_2.x(view, id);
+                                        if (tvTitle != null) {
+                                            return new FeedBackBinding(root, backImg, commit, etContent, topView1,
+                                                    topView2, tvContent, tvTitle);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id holds the one tried last.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // com.fd.scanner.base.BaseActivity
+    public final void initViews() {
+        UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
+        // A missing extra defaults to false, which keeps the normal layout. When true, both top
+        // views go to GONE (8) and the title and content label get the alternate text.
+        if (getIntent().getBooleanExtra("isTou", false)) {
+            ((FeedBackBinding) this.binding).topText.setVisibility(8);
+            ((FeedBackBinding) this.binding).topLayout.setVisibility(8);
+            ((FeedBackBinding) this.binding).titleText.setText("投诉");
+            ((FeedBackBinding) this.binding).contentText.setText("投诉问题");
+        }
+        ((FeedBackBinding) this.binding).backButton.setOnClickListener(new FeedbackClickListener(this, 0));
+        ((FeedBackBinding) this.binding).commitButton.setOnClickListener(new FeedbackClickListener(this, 1));
+    }
+}

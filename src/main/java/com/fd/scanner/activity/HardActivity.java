@@ -1,0 +1,125 @@
+package com.fd.scanner.activity;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.m_2;
+
+import com.fd.scanner.R;
+import com.fd.scanner.base.BaseDataActivity;
+import com.fd.scanner.dao.FileModelBean;
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
+
+import app.color.MultiTask;
+import app.handler.HardClickListener;
+import listeners.PageChangeListener;
+import app.ui.binding.CropSettingsBinding;
+
+import dialogs.LoadingDialog;
+import com.fd.scanner.baidu.BaiduOcrHelper;
+import export.AppUtils;
+import radio.CheckChangeListener;
+import callbacks.ActivityCallback;
+import imaging.BitmapUtils;
+import providers.ModelProvider;
+import viewmodel.PreviewViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handwriting screen built on the activity_ocr layout. It shows one preview page per image path.
+ */
+public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewViewModel> {
+    public static final int REQUEST_CODE_HARD;
+    public List filePaths;
+    public LoadingDialog loadingDialog;
+    public final ArrayList fragments = new ArrayList<>();
+
+    static {
+        REQUEST_CODE_HARD = 0;
+    }
+
+    @Override // com.fd.scanner.base.BaseDataActivity
+    public final void setupView() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int classInit = CropSettingsBinding.CLASS_INIT;
+        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        // Same layout and binding type as OCRActivity; here only the size label text differs.
+        CropSettingsBinding dataBinding = (CropSettingsBinding) m_2.m(layoutInflater, R.layout.activity_ocr);
+        setContentView(dataBinding.e_2);
+        this.binding = dataBinding;
+        PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);
+        this.viewModel = model;
+        dataBinding.setViewModel(model);
+        // Without a lifecycle owner, LiveData-bound views in the layout would not update from the
+        // view model.
+        dataBinding.setLifecycleOwner(this);
+        UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
+        dataBinding.sizeLabel.setText("手写识别");
+        this.loadingDialog = new LoadingDialog(this);
+        // Starts on the first tab; an existing result switches to the second tab below.
+        setEditMode(true);
+        // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
+        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
+        EXPORT_FILE_MODEL = fileModelBean;
+        this.filePaths = fileModelBean.getFilePaths();
+        // false means a fresh scan that runs recognition. true reopens a saved result and takes
+        // the title from the model instead.
+        if (!(this.isEdit = getIntent().getBooleanExtra("isEdit", false))) {
+            this.loadingDialog.show("识别中...");
+            // Only the first path is recognised, though every path gets a preview page. An empty
+            // path list throws IndexOutOfBoundsException here.
+            Bitmap bitmapLoadBitmap = BitmapUtils.loadBitmap((String) this.filePaths.get(0));
+            ActivityCallback activityCallback = new ActivityCallback(3, this);
+            MultiTask task = new MultiTask(20, bitmapLoadBitmap, activityCallback);
+            // Recognition runs on the helper's executor, off the UI thread; the loading dialog is
+            // already showing.
+            BaiduOcrHelper.executor.execute(task);
+            EXPORT_FILE_MODEL.setTitleName("手写识别" + AppUtils.titleSuffix());
+        } else {
+            setEditMode(false);
+            ((PreviewViewModel) this.viewModel).title.k(EXPORT_FILE_MODEL.getValue());
+        }
+        // One page per path, in path order.
+        Iterator it = this.filePaths.iterator();
+        while (it.hasNext()) {
+            this.fragments.add(new OCRActivity.FragmentOcr((String) it.next()));
+        }
+        ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(p(), this.fragments);
+        ((PreviewViewModel) this.viewModel).position.k(0);
+        ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
+        ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
+        ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
+        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new PageChangeListener(this, 1));
+        ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new HardClickListener(this, 0));
+        ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new HardClickListener(this, 1));
+        ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new HardClickListener(this, 2));
+        ((CropSettingsBinding) this.binding).ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        ((CropSettingsBinding) this.binding).minusButton.setOnClickListener(new HardClickListener(this, 3));
+        ((CropSettingsBinding) this.binding).heightLabel.setOnClickListener(new HardClickListener(this, 4));
+        ((CropSettingsBinding) this.binding).xLabel.setOnClickListener(new HardClickListener(this, 5));
+        ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new HardClickListener(this, 6));
+        ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new HardClickListener(this, 7));
+    }
+
+    /**
+     * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. The
+     * two radios are always set together so that exactly one is checked.
+     */
+    public final void setEditMode(boolean firstTab) {
+        if (firstTab) {
+            ((CropSettingsBinding) this.binding).freeRadio.setChecked(true);
+            ((CropSettingsBinding) this.binding).fixedRadio.setChecked(false);
+            ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(8);
+            ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(0);
+            return;
+        }
+        ((CropSettingsBinding) this.binding).fixedRadio.setChecked(true);
+        ((CropSettingsBinding) this.binding).freeRadio.setChecked(false);
+        ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(0);
+        ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fd.scanner.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a1_2;
+
+import java.util.List;
+
+/**
+ * Keeps the given List by reference. The page count is its size, and get() throws for a position
+ * outside it.
+ */
+public final class ListPagerAdapter extends a1_2 {
+    public final List fragments;
+
+    public ListPagerAdapter(FragmentManager fm, List fragmentList) {
+        super(fm, 0);
+        this.fragments = fragmentList;
+    }
+
+    @Override
+    public final Fragment g(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public final int c() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,177 @@
+package com.fd.scanner.activity;
+
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.m_2;
+
+import com.bumptech.glide.Glide;
+import com.fd.scanner.R;
+import com.fd.scanner.base.BaseDataActivity;
+import com.fd.scanner.dao.FileModelBean;
+import com.fd.scanner.fragment.BaseViewFragment;
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
+
+import app.color.MultiTask;
+import app.handler.OcrClickListener;
+import listeners.PageChangeListener;
+import app.ui.binding.CropSettingsBinding;
+import app.ui.binding.ItemPageBinding;
+
+import dialogs.LoadingDialog;
+import com.fd.scanner.baidu.BaiduOcrHelper;
+import export.AppUtils;
+import radio.CheckChangeListener;
+import callbacks.ActivityCallback;
+import providers.ModelProvider;
+import types.FileType;
+import viewmodel.PreviewViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Text recognition screen for one or more images. When the model's type is WORD, it also serves
+ * image-to-Word.
+ */
+public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewViewModel> {
+    public static final int REQUEST_CODE_OCR;
+    public List filePaths;
+    public LoadingDialog loadingDialog;
+    public final ArrayList fragments = new ArrayList<>();
+
+    static {
+        REQUEST_CODE_OCR = 0;
+    }
+
+    @Override // com.fd.scanner.base.BaseDataActivity
+    public final void setupView() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int classInit = CropSettingsBinding.CLASS_INIT;
+        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        // Same layout and binding type as HardActivity, which differs in title and in recognising
+        // only the first image.
+        CropSettingsBinding dataBinding = (CropSettingsBinding) m_2.m(layoutInflater, R.layout.activity_ocr);
+        setContentView(dataBinding.e_2);
+        this.binding = dataBinding;
+        PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);
+        this.viewModel = model;
+        dataBinding.setViewModel(model);
+        dataBinding.setLifecycleOwner(this);
+        UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
+        this.loadingDialog = new LoadingDialog(this);
+        // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
+        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
+        EXPORT_FILE_MODEL = fileModelBean;
+        this.filePaths = fileModelBean.getFilePaths();
+        // false means a fresh scan: every image is decoded and sent in a single task. true reopens
+        // a saved result, with no recognition.
+        if (!(this.isEdit = getIntent().getBooleanExtra("isEdit", false))) {
+            setEditMode(true);
+            this.loadingDialog.show("识别中...");
+            List paths = this.filePaths;
+            ArrayList bitmaps = new ArrayList<>();
+            // Decodes every image at full size on the UI thread and holds all of them at once.
+            // decodeFile returns null for an unreadable path, and that null goes into the list as
+            // is.
+            for (String path : (List<String>) paths) {
+                bitmaps.add(BitmapFactory.decodeFile(path));
+            }
+            ActivityCallback activityCallback = new ActivityCallback(4, this);
+            MultiTask task = new MultiTask(21, bitmaps, activityCallback);
+            // Runs on the helper's executor, off the UI thread.
+            BaiduOcrHelper.executor.execute(task);
+            // WORD gets its own title prefix; every other type gets the generic one.
+            if (EXPORT_FILE_MODEL.getTypeId() == FileType.WORD) {
+                EXPORT_FILE_MODEL.setTitleName("图片转Word" + AppUtils.titleSuffix());
+            } else {
+                EXPORT_FILE_MODEL.setTitleName("文字识别" + AppUtils.titleSuffix());
+            }
+        } else {
+            setEditMode(false);
+            ((PreviewViewModel) this.viewModel).title.k(EXPORT_FILE_MODEL.getValue());
+        }
+        // Checked again outside the branch so that the label is also right when reopening a saved
+        // result.
+        if (EXPORT_FILE_MODEL.getTypeId() == FileType.WORD) {
+            dataBinding.sizeLabel.setText("图片转Word");
+        }
+        // One page per path, in path order, whether or not recognition ran.
+        Iterator it = this.filePaths.iterator();
+        while (it.hasNext()) {
+            this.fragments.add(new FragmentOcr((String) it.next()));
+        }
+        ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(p(), this.fragments);
+        ((PreviewViewModel) this.viewModel).position.k(0);
+        ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
+        ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
+        ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
+        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new PageChangeListener(this, 2));
+        ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new OcrClickListener(this, 6));
+        ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new OcrClickListener(this, 7));
+        ((CropSettingsBinding) this.binding).ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+        ((CropSettingsBinding) this.binding).minusButton.setOnClickListener(new OcrClickListener(this, 0));
+        ((CropSettingsBinding) this.binding).heightLabel.setOnClickListener(new OcrClickListener(this, 1));
+        ((CropSettingsBinding) this.binding).xLabel.setOnClickListener(new OcrClickListener(this, 2));
+        ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new OcrClickListener(this, 3));
+        ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new OcrClickListener(this, 4));
+        ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new OcrClickListener(this, 5));
+    }
+
+    /**
+     * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. Both
+     * radios are always set together.
+     */
+    public final void setEditMode(boolean firstTab) {
+        if (firstTab) {
+            ((CropSettingsBinding) this.binding).freeRadio.setChecked(true);
+            ((CropSettingsBinding) this.binding).fixedRadio.setChecked(false);
+            ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(8);
+            ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(0);
+            return;
+        }
+        ((CropSettingsBinding) this.binding).fixedRadio.setChecked(true);
+        ((CropSettingsBinding) this.binding).freeRadio.setChecked(false);
+        ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(0);
+        ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(8);
+    }
+
+    /**
+     * A pager page that shows one image file; HardActivity uses it too.
+     */
+    public static class FragmentOcr extends BaseViewFragment<ItemPageBinding> {
+        private final String file;
+
+        @Override // com.fd.scanner.fragment.BaseViewFragment
+        public ItemPageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+            // Attached by the caller, not here. The root must be a ConstraintLayout for the cast
+            // below.
+            View view = layoutInflater.inflate(R.layout.fragment_ocr, viewGroup, false);
+            int id = R.id.image;
+            ImageView imageView = (ImageView) com.bumptech.glide.d_2.x(view, id);
+            if (imageView == null) {
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            return new ItemPageBinding((ConstraintLayout) view, imageView);
+        }
+
+        /**
+         * The path is stored as given and only loaded when the fragment's views are set up.
+         */
+        public FragmentOcr(String str) {
+            this.file = str;
+        }
+
+        @Override // com.fd.scanner.fragment.BaseViewFragment
+        public void initFragment() {
+            Glide.c(((ItemPageBinding) this.binding).imageView.getContext()).m(this.file).w(((ItemPageBinding) this.binding).imageView);
+        }
+    }
+}

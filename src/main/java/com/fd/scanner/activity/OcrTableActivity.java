@@ -1,0 +1,99 @@
+package com.fd.scanner.activity;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+
+import androidx.camera.camera2.internal.compat.h_2;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.m_2;
+
+import com.bumptech.glide.Glide;
+import com.fd.scanner.R;
+import com.fd.scanner.base.BaseDataActivity;
+import com.fd.scanner.dao.FileModelBean;
+import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
+
+import app.handler.OcrTableClickListener;
+import app.ui.ComponentDelegate;
+import app.ui.binding.ShareImageBindingBase;
+
+import dialogs.LoadingDialog;
+import com.fd.scanner.baidu.BaiduOcrHelper;
+import export.AppUtils;
+import radio.CheckChangeListener;
+import imaging.BitmapUtils;
+import viewmodel.CounterViewModel;
+
+/**
+ * Image-to-Excel screen for a single image. The first tab shows the source image and the second
+ * shows content.
+ */
+public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, CounterViewModel> {
+    public static final int REQUEST_CODE_OCR_TABLE;
+    public String filePath;
+    public String tablePath;
+    public LoadingDialog loadingDialog;
+
+    static {
+        REQUEST_CODE_OCR_TABLE = 0;
+    }
+
+    @Override // com.fd.scanner.base.BaseDataActivity
+    public final void setupView() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int classInit = ShareImageBindingBase.CLASS_INIT;
+        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        ShareImageBindingBase dataBinding = (ShareImageBindingBase) m_2.m(layoutInflater, R.layout.activity_ocr_table);
+        setContentView(dataBinding.e_2);
+        this.binding = dataBinding;
+        dataBinding.setLifecycleOwner(this);
+        UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
+        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
+        EXPORT_FILE_MODEL = fileModelBean;
+        // Only the first path is used; an empty list throws IndexOutOfBoundsException.
+        this.filePath = (String) fileModelBean.getFilePaths().get(0);
+        this.isEdit = getIntent().getBooleanExtra("isEdit", false);
+        this.loadingDialog = new LoadingDialog(this);
+        // Opens on the first tab both for a fresh scan and when reopening a saved result.
+        setEditMode(true);
+        if (!this.isEdit) {
+            // Must run before getTitleName below so that the task receives the new title.
+            EXPORT_FILE_MODEL.setTitleName("图片转Excel" + AppUtils.titleSuffix());
+            this.loadingDialog.show("识别中...");
+            // Recognition runs on the helper's executor, off the UI thread.
+            Bitmap bitmapLoadBitmap = BitmapUtils.loadBitmap(this.filePath);
+            String titleName = EXPORT_FILE_MODEL.getTitleName();
+            ComponentDelegate callback = new ComponentDelegate(5, this);
+            h_2 task = new h_2(bitmapLoadBitmap, callback, this, titleName, 5);
+            BaiduOcrHelper.executor.execute(task);
+        } else {
+            // Reopening a saved result reuses the stored table path and runs no recognition.
+            this.tablePath = EXPORT_FILE_MODEL.getTablePath();
+        }
+        // The source image is shown in both modes.
+        Glide.a(this).e_2.g(this).m(this.filePath).w(dataBinding.imageView);
+        ((ShareImageBindingBase) this.binding).backButton.setOnClickListener(new OcrTableClickListener(this, 1));
+        ((ShareImageBindingBase) this.binding).shareButton.setOnClickListener(new OcrTableClickListener(this, 2));
+        ((ShareImageBindingBase) this.binding).tabGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+        OcrTableClickListener titleListener = new OcrTableClickListener(this, 0);
+        dataBinding.titleText.setOnClickListener(titleListener);
+    }
+
+    /**
+     * true checks firstRadio, hides contentLayout and shows imageLayout; false does the reverse.
+     * Both radios are always set together.
+     */
+    public final void setEditMode(boolean firstTab) {
+        if (firstTab) {
+            ((ShareImageBindingBase) this.binding).firstRadio.setChecked(true);
+            ((ShareImageBindingBase) this.binding).secondRadio.setChecked(false);
+            ((ShareImageBindingBase) this.binding).contentLayout.setVisibility(8);
+            ((ShareImageBindingBase) this.binding).imageLayout.setVisibility(0);
+            return;
+        }
+        ((ShareImageBindingBase) this.binding).secondRadio.setChecked(true);
+        ((ShareImageBindingBase) this.binding).firstRadio.setChecked(false);
+        ((ShareImageBindingBase) this.binding).contentLayout.setVisibility(0);
+        ((ShareImageBindingBase) this.binding).imageLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,70 @@
+package com.fd.scanner.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.fd.scanner.R$id;
+import com.fd.scanner.R$layout;
+import com.fd.scanner.base.BaseViewAdapter;
+import com.fd.scanner.base.BindingViewHolder;
+
+import listener.LanguageClickListener;
+
+import databinding.LanguageItemBinding;
+
+import entity.Language;
+
+import org.apache.poi.poifs.crypt.a_2;
+
+public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBinding> {
+
+    /**
+     * The first bound row equal to selectedLanguage is checked and remembered here.
+     */
+    public BindingViewHolder selectedHolder;
+    public Language selectedLanguage;
+    public a_2 helper;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+
+    @Override
+    public BindingViewHolder createViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_language, parent, false);
+        int id = R$id.checkBox;
+        CheckBox checkBox = (CheckBox) d_2.x(view, id);
+        if (checkBox != null) {
+            id = R$id.value;
+            TextView value = (TextView) d_2.x(view, id);
+            if (value != null) {
+                return new BindingViewHolder(new LanguageItemBinding((ConstraintLayout) view, checkBox, value));
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void bindItem(BindingViewHolder holder, Object item, int position) {
+        Language language = (Language) item;
+        LanguageItemBinding binding = (LanguageItemBinding) holder.binding;
+        // selectedLanguage must be non-null while selectedHolder is null. This bind only ever
+        // checks the box, never unchecks it; other rows keep whatever state the reused holder had.
+        if(selectedHolder==null&&selectedLanguage.equals(language)) {
+            binding.checkBox.setChecked(true);
+            selectedHolder = holder;
+        }
+        binding.value.setText(language.getMName());
+        // The listener receives the holder and the language, not just the position.
+        holder.itemView.setOnClickListener(new LanguageClickListener(this,holder,language,0));
+    }
+}

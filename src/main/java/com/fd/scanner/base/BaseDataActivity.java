@@ -1,0 +1,63 @@
+package com.fd.scanner.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.m_2;
+import androidx.lifecycle.t0_2;
+
+import com.fd.scanner.MainActivity;
+import com.fd.scanner.dao.DaoManager;
+import com.fd.scanner.dao.FileModelBean;
+
+import export.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public abstract class BaseDataActivity<V extends m_2, M extends t0_2> extends AppCompatActivity {
+
+    public m_2 binding;
+    public t0_2 viewModel;
+
+    public FileModelBean fileModel;
+    // 为true时保存后直接关闭当前页面，否则回到MainActivity
+    public boolean returnToCaller = false;
+
+    /**
+     * Final. Subclasses must assign binding and viewModel in setupView, since nothing here assigns
+     * them.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupView();
+    }
+
+    /**
+     * 保存编辑记录，并关闭当前页面或跳转到MainActivity
+     */
+    public final void saveRecord() {
+        // fileModel must be set before this runs. The timestamp has minute precision in the device
+        // locale, and insertOrReplace overwrites the row with the same key.
+        String timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+        fileModel.setTimeStr(timeStr);
+        fileModel.syncToDatabaseFields();
+        DaoManager.getInstance().getDaoSession().insertOrReplace(fileModel);
+        if (!returnToCaller) {
+            Intent intent = new Intent(this, MainActivity.class);
+            // Returns to an existing MainActivity and drops the activities above it, instead of
+            // stacking a new one.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
+            finish();
+        } else {
+            finish();
+        }
+        AppUtils.showMessage(this, "已保存到我的文件中，请在我的文件中查看");
+    }
+
+    public abstract void setupView();
+}

@@ -1,0 +1,33 @@
+package com.fd.scanner.base;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import i2.ViewBindingBase;
+
+/**
+ * 封装一份基本的简单view类型的adapter
+ * @param <T> 数据类型
+ * @param <V> 绑定类型（泛型）
+ */
+public abstract class BaseViewAdapter<T, V extends ViewBindingBase>
+        extends BaseAdapter<V> {
+
+    public List<T> items = new ArrayList<>();
+
+    /**
+     * Both the count and the binding read items directly. A position outside the list throws
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public void h(BindingViewHolder holder, int position) {
+        bindItem(holder, items.get(position), position);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public abstract void bindItem(BindingViewHolder holder, T item, int position);
+}

@@ -1,0 +1,157 @@
+package com.fd.scanner.camerauitls;
+
+import app.color.CameraConfig;
+
+import android.media.MediaActionSound;
+import android.os.Looper;
+
+import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.core.impl.a1_2;
+import androidx.camera.core.impl.c1_2;
+import androidx.camera.core.impl.n0_2;
+import androidx.camera.core.impl.p0_2;
+import androidx.camera.core.impl.t0_2;
+import androidx.camera.lifecycle.f_2;
+import androidx.camera.view.PreviewView;
+import androidx.core.app.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fd.scanner.activity.CameraActivity;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import builder.UseCaseBuilder;
+
+import callback.ImageCallback;
+
+import camera.LensSelector;
+import camera.PhotoCapture;
+import camera.PreviewUseCase;
+
+import capture.FlashMode;
+import capture.PictureCallback;
+
+import executor.ContextExecutors;
+
+public class CameraX extends BaseCameraUtils {
+
+    public CameraActivity activity;
+    public CameraActivity lifecycleActivity;
+    public f_2 cameraProvider;
+    public PhotoCapture imageCapture;
+    public PreviewView previewView;
+
+    public boolean cameraStarted = false;
+    public final MediaActionSound shutterSound = new MediaActionSound();
+
+    public final void startCamera() {
+        // With no activity, cameraStarted stays false, so the next onResume tries again.
+        if (activity == null) return;
+
+        // Set before any setup so that later onResume calls do not rebuild the camera. Nothing in
+        // this class clears it.
+        cameraStarted = true;
+        previewView.setScaleType(PreviewView.ScaleType.FIT_CENTER);
+
+        if (cameraProvider != null) {
+            cameraProvider.d();
+        }
+
+        // 镜头筛选条件
+        LinkedHashSet cameraInfos = new LinkedHashSet<>();
+        cameraInfos.add(new t0_2(1));
+        LensSelector cameraSelector = new LensSelector();
+        cameraSelector.filters = cameraInfos;
+
+        UseCaseBuilder previewBuilder = new UseCaseBuilder(4);
+        UseCaseBuilder captureBuilder = new UseCaseBuilder(3);
+
+        CameraConfig captureConfig = this.captureConfig;
+        // Preview and capture both take their resolution from captureConfig.
+        previewBuilder.options.n(p0_2.K, captureConfig.resolution);
+
+        c1_2 useCase = new c1_2(a1_2.a(previewBuilder.options));
+
+        p0_2.x(useCase);
+        PreviewUseCase preview = new PreviewUseCase(useCase);
+        preview.setting = PreviewUseCase.DEFAULT_SETTING;
+
+        //captureConfig.resolution为照片拍摄的分辨率
+        captureBuilder.options.n(p0_2.K, captureConfig.resolution);
+        captureBuilder.options.n(n0_2.b, captureConfig.captureMode);
+        imageCapture = captureBuilder.build();
+
+        // 相机提供者就绪后在主线程回调
+        f_2.b(activity).a(new m_2(this, preview, cameraSelector, 11), ContextExecutors.mainExecutor(activity));
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        ComponentActivity lifecycleActivity = this.lifecycleActivity;
+        if (lifecycleActivity != null) {
+            lifecycleActivity.a.b(this);
+        }
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner owner) {
+        // Only the first resume starts the camera; later resumes do nothing once cameraStarted is
+        // set.
+        if (!cameraStarted) {
+            startCamera();
+        }
+    }
+
+
+    @Override
+    public void takePictureBit(PictureCallback callback) {
+        long takePictureStartTime = System.currentTimeMillis();
+
+        //未初始化好
+        if (imageCapture == null) {
+            // Called before startCamera has built the capture use case, so the callback gets
+            // onFailed.
+            callback.onFailed();
+            return;
+        }
+
+        // 闪光灯的开关
+        int flashMode;
+        // AUTO maps to 0, ON to 1, and any other mode to 2. These are the ints passed to
+        // setFlashMode.
+        switch ((FlashMode) captureConfig.flashMode) {
+            case AUTO:
+                flashMode = 0;
+                break;
+            case ON:
+                flashMode = 1;
+                break;
+            default:
+                flashMode = 2;
+                break;
+        }
+        // The mode is only written when it differs from the current one.
+        if (imageCapture.getFlashMode() != flashMode) {
+            imageCapture.setFlashMode(flashMode);
+        }
+
+        // The click plays before the capture is issued, on either thread path.
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK);
+
+        PhotoCapture capture = imageCapture;
+        // Each call gets its own single-thread executor, which is passed to takePicture along with
+        // the callback.
+        ExecutorService service = Executors.newSingleThreadExecutor();
+        ImageCallback imageCallback = new ImageCallback(26);
+        // 拍照须在主线程发起
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            // The capture, executor and callback are handed to another executor, and this call
+            // returns without waiting.
+            com.bumptech.glide.c_2.U().execute(new m_2(capture, service, imageCallback, 12));
+            return;
+        }
+        capture.takePicture(service, imageCallback, null, null);
+    }
+}

@@ -1,0 +1,69 @@
+package export;
+
+import android.content.Context;
+
+import c8.LoadingDialog;
+
+import java.util.List;
+
+import app.model.MenuItem;
+
+import q3.AsyncTasks;
+
+import w3.SelectResultListener;
+
+/**
+ * Starts an export once a menu item is picked; mode selects both the FileExporter branch and the
+ * callback mode.
+ */
+public final class ExportStarter implements SelectResultListener {
+    public final int mode;
+    public final LoadingDialog presenter;
+    public final Context context;
+    public final List handlingList;
+    public final String filename;
+
+    public ExportStarter(LoadingDialog presenter, Context context, List handlingList, String filename, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+        this.context = context;
+        this.handlingList = handlingList;
+        this.filename = filename;
+    }
+
+    @Override
+    public final void onSelected(MenuItem item) {
+        // Mode 0 pairs FileExporter mode 0 with callback mode 0; every other value uses
+        // FileExporter mode 1 with callback mode 2.
+        switch (mode) {
+            case 0: {
+                LoadingDialog presenter = this.presenter;
+                // Shown before the task is queued; the callback dismisses it after sharing.
+                presenter.show("加载中");
+
+                List handlingList = this.handlingList;
+                String filename = this.filename;
+                Context context = this.context;
+
+                FileExporter task = new FileExporter(item, context, handlingList, filename, 0);
+                ShareResultCallback callback = new ShareResultCallback(context, presenter, 0);
+                // The picked item becomes the task's request, and its mode selects the output
+                // format.
+                AsyncTasks.execute(task, callback);
+            }
+            break;
+            default: {
+                LoadingDialog presenter = this.presenter;
+                presenter.show("加载中");
+
+                List handlingList = this.handlingList;
+                String filename = this.filename;
+                Context context = this.context;
+
+                FileExporter task = new FileExporter(item, context, handlingList, filename, 1);
+                ShareResultCallback callback = new ShareResultCallback(context, presenter, 2);
+                AsyncTasks.execute(task, callback);
+            }
+        }
+    }
+}

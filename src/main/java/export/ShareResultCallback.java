@@ -1,0 +1,46 @@
+package export;
+
+import android.content.Context;
+
+import c8.LoadingDialog;
+
+import java.io.File;
+
+import q3.Callback;
+
+public final class ShareResultCallback implements Callback {
+    public final int mode;
+    public final Context context;
+    public final LoadingDialog presenter;
+
+    public ShareResultCallback(Context context, LoadingDialog presenter, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        int mode = this.mode;
+
+        // Assumes the task returned a File or null.
+        File file = (File) result;
+        // Mode 1 comes from ShareExportTask, modes 0 and 2 from ExportStarter.
+        switch (mode) {
+            case 0:
+                AppUtils.shareFile(context, file);
+                presenter.dismiss();
+                break;
+            case 1:
+                // Only mode 1 checks for a null result; the dialog is still dismissed either way.
+                if (file != null) {
+                    AppUtils.shareFile(context, file);
+                }
+                presenter.dismiss();
+                break;
+            default:
+                AppUtils.shareFile(context, file);
+                presenter.dismiss();
+        }
+    }
+}
