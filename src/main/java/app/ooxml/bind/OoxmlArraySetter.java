@@ -105,12 +105,12 @@ public final class OoxmlArraySetter implements BiConsumer {
             ((HttpURLConnection)this.target).setRequestProperty(header, headerValue);
             return;
          }
-         // The target must be a HashMap. It is passed, together with the String name and the
-         // Workbook, to XSSFCreationHelper.a unchanged.
+         // The target must be a HashMap: the String name is mapped to a new formula evaluator of
+         // the Workbook.
          case 3: {
             String name = (String)key;
             Workbook workbook = (Workbook)value;
-            XSSFCreationHelper.a((HashMap)this.target, name, workbook);
+            ((HashMap)this.target).put(name, workbook.getCreationHelper().createFormulaEvaluator());
             return;
          }
          case 4: {

@@ -1,6 +1,6 @@
 package app.ooxml.bind;
 
-import com.zaxxer.sparsebits.o_2;
+import com.zaxxer.sparsebits.SparseBitSet;
 
 import java.util.BitSet;
 import java.util.function.Consumer;
@@ -61,8 +61,8 @@ public final class RemoveElementConsumer implements Consumer {
         case 4: ((RevocationData) target).addCRL((byte[]) value); break;
         // Modes 5 and 6 are static calls, so target is an argument rather than the receiver, but
         // its cast still fixes the type it must have.
-        case 5: SlideShowExtractor.e((BitSet) target, (String) value); break;
-        case 6: SlideShowExtractor.j((o_2) target, (String) value); break;
+        case 5: ((String) value).codePoints().forEach(((BitSet) target)::set); break;
+        case 6: ((String) value).codePoints().forEach(((SparseBitSet) target)::set); break;
         // Modes 7 and 8 do not cast the value, so any object, null included, reaches setValue.
         case 7: ((CharacterPropertyFetcher) target).setValue(value); break;
         case 8: ((ParagraphPropertyFetcher) target).setValue(value); break;
