@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import picker.FileType;
+import types.FileType;
 import picker.SelectionMode;
 
 /**

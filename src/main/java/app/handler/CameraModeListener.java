@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.fd.scanner.activity.CameraActivity;
 
 import app.ui.binding.CameraPreviewBinding;
-import enums.SelectionMode;
+import picker.SelectionMode;
 import viewmodel.SelectionViewModel;
 
 /**

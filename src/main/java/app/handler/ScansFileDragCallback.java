@@ -1,7 +1,6 @@
 package app.handler;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.t_2;
 
 import com.fd.scanner.activity.ScansFileActivity;
@@ -20,7 +19,7 @@ public final class ScansFileDragCallback extends t_2 {
 
     // the last item stays in place; the others can be dragged in every direction
     @Override
-    public final int f(RecyclerView recyclerView, l1_2 holder) {
+    public final int f(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
          // The check is redone on each call, so whichever row is last at that moment stays fixed.
          if (holder.c() == recyclerView.getAdapter().a() - 1)
             return 0;

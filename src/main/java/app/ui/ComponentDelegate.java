@@ -66,8 +66,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import model.FileType;
-import model.SelectionMode;
+import types.FileType;
+import picker.SelectionMode;
 
 import modelloader.AssetFetcherBuilder;
 import modelloader.AssetLoader;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import credential.CredentialView;
 import selection.LayoutSelectionModeBinding;
-import util.BindingUtils;
+import adapters.TextBindingAdapter;
 import viewmodel.SelectionViewModel;
 
 public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
@@ -220,7 +220,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     if ((14L & l2) != 0L) {
       this.countText.setVisibility(visibility);
       this.selectionLayout.setVisibility(visibility);
-      BindingUtils.setText(this.statusText, str);
+      TextBindingAdapter.setText(this.statusText, str);
       this.statusText.setVisibility(visibility);
     } 
     if ((13L & l2) != 0L)

@@ -12,7 +12,7 @@ import androidx.lifecycle.c0_2;
 import com.fd.scanner.R;
 import com.fd.scanner.view.CustomFragmentViewPage;
 
-import util.BindingUtils;
+import adapters.TextBindingAdapter;
 import viewmodel.CounterViewModel;
 
 public final class CropPagerBindingImpl extends CropPagerBinding {
@@ -90,7 +90,7 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
       str = prefix + total;
     } 
     if (l3 != 0L)
-      BindingUtils.setText(this.nextLabel, str); 
+      TextBindingAdapter.setText(this.nextLabel, str); 
   }
   
   @Override

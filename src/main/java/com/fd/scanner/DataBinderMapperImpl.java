@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.d_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ActivityTranslateBinding;
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final m_2 b(View view, int layoutId) {
+    public final ViewDataBinding b(View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so any layout not listed above fails the
         // > 0 test and ends at the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends d_2 {
                 case  6: {
                     if("layout/activity_pdf_preview_0".equals(tag)) {
                         // 按索引取出布局中的子视图
-                        Object[] bindings = m_2.o(view, 14, PdfViewBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.o(view, 14, PdfViewBinding.viewsWithIds);
                         // Each index is fixed by the layout's view order. If the view at an index
                         // changes type, its cast throws ClassCastException. An array of 14 covers
                         // indices 0 to 13.
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/activity_scan_0".equals(tag)) {
                         // An array of 12 covers indices 0 to 11. The view at index 0 must be a
                         // LinearLayout for the tag reset below.
-                        Object[] bindings = m_2.o(view, 12, PdfPageBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.o(view, 12, PdfPageBinding.viewsWithIds);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         ImageView imageView6 = (ImageView) bindings[6];
                         View childView5 = (View) bindings[5];
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/activity_scans_0".equals(tag)) {
                         // An array of 11 covers indices 0 to 10. This case follows the same flag
                         // sequence as activity_scan and leaves boundView's tag untouched.
-                        Object[] bindings = m_2.o(view, 11, ImageListBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.o(view, 11, ImageListBinding.viewsWithIds);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                         RecyclerView recyclerView6 = (RecyclerView) bindings[6];
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if("layout/activity_scans_preview_0".equals(tag)) {
                         // An array of 11 covers indices 0 to 10. Like activity_pdf_preview, this
                         // case also clears boundView's tag and ends with 8L.
-                        Object[] bindings = m_2.o(view, 11, CardBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.o(view, 11, CardBinding.viewsWithIds);
                         CardView cardView2 = (CardView) bindings[2];
                         CardView cardView3 = (CardView) bindings[3];
                         LinearLayout linearLayout6 = (LinearLayout) bindings[6];

@@ -18,7 +18,7 @@ import com.fd.scanner.fragment.HomeFragment;
 import com.fd.scanner.fragment.MyFragment;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import ui.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 import listener.CheckChangeListener;
 
 /** 主页，tab 切换  */

@@ -3,13 +3,13 @@ package com.fd.scanner.activity;
 import app.model.ImageArea;
 import app.ui.binding.CameraPreviewBinding;
 import app.color.AdapterListener;
-import camera.FlashMode;
+import capture.FlashMode;
 import app.handler.CameraClickListener;
 import app.handler.CameraModeListener;
 import app.handler.DialogDismissListener;
 import app.handler.GenericClickListener;
-import model.FileType;
-import model.SelectionMode;
+import types.FileType;
+import picker.SelectionMode;
 import provider.ModelProvider;
 import export.AppUtils;
 import viewmodel.SelectionViewModel;
@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import androidx.camera.lifecycle.c_2;
 import androidx.camera.view.PreviewView;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +93,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
 
     @Override
     public final void setupView() {
-        binding = (CameraPreviewBinding) m_2.m(getLayoutInflater(), R.layout.activity_camera);
+        binding = (CameraPreviewBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_camera);
         setContentView(binding.e_2);
         viewModel = (SelectionViewModel) new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);
@@ -321,7 +321,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 if (identifyBean != null) {
                     bundle.putSerializable(ImageArea.class.getName(), identifyBean);
                     loadingDialog.show("裁剪中...");
-                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.m_2(this, paths, type, 8));
+                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.ViewDataBinding(this, paths, type, 8));
                 }
             } else if (type == FileType.FILE) {
                 if (selectionMode) {

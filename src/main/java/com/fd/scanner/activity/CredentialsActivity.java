@@ -3,7 +3,7 @@ package com.fd.scanner.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.model.Album;
@@ -57,7 +57,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
 
     @Override
     public final void setupView() {
-        binding = (ListScreenBinding) m_2.m(getLayoutInflater(), R.layout.activity_credentials);
+        binding = (ListScreenBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_credentials);
         setContentView(binding.e_2);
         binding.s(this);
         loadingDialog = new LoadingDialog(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CropImageBinding;
 import app.ui.binding.CropPagerBinding;
@@ -41,7 +41,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
 
     @Override
     public final void setupView() {
-        binding = (CropPagerBinding) m_2.m(getLayoutInflater(), R.layout.activity_crop);
+        binding = (CropPagerBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_crop);
         setContentView((binding).e_2);
         viewModel = (CounterViewModel) new ModelProvider(this).get(CounterViewModel.class);
         // viewModel is assigned directly on the Impl rather than through a setter. The dirty bit

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseDataActivity;
@@ -22,7 +22,7 @@ import export.AppUtils;
 import radio.CheckChangeListener;
 import callbacks.ActivityCallback;
 import imaging.BitmapUtils;
-import providers.ModelProvider;
+import provider.ModelProvider;
 import viewmodel.PreviewViewModel;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int classInit = CropSettingsBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as OCRActivity; here only the size label text differs.
-        CropSettingsBinding dataBinding = (CropSettingsBinding) m_2.m(layoutInflater, R.layout.activity_ocr);
+        CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
         PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);

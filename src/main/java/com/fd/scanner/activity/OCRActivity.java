@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
@@ -28,7 +28,7 @@ import com.fd.scanner.baidu.BaiduOcrHelper;
 import export.AppUtils;
 import radio.CheckChangeListener;
 import callbacks.ActivityCallback;
-import providers.ModelProvider;
+import provider.ModelProvider;
 import types.FileType;
 import viewmodel.PreviewViewModel;
 
@@ -54,10 +54,10 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int classInit = CropSettingsBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
-        CropSettingsBinding dataBinding = (CropSettingsBinding) m_2.m(layoutInflater, R.layout.activity_ocr);
+        CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
         PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.camera.camera2.internal.compat.h_2;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
@@ -42,8 +42,8 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int classInit = ShareImageBindingBase.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
-        ShareImageBindingBase dataBinding = (ShareImageBindingBase) m_2.m(layoutInflater, R.layout.activity_ocr_table);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
+        ShareImageBindingBase dataBinding = (ShareImageBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr_table);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);

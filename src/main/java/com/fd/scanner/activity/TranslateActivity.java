@@ -31,7 +31,7 @@ import app.handler.TranslateClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import language.Language;
+import type.Language;
 
 import app.model.LanguagePair;
 

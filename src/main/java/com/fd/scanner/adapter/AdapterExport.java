@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -36,11 +35,11 @@ public class AdapterExport extends BaseViewAdapter<MenuItem, ExportItemBinding> 
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_export, parent, false);
-        int id = R$id.image;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_export, parent, false);
+        int id = R.id.image;
         ImageView image = (ImageView) d_2.x(view, id);
         if (image != null) {
-            id = R$id.value;
+            id = R.id.value;
             TextView value = (TextView) d_2.x(view, id);
             if (value != null) {
                 return new BindingViewHolder(new ExportItemBinding((LinearLayout) view, image, value));

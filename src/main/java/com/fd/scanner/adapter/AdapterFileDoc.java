@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 import com.fd.scanner.dao.FileModelBean;
@@ -35,20 +34,20 @@ public class AdapterFileDoc extends BaseViewAdapter<FileModelBean, FileDocItemBi
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_file_doc, parent, false);
-        int id = R$id.checkBox;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_file_doc, parent, false);
+        int id = R.id.checkBox;
         CheckBox checkBox = (CheckBox) d_2.x(view, id);
         if (checkBox != null) {
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = (ImageView) d_2.x(view, id);
             if (image != null) {
-                id = R$id.size;
+                id = R.id.size;
                 TextView size = (TextView) d_2.x(view, id);
                 if (size != null) {
-                    id = R$id.time;
+                    id = R.id.time;
                     TextView time = (TextView) d_2.x(view, id);
                     if (time != null) {
-                        id = R$id.title;
+                        id = R.id.title;
                         TextView title = (TextView) d_2.x(view, id);
                         if (title != null) {
                             return new BindingViewHolder(new FileDocItemBinding((LinearLayout) view, checkBox, image, size, time, title));

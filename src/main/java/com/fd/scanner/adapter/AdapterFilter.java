@@ -14,8 +14,7 @@ import androidx.camera.lifecycle.e;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -47,12 +46,12 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_filter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter, parent, false);
         RelativeLayout container = (RelativeLayout) view;
-        int id = R$id.image;
+        int id = R.id.image;
         ImageView image = (ImageView) d_2.x(view, id);
         if (image != null) {
-            id = R$id.value;
+            id = R.id.value;
             TextView value = (TextView) d_2.x(view, id);
             if (value != null) {
                 // The root layout is passed twice, as root and as container; selection state is

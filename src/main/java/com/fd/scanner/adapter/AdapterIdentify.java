@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$color;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -47,17 +45,17 @@ public class AdapterIdentify extends BaseViewAdapter<ImageArea, IdentifyItemBind
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_identify, parent, false);
-        int id = R$id.card;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_identify, parent, false);
+        int id = R.id.card;
         // The card must exist in the layout but is not kept in the binding.
         if ((CardView) d_2.x(view, id) != null) {
-            id = R$id.image;
+            id = R.id.image;
             ImageView image = (ImageView) d_2.x(view, id);
             if (image != null) {
-                id = R$id.image_bg;
+                id = R.id.image_bg;
                 ImageView imageBg = (ImageView) d_2.x(view, id);
                 if (imageBg != null) {
-                    id = R$id.value;
+                    id = R.id.value;
                     TextView value = (TextView) d_2.x(view, id);
                     if (value != null) {
                         return new BindingViewHolder(
@@ -75,7 +73,7 @@ public class AdapterIdentify extends BaseViewAdapter<ImageArea, IdentifyItemBind
     public void bindItem(BindingViewHolder holder, Object item, int position) {
         ImageArea area = (ImageArea) item;
         IdentifyItemBinding binding = (IdentifyItemBinding) holder.binding;
-        int colorAccent = holder.itemView.getContext().getColor(R$color.colorAccent);
+        int colorAccent = holder.itemView.getContext().getColor(R.color.colorAccent);
 
         // defaultItem must be non-null whenever selectedHolder is null, since its value is read.
         // Every row not taking the highlight, including a rebound default row once selectedHolder

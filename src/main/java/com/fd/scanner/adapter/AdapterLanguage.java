@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -19,7 +18,7 @@ import listener.LanguageClickListener;
 
 import databinding.LanguageItemBinding;
 
-import entity.Language;
+import type.Language;
 
 import org.apache.poi.poifs.crypt.a_2;
 
@@ -39,11 +38,11 @@ public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBindi
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_language, parent, false);
-        int id = R$id.checkBox;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_language, parent, false);
+        int id = R.id.checkBox;
         CheckBox checkBox = (CheckBox) d_2.x(view, id);
         if (checkBox != null) {
-            id = R$id.value;
+            id = R.id.value;
             TextView value = (TextView) d_2.x(view, id);
             if (value != null) {
                 return new BindingViewHolder(new LanguageItemBinding((ConstraintLayout) view, checkBox, value));

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$color;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -35,8 +33,8 @@ public class AdapterPreviewSize extends BaseViewAdapter<Size, TextItemBinding> {
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_preview_size, parent, false);
-        int id = R$id.value;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_preview_size, parent, false);
+        int id = R.id.value;
         TextView titleText = (TextView) d_2.x(view, id);
         if (titleText == null) {
             String resourceName = view.getResources().getResourceName(id);
@@ -57,9 +55,9 @@ public class AdapterPreviewSize extends BaseViewAdapter<Size, TextItemBinding> {
         // selectedHolder is null gets colorAccent; all others get titleColor.
         if(selectedHolder==null&&selectedSize!=null &&selectedSize.getWidth()==size.getWidth()&& selectedSize.getHeight()==size.getHeight()) {
             selectedHolder = holder;
-            binding.titleText.setTextColor(context.getColor(R$color.colorAccent));
+            binding.titleText.setTextColor(context.getColor(R.color.colorAccent));
         }else
-            binding.titleText.setTextColor(context.getColor(R$color.titleColor));
+            binding.titleText.setTextColor(context.getColor(R.color.titleColor));
 
         // Pixel count in millions, rounded to a whole number, then followed by "00万". E.g.
         // 4000x3000 gives 12.0, shown as "1200万 (3000:4000)"; 1920x1080 gives 2.07, shown as "200万

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
@@ -24,7 +23,7 @@ import listener.TitleListener;
 
 import app.ui.binding.TitleItemBinding;
 
-import entity.FileType;
+import types.FileType;
 
 /**
  * Tab strip of file types; the selected type's title is white, the rest grey.
@@ -41,8 +40,8 @@ public class AdapterTitleType extends BaseViewAdapter<FileType, TitleItemBinding
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.adapter_scanner_type, parent, false);
-        int id = R$id.value;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_scanner_type, parent, false);
+        int id = R.id.value;
         TextView titleText = (TextView) d_2.x(view, id);
         if (titleText == null) {
             String resourceName = view.getResources().getResourceName(id);

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
 /**
  * 使用绑定布局的Activity基类
  */
 public abstract class BaseActivity<T extends ViewBindingBase> extends AppCompatActivity {
 
-    public ViewBindingBase binding;
+    public T binding;
 
     /**
      * Final, so subclasses cannot change the order: binding is created and set as the content view
@@ -20,7 +20,7 @@ public abstract class BaseActivity<T extends ViewBindingBase> extends AppCompatA
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = createBinding();
+        binding = (T) createBinding();
         setContentView(binding.getRoot());
 
         initViews();

@@ -3,23 +3,22 @@ package com.fd.scanner.base;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.e;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
 /**
  * 参数为泛型类型
  * @param <V> 列表项的绑定类型
  */
-public abstract class BaseAdapter<V extends ViewBindingBase> extends l0_2 implements e {
+public abstract class BaseAdapter<V extends ViewBindingBase> extends RecyclerView.Adapter<BindingViewHolder> implements e {
 
     /**
      * Every viewType gets the same kind of holder from createViewHolder, because viewType is
      * ignored.
      */
     @Override
-    public l1_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 

@@ -3,7 +3,7 @@ package com.fd.scanner.base;
 import android.app.Dialog;
 import android.content.Context;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
 public abstract class BaseBindingDialog extends Dialog {
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.m_2;
-import androidx.lifecycle.t0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import com.fd.scanner.MainActivity;
 import com.fd.scanner.dao.DaoManager;
@@ -17,10 +17,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public abstract class BaseDataActivity<V extends m_2, M extends t0_2> extends AppCompatActivity {
+public abstract class BaseDataActivity<V extends ViewDataBinding, M extends ViewModel> extends AppCompatActivity {
 
-    public m_2 binding;
-    public t0_2 viewModel;
+    public V binding;
+    public M viewModel;
 
     public FileModelBean fileModel;
     // 为true时保存后直接关闭当前页面，否则回到MainActivity

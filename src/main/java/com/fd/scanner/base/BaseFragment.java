@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
 public abstract class BaseFragment<T extends ViewBindingBase> extends Fragment {
 

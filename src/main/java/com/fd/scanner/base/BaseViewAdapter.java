@@ -3,7 +3,7 @@ package com.fd.scanner.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
 /**
  * 封装一份基本的简单view类型的adapter
@@ -20,14 +20,14 @@ public abstract class BaseViewAdapter<T, V extends ViewBindingBase>
      * IndexOutOfBoundsException.
      */
     @Override
-    public void h(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         bindItem(holder, items.get(position), position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public abstract void bindItem(BindingViewHolder holder, T item, int position);
+    public abstract void bindItem(BindingViewHolder holder, Object item, int position);
 }

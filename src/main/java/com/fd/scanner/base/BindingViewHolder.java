@@ -1,10 +1,10 @@
 package com.fd.scanner.base;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import i2.ViewBindingBase;
+import viewbinding.ViewBindingBase;
 
-public final class BindingViewHolder extends l1_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public final ViewBindingBase binding;
 

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
+import com.fd.scanner.R;
 import com.fd.scanner.activity.DocumentActivity;
 import com.fd.scanner.activity.OCRActivity;
 import com.fd.scanner.activity.OcrTableActivity;
@@ -30,7 +29,7 @@ import listener.HomeItemClickListener;
 
 import app.ui.binding.FragmentHomeBinding;
 
-import model.FileType;
+import types.FileType;
 
 import picker.FilePicker;
 import picker.OnActivityRequestListener;
@@ -51,78 +50,78 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
     @Override
     public FragmentHomeBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
         // attachToRoot is false because the fragment attaches the returned root itself.
-        View rootView = inflater.inflate(R$layout.fragment_home, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         // Every child view is required; the first one that is missing is reported by its id
         int id;
         // Each failed lookup breaks out with id still holding the view that was not found, so the
         // exception after the block names that view.
         missingId: {
-            id = R$id.home_no_document;
+            id = R.id.home_no_document;
             TextView homeNoDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeNoDocument == null) {
                 break missingId;
             }
-            id = R$id.home_rlv;
+            id = R.id.home_rlv;
             RecyclerView homeRlv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (homeRlv == null) {
                 break missingId;
             }
-            id = R$id.main_1;
+            id = R.id.main_1;
             ImageView main1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (main1 == null) {
                 break missingId;
             }
-            id = R$id.main_2;
+            id = R.id.main_2;
             ImageView main2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (main2 == null) {
                 break missingId;
             }
-            id = R$id.main_3;
+            id = R.id.main_3;
             ImageView main3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (main3 == null) {
                 break missingId;
             }
-            id = R$id.main_4;
+            id = R.id.main_4;
             ImageView main4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (main4 == null) {
                 break missingId;
             }
-            id = R$id.main_excel;
+            id = R.id.main_excel;
             TextView mainExcel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainExcel == null) {
                 break missingId;
             }
-            id = R$id.main_ocrs;
+            id = R.id.main_ocrs;
             TextView mainOcrs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainOcrs == null) {
                 break missingId;
             }
-            id = R$id.main_pdf;
+            id = R.id.main_pdf;
             TextView mainPdf = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainPdf == null) {
                 break missingId;
             }
-            id = R$id.main_scans;
+            id = R.id.main_scans;
             TextView mainScans = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainScans == null) {
                 break missingId;
             }
-            id = R$id.main_table;
+            id = R.id.main_table;
             TextView mainTable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTable == null) {
                 break missingId;
             }
-            id = R$id.main_translate;
+            id = R.id.main_translate;
             TextView mainTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTranslate == null) {
                 break missingId;
             }
-            id = R$id.main_word;
+            id = R.id.main_word;
             TextView mainWord = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mainWord == null) {
                 break missingId;
             }
-            id = R$id.toDocument;
+            id = R.id.toDocument;
             TextView toDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toDocument == null) {
                 break missingId;

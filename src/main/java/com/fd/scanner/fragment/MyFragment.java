@@ -15,9 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import com.fd.scanner.R$id;
-import com.fd.scanner.R$layout;
-import com.fd.scanner.R$style;
+import com.fd.scanner.R;
 import com.fd.scanner.activity.DocumentActivity;
 import com.fd.scanner.activity.FeedBackActivity;
 import com.fd.scanner.activity.PrivacyActivity;
@@ -39,7 +37,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public FragmentMyBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false so the fragment attaches the returned root itself.
-        View rootView = inflater.inflate(R$layout.fragment_my, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_my, container, false);
         // Every child view is required; the first one that is missing is reported by its id
         int id;
         // Each failed lookup breaks out with id still holding the missing view, which the
@@ -47,57 +45,57 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         missingId: {
             // login_rl and set_top1 must stay in the layout, because a missing one throws here
             // even though the binding is built without them.
-            id = R$id.login_rl;
+            id = R.id.login_rl;
             LinearLayout loginRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (loginRl == null) {
                 break missingId;
             }
-            id = R$id.set_save;
+            id = R.id.set_save;
             TextView setSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (setSave == null) {
                 break missingId;
             }
-            id = R$id.set_top1;
+            id = R.id.set_top1;
             LinearLayout setTop1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (setTop1 == null) {
                 break missingId;
             }
-            id = R$id.toAgreement;
+            id = R.id.toAgreement;
             LinearLayout toAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toAgreement == null) {
                 break missingId;
             }
-            id = R$id.toBeian;
+            id = R.id.toBeian;
             LinearLayout toBeian = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toBeian == null) {
                 break missingId;
             }
-            id = R$id.toContact;
+            id = R.id.toContact;
             TextView toContact = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toContact == null) {
                 break missingId;
             }
-            id = R$id.toFeed;
+            id = R.id.toFeed;
             LinearLayout toFeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toFeed == null) {
                 break missingId;
             }
-            id = R$id.toHuancun;
+            id = R.id.toHuancun;
             TextView toHuancun = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toHuancun == null) {
                 break missingId;
             }
-            id = R$id.toPrivacy;
+            id = R.id.toPrivacy;
             LinearLayout toPrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toPrivacy == null) {
                 break missingId;
             }
-            id = R$id.toTousu;
+            id = R.id.toTousu;
             TextView toTousu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toTousu == null) {
                 break missingId;
             }
-            id = R$id.version_name;
+            id = R.id.version_name;
             TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (versionName == null) {
                 break missingId;
@@ -151,7 +149,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         binding.toContact.setOnClickListener(v->{
             FragmentActivity activity = getActivity();
             // The dialog uses the AppDialog style, and its activity field is set before show.
-            AppDialog dialog = new AppDialog(activity, R$style.AppDialog);
+            AppDialog dialog = new AppDialog(activity, R.style.AppDialog);
             dialog.activity = activity;
             dialog.show();
         });

@@ -64,7 +64,7 @@ import surface.SurfaceListener;
 
 import app.ui.ComponentDelegate;
 
-import translation.Language;
+import type.Language;
 
 /**
  * Runnable chosen by kind code a. Fields b through e hold that case's arguments and must have the

@@ -1,0 +1,147 @@
+package androidx.databinding;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
+ * m = inflate and bind through the mapper, o = mapBindings, r = requestRebind, s =
+ * setLifecycleOwner, t = setRootTag, p = onFieldChange, e_2 = the root view.
+ * <p>
+ * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
+ * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
+ * observed once a lifecycle owner is set; each change goes to p, and when p answers true the
+ * bindings run again on the main thread.
+ */
+public abstract class ViewDataBinding implements ViewBinding {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public final View e_2;
+    private final c0_2[] liveData;
+    private final d0_2[] observers;
+    private LifecycleOwner lifecycleOwner;
+    private boolean rebindPending;
+
+    protected ViewDataBinding(View root, int localFieldCount) {
+        e_2 = root;
+        liveData = new c0_2[localFieldCount];
+        observers = new d0_2[localFieldCount];
+    }
+
+    public static ViewDataBinding m(LayoutInflater inflater, int layoutId) {
+        View view = inflater.inflate(layoutId, null, false);
+        return DataBindingUtil.a.b(view, layoutId);
+    }
+
+    public static Object[] o(View root, int count, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[count];
+        map(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void map(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        int index = -1;
+        Object tag = view.getTag();
+        if (tag instanceof String) {
+            String text = (String) tag;
+            if (isRoot && text.startsWith("layout")) {
+                index = 0;
+            } else if (text.startsWith("binding_")) {
+                index = Integer.parseInt(text.substring("binding_".length()));
+            }
+        }
+        if (index < 0 && view.getId() != View.NO_ID && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                map(group.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    @Override
+    public View getRoot() {
+        return e_2;
+    }
+
+    public abstract void executeBindings();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract boolean p(Object observable, int localFieldId, int fieldId);
+
+    public void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    public void t(View view) {
+        setRootTag(view);
+    }
+
+    public void requestRebind() {
+        if (rebindPending) {
+            return;
+        }
+        rebindPending = true;
+        MAIN.post(() -> {
+            rebindPending = false;
+            executeBindings();
+        });
+    }
+
+    public void r() {
+        requestRebind();
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        lifecycleOwner = owner;
+        for (int i = 0; i < liveData.length; i++) {
+            if (liveData[i] != null) {
+                liveData[i].e(owner, observers[i]);
+            }
+        }
+    }
+
+    public void s(LifecycleOwner owner) {
+        setLifecycleOwner(owner);
+    }
+
+    public boolean updateLiveDataRegistration(int localFieldId, c0_2 data) {
+        if (liveData[localFieldId] == data) {
+            return false;
+        }
+        if (liveData[localFieldId] != null) {
+            liveData[localFieldId].i(observers[localFieldId]);
+        }
+        liveData[localFieldId] = data;
+        if (data == null) {
+            return true;
+        }
+        observers[localFieldId] = value -> {
+            if (p(data, localFieldId, 0)) {
+                requestRebind();
+            }
+        };
+        if (lifecycleOwner != null) {
+            data.e(lifecycleOwner, observers[localFieldId]);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime). The app also calls it by
+ * its shortened names: a = addObserver, b = removeObserver, c = the current state, e =
+ * handleLifecycleEvent. An observer added late is brought up to the current state at once.
+ */
+public class LifecycleRegistry extends Lifecycle {
+    private final LifecycleOwner owner;
+    private final Map<LifecycleObserver, State> observers = new LinkedHashMap<>();
+    public State c = State.INITIALIZED;
+
+    public LifecycleRegistry(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void addObserver(LifecycleObserver observer) {
+        if (observers.containsKey(observer)) {
+            return;
+        }
+        observers.put(observer, c == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        sync(observer);
+    }
+
+    public void a(LifecycleObserver observer) {
+        addObserver(observer);
+    }
+
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
+        observers.remove(observer);
+    }
+
+    public void b(LifecycleObserver observer) {
+        removeObserver(observer);
+    }
+
+    @Override
+    public State getCurrentState() {
+        return c;
+    }
+
+    public void handleLifecycleEvent(Event event) {
+        c = event.getTargetState();
+        for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
+            sync(observer);
+        }
+    }
+
+    public void e(Event event) {
+        handleLifecycleEvent(event);
+    }
+
+    /** Moves one observer step by step to the registry's state, sending each event on the way. */
+    private void sync(LifecycleObserver observer) {
+        State state = observers.get(observer);
+        while (state != null && state != c) {
+            Event event;
+            if (state.compareTo(c) < 0) {
+                event = state == State.INITIALIZED ? Event.ON_CREATE
+                        : state == State.CREATED ? Event.ON_START : Event.ON_RESUME;
+            } else {
+                event = state == State.RESUMED ? Event.ON_PAUSE
+                        : state == State.STARTED ? Event.ON_STOP : Event.ON_DESTROY;
+            }
+            state = event == Event.ON_DESTROY ? State.DESTROYED : event.getTargetState();
+            observers.put(observer, state);
+            dispatch(observer, event);
+            if (state == State.DESTROYED) {
+                break;
+            }
+            state = observers.get(observer);
+        }
+    }
+
+    private void dispatch(LifecycleObserver observer, Event event) {
+        if (observer instanceof DefaultLifecycleObserver) {
+            DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
+            switch (event) {
+                case ON_CREATE: o.onCreate(owner); break;
+                case ON_START: o.onStart(owner); break;
+                case ON_RESUME: o.onResume(owner); break;
+                case ON_PAUSE: o.onPause(owner); break;
+                case ON_STOP: o.onStop(owner); break;
+                case ON_DESTROY: o.onDestroy(owner); break;
+                default: break;
+            }
+        }
+        if (observer instanceof LifecycleEventObserver) {
+            ((LifecycleEventObserver) observer).onStateChanged(owner, event);
+        }
+    }
+}

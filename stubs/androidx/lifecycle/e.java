@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Stand-in for a lifecycle interface that the app's adapters implement under a shortened name; it declares nothing. */
+public interface e {
+}
