@@ -48,7 +48,7 @@ public abstract class BaiduOcrHelper {
             .build();
         // 创建Retrofit实例
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://aip.baidubce.com/")
+                .baseUrl(System.getProperty("baidu.api", "https://aip.baidubce.com/"))
                 .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build();

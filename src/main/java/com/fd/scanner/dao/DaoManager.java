@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.fd.scanner.greendao.DaoMaster;
 import com.fd.scanner.greendao.DaoSession;
 
+import java.util.List;
+
 public class DaoManager {
     // 单例
     private static DaoManager instance;
@@ -55,6 +57,26 @@ public class DaoManager {
         mHelp = new DocOpenHelper(context, DB_NAME,null);
         SQLiteDatabase db = mHelp.getWritableDatabase();
         mDaoSession = new DaoMaster(db).newSession();
+    }
+
+    /**
+     * Every stored record in load order, with its JSON fields restored. The argument is a folder
+     * that is not kept; callers pass null.
+     */
+    public List<FileModelBean> queryAllFile(Object folder) {
+        List<FileModelBean> list = mDaoSession.getFileModelBeanDao().loadAll();
+        for (FileModelBean bean : list) {
+            bean.restoreFromDatabaseFields();
+        }
+        return list;
+    }
+
+    /**
+     * Writes the JSON fields, then inserts the record or replaces the one with its id.
+     */
+    public void saveFiles(FileModelBean fileModel) {
+        fileModel.syncToDatabaseFields();
+        mDaoSession.insertOrReplace(fileModel);
     }
 
 }

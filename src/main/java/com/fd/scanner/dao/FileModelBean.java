@@ -67,7 +67,13 @@ public class FileModelBean implements Serializable {
     private boolean isSelect;
     private String timeStr;
     @NotNull()
-    private String tablePath;
+    private String tablePath = "";
+    private int orderby;
+    private String pdfPath;
+    private boolean isPdf;
+    private int size;
+    @Transient
+    private String ocrText;
 
     public String getFilePathsJson() {
         return this.filePathsJson;
@@ -150,7 +156,8 @@ public class FileModelBean implements Serializable {
     public FileModelBean(Long id, String filePathsJson, String filterPathsJson,
                          String stickerPathJson, String identifyBeanJson, String typeIdEnumName,
                          String filterJson, String value, String password, String waterString,
-                         String titleName, boolean isSelect, String timeStr, String tablePath) {
+                         String titleName, boolean isSelect, String timeStr, String tablePath,
+                         int orderby, String pdfPath, boolean isPdf, int size) {
         this.id = id;
         this.filePathsJson = filePathsJson;
         this.filterPathsJson = filterPathsJson;
@@ -165,6 +172,10 @@ public class FileModelBean implements Serializable {
         this.isSelect = isSelect;
         this.timeStr = timeStr;
         this.tablePath = tablePath;
+        this.orderby = orderby;
+        this.pdfPath = pdfPath;
+        this.isPdf = isPdf;
+        this.size = size;
     }
 
     @Generated
@@ -289,5 +300,60 @@ public class FileModelBean implements Serializable {
 
     public void setFilter(Album filter) {
         this.filter = filter;
+    }
+
+    public int getOrderby() {
+        return this.orderby;
+    }
+
+    public void setOrderby(int orderby) {
+        this.orderby = orderby;
+    }
+
+    public String getPdfPath() {
+        return this.pdfPath;
+    }
+
+    public void setPdfPath(String pdfPath) {
+        this.pdfPath = pdfPath;
+    }
+
+    public boolean getIsPdf() {
+        return this.isPdf;
+    }
+
+    public void setIsPdf(boolean isPdf) {
+        this.isPdf = isPdf;
+    }
+
+    public int getSize() {
+        return this.size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public String getOcrText() {
+        return ocrText;
+    }
+
+    public void setOcrText(String ocrText) {
+        this.ocrText = ocrText;
+    }
+
+    /**
+     * Folders are not kept, so every record sits at the top level, 0.
+     */
+    public long getParentId() {
+        return 0;
+    }
+
+    /**
+     * The watermark text, used as a format string that receives the page number and the page
+     * count. Empty when no watermark is set.
+     */
+    public String getSafetyText() {
+        return waterString == null ? "" : waterString;
     }
 }
