@@ -2,15 +2,15 @@ package export;
 
 import android.content.Context;
 
-import c8.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.util.List;
 
 import app.model.MenuItem;
 
-import q3.AsyncTasks;
+import task.AsyncTasks;
 
-import w3.SelectResultListener;
+import dialog.SelectResultListener;
 
 /**
  * Starts an export once a menu item is picked; mode selects both the FileExporter branch and the

@@ -14,9 +14,9 @@ import app.model.MenuItem;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 
-import q3.BackgroundTask;
+import task.BackgroundTask;
 
-import x.BitmapUtils;
+import util.BitmapUtils;
 
 /**
  * Builds the file to share on a background thread: in mode 0 the items are read as path strings,

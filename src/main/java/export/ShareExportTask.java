@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.o_2;
 
-import c8.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -15,10 +15,10 @@ import app.model.MenuItem;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 
-import q3.AsyncTasks;
-import q3.BackgroundTask;
+import task.AsyncTasks;
+import task.BackgroundTask;
 
-import w3.SelectResultListener;
+import dialog.SelectResultListener;
 
 /**
  * One class plays two roles: as a selection listener it shows the dialog, then queues a copy of

@@ -2,11 +2,11 @@ package export;
 
 import android.content.Context;
 
-import c8.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.io.File;
 
-import q3.Callback;
+import task.Callback;
 
 public final class ShareResultCallback implements Callback {
     public final int mode;

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  */
 public class PositionViewModel extends ViewModel {
     public final MutableLiveData count = new MutableLiveData(0);
-    public final MutableLiveData position = new MutableLiveData(0);
+    public final MutableLiveData<Integer> position = new MutableLiveData<>(0);
 }

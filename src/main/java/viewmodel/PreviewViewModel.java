@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModel;
 public class PreviewViewModel extends ViewModel {
     public final MutableLiveData count = new MutableLiveData(0);
     public final MutableLiveData position = new MutableLiveData(0);
-    public final MutableLiveData title = new MutableLiveData("");
+    public final MutableLiveData<String> title = new MutableLiveData<>("");
 }

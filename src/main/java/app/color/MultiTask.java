@@ -12,7 +12,7 @@ import android.view.Surface;
 import adapters.TypedFunction;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.d0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.l0_2;
@@ -55,7 +55,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import concurrent.ResultCompleter;
 
-import executors.InlineExecutor;
+import utils.TaskExecutor;
 import executors.ProcessingExecutor;
 
 import futures.CallbackListener;
@@ -79,7 +79,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listeners.HomeItemClickListener;
 
-import ocr.ActivityCallback;
+import callback.ActivityCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -128,7 +128,7 @@ public final class MultiTask implements Runnable {
                 break;
             case 1: {
                 ComponentActivity param1 = (ComponentActivity) first;
-                d0_2 param2 = (d0_2) second;
+                OnBackPressedDispatcher param2 = (OnBackPressedDispatcher) second;
 
                 int i = ComponentActivity.s_2;
                 param1.a.a(new androidx.activity.h_2(param2, param1));
@@ -211,17 +211,17 @@ public final class MultiTask implements Runnable {
                             w_2 cameraInfo = (w_2) observer.cameraInfo;
 
                             // Chain: start future, then firstStep, then secondStep wrapped in
-                            // TypedFunction, each stage on an InlineExecutor from c_2.w().
+                            // TypedFunction, each stage on an TaskExecutor from c_2.w().
                             ChainedFuture startFuture = ChainedFuture.from(FutureAdapter.getFuture(new l0_2(observer, cameraInfo, arrayList)));
 
                             ObserverStep firstStep = new ObserverStep(observer);
 
-                            InlineExecutor firstExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor firstExecutor = com.bumptech.glide.c_2.w();
                             ChainingFuture chainedFuture = FutureUtils.transformAsync(startFuture, firstStep, firstExecutor);
 
                             ObserverStep secondStep = new ObserverStep(observer);
 
-                            InlineExecutor secondExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor secondExecutor = com.bumptech.glide.c_2.w();
                             ChainedFuture flowFuture = FutureUtils.transformAsync(chainedFuture, new TypedFunction(14, secondStep), secondExecutor);
                             // Stored before the listener is attached so a later closing state can
                             // find and cancel it.
@@ -235,7 +235,7 @@ public final class MultiTask implements Runnable {
                                     false
                             );
 
-                            InlineExecutor listenerExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor listenerExecutor = com.bumptech.glide.c_2.w();
                             flowFuture.addListener(new CallbackListener(0, flowFuture, callbackTask), listenerExecutor);
                             observer.flowStarted = true;
                         }
@@ -390,7 +390,7 @@ public final class MultiTask implements Runnable {
 
                 int defaultValue = HardActivity.DEFAULT_VALUE;
                 HardActivity activity = (HardActivity) callback.activity;
-                ((PreviewViewModel) activity.viewModel).resultText.setValue((String) second);
+                ((PreviewViewModel) activity.viewModel).title.setValue((String) second);
                 // Result text is set before the dialog is dismissed and loading hidden; case 16
                 // follows the same order for OCRActivity.
                 activity.loadingDialog.dismiss();
@@ -408,7 +408,7 @@ public final class MultiTask implements Runnable {
 
                 ComponentDelegate component = new ComponentDelegate(3, callback);
 
-                BaiduOcrHelper.showErrorDialog((HardActivity) callback.activity, string1, component);
+                BaiduOcrHelper.showRecognitionError((HardActivity) callback.activity, string1, component);
                 break;
             }
             case 16: {
@@ -416,7 +416,7 @@ public final class MultiTask implements Runnable {
 
                 int defaultValue = OCRActivity.DEFAULT_VALUE;
                 OCRActivity activity = (OCRActivity) callback.activity;
-                ((PreviewViewModel) activity.viewModel).resultText.setValue((String) second);
+                ((PreviewViewModel) activity.viewModel).title.setValue((String) second);
                 activity.loadingDialog.dismiss();
                 activity.showLoading(false);
                 break;
@@ -430,7 +430,7 @@ public final class MultiTask implements Runnable {
 
                 ComponentDelegate strategyNode = new ComponentDelegate(4, callback);
 
-                BaiduOcrHelper.showErrorDialog((OCRActivity) callback.activity, string1, strategyNode);
+                BaiduOcrHelper.showRecognitionError((OCRActivity) callback.activity, string1, strategyNode);
                 break;
             }
             case 18: {
@@ -460,8 +460,8 @@ public final class MultiTask implements Runnable {
                 // Runs the request synchronously with execute(), so this case blocks its thread
                 // for the whole network call.
                 try {
-                    String accessToken = BaiduOcrHelper.getAccessToken();
-                    String text = BaiduOcrHelper.encodeImageToBase64(bitmap);
+                    String accessToken = BaiduOcrHelper.fetchAccessToken();
+                    String text = BaiduOcrHelper.encodeBitmap(bitmap);
                     BdApiService service = BaiduOcrHelper.retrofit.create(BdApiService.class);
 
                     // The Base64 text is URL-encoded because it is sent as the image field of a
@@ -487,9 +487,9 @@ public final class MultiTask implements Runnable {
                 } catch (UnknownHostException e) {
                     // UnknownHostException is caught ahead of the general handler so it reports
                     // code 1 instead of 2.
-                    BaiduOcrHelper.postOnUiThread(new ResultNotifier(callback, 1));
+                    BaiduOcrHelper.runOnUiThread(new ResultNotifier(callback, 1));
                 } catch (Exception e) {
-                    BaiduOcrHelper.postOnUiThread(new ResultNotifier(callback, 2));
+                    BaiduOcrHelper.runOnUiThread(new ResultNotifier(callback, 2));
                 } finally {
                     // Code 0 is sent on every path, after success or either failure.
                     BaiduOcrHelper.runOnUiThread(new ResultNotifier(callback, 0));
@@ -504,14 +504,14 @@ public final class MultiTask implements Runnable {
                 // One failure aborts the remaining bitmaps and reports onError only, dropping text
                 // already collected; onComplete always follows.
                 try {
-                    String accessToken = BaiduOcrHelper.getAccessToken();
+                    String accessToken = BaiduOcrHelper.fetchAccessToken();
                     StringBuilder resultBuilder = new StringBuilder();
                     // Results share one builder in list order; an empty list still fetches a token
                     // and reports empty text.
                     int size = bitmaps.size();
                     for (int i = 0; i < size; i++) {
                         Object bitmap = bitmaps.get(i);
-                        String encodedImage = URLEncoder.encode(BaiduOcrHelper.encodeImageToBase64((Bitmap) bitmap), "UTF-8");
+                        String encodedImage = URLEncoder.encode(BaiduOcrHelper.encodeBitmap((Bitmap) bitmap), "UTF-8");
 
                         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + encodedImage);
 

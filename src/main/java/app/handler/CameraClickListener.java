@@ -64,7 +64,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 return;
             case 2:
                 final int DEFAULT_MODE2 = CameraActivity.DEFAULT_MODE;
-                ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyLayout.root).setVisibility(View.GONE);
+                ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(View.GONE);
                 if (activity.identifyBean != null) {
                     ((CameraPreviewBinding) activity.binding).centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
                     ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public final class CameraClickListener implements View.OnClickListener{
 
                 final PopupWindow popupWindow = new PopupWindow((ConstraintLayout) contentView, ConstraintLayout.LayoutParams.MATCH_PARENT, PopupHeight, true);
                 sizeRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-                Size size = (Size) activity.cameraHelper.captureConfig.previewSize;
+                Size size = (Size) activity.cameraHelper.captureConfig.resolution;
                 AdapterPreviewSize adapter =new AdapterPreviewSize();
                 adapter.selectedSize=size;
                 sizeRecycler.setAdapter(adapter);

@@ -8,7 +8,7 @@ import task.BackgroundTask;
 import task.Callback;
 
 /**
- * Loads the fragment's bitmap in run and hands it to the fragment in onComplete.
+ * Loads the fragment's bitmap in run and hands it to the fragment in onResult.
  */
 public final class CropFragmentTask implements BackgroundTask, Callback {
     public final CropActivity.CropFragment fragment;
@@ -18,12 +18,12 @@ public final class CropFragmentTask implements BackgroundTask, Callback {
     }
 
     @Override
-    public final void onComplete(Object obj) {
-        CropActivity.CropFragment.setBitmap(this.fragment, (Bitmap) obj);
+    public final void onResult(Object obj) {
+        this.fragment.showBitmap((Bitmap) obj);
     }
 
     @Override
     public final Object run() {
-        return CropActivity.CropFragment.loadBitmap(this.fragment);
+        return this.fragment.readBitmap();
     }
 }

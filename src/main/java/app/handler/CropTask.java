@@ -34,7 +34,7 @@ public final class CropTask implements BackgroundTask, Callback {
 
     // Opens the screen for the file's type, or hands the model back to the caller.
     @Override
-    public final void onComplete(Object obj) {
+    public final void onResult(Object obj) {
         List list = (List) obj;
         CropActivity cropActivity = this.activity;
         cropActivity.loadingDialog.dismiss();

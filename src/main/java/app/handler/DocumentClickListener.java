@@ -2,7 +2,7 @@ package app.handler;
 
 import android.view.View;
 
-import app.callback.ActivityCallback;
+import callback.ActivityCallback;
 import app.dialog.InputDialog;
 import com.fd.scanner.activity.DocumentActivity;
 import com.fd.scanner.dao.FileModelBean;
@@ -55,7 +55,7 @@ public final class DocumentClickListener implements View.OnClickListener {
           documentActivity.binding.bottomBar.setVisibility(View.VISIBLE);
           documentActivity.binding.edit.setText("取消");
           documentActivity.adapter.showCheckBox = true;
-          documentActivity.adapter.refresh();
+          documentActivity.adapter.notifyDataSetChanged();
         } else {
           documentActivity.binding.bottomBar.setVisibility(View.GONE);
           documentActivity.binding.edit.setText("编辑");
@@ -63,7 +63,7 @@ public final class DocumentClickListener implements View.OnClickListener {
           // stays selected out of sight.
           documentActivity.setAllSelected(documentActivity.fileList, false);
           documentActivity.adapter.showCheckBox = false;
-          documentActivity.adapter.refresh();
+          documentActivity.adapter.notifyDataSetChanged();
         }
         break;
       }
@@ -73,7 +73,7 @@ public final class DocumentClickListener implements View.OnClickListener {
             documentActivity.fileList.remove(fileModelBean);
           }
         }
-        documentActivity.adapter.refresh();
+        documentActivity.adapter.notifyDataSetChanged();
         break;
       default: {
         DocumentActivity activityvm = documentActivity;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.model.Album;
 import export.AppUtils;
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 import task.BackgroundTask;
 import task.Callback;
 
@@ -46,7 +46,7 @@ public final class FilterBatchTask implements BackgroundTask, Callback {
     public void onResult(Object list) {
         final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         filter.setFilePath((List<String>) list);
-        activity.filterView.setFilter(filter);
+        activity.fileModel.setFilter(filter);
         // The filter's id is the slot written in filterList.
         activity.filterList.set(filter.getId(), filter);
         AdapterScanFiles adapter = activity.scanFilesAdapter;

@@ -12,7 +12,7 @@ import app.model.Album;
 import app.ui.binding.PdfPageBindingBase;
 import cache.CacheStrategy;
 import export.AppUtils;
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 import task.BackgroundTask;
 import task.Callback;
 
@@ -49,7 +49,7 @@ public final class FilterTask implements BackgroundTask, Callback {
         com.bumptech.glide.b_2.c(((PdfPageBindingBase) activity.binding).pageImage.getContext())
                 .m(((File) file).getPath()).n().d(CacheStrategy.NONE)
                 .w(((PdfPageBindingBase) activity.binding).pageImage);
-        activity.filterView.setFilter(filter);
+        activity.fileModel.setFilter(filter);
         // The filter's id is the slot written in filterList.
         activity.filterList.set(filter.getId(), filter);
         activity.loadingDialog.dismiss();

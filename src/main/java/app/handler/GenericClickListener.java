@@ -18,7 +18,7 @@ import dialog.SelectResultListener;
 import export.AppUtils;
 import listener.ExportListener;
 import listener.PageListener;
-import task.HomeItemClickListener;
+import prefs.HomeItemClickListener;
 
 /**
  * Shared click handler whose action decides how target and payload are cast. A mismatched pair

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.task.AsyncTasks;
+import task.AsyncTasks;
 import com.fd.scanner.activity.HardActivity;
 import com.fd.scanner.activity.TranslateActivity;
 import export.AppUtils;
@@ -56,7 +56,7 @@ public final class HardClickListener implements View.OnClickListener {
         int requestCode = HardActivity.REQUEST_CODE_HARD;
         // The current title text is written into the record first, so the save stores what is on
         // screen.
-        hardActivity.record.setValue(hardActivity.viewModel.title.getValue());
+        hardActivity.fileModel.setValue(hardActivity.viewModel.title.getValue());
         hardActivity.saveRecord();
         break;
       }
@@ -79,8 +79,8 @@ public final class HardClickListener implements View.OnClickListener {
         int requestCode = HardActivity.REQUEST_CODE_HARD;
         // A null title is stored as the empty string before the record is passed to
         // TranslateActivity.
-        hardActivity.record.setValue(hardActivity.viewModel.title.getValue() != null ? hardActivity.viewModel.title.getValue() : result);
-        AppUtils.startActivity(hardActivity, TranslateActivity.class,hardActivity.record);
+        hardActivity.fileModel.setValue(hardActivity.viewModel.title.getValue() != null ? hardActivity.viewModel.title.getValue() : result);
+        AppUtils.startActivity(hardActivity, TranslateActivity.class,hardActivity.fileModel);
         break;
       }
       case 6:
@@ -94,7 +94,7 @@ public final class HardClickListener implements View.OnClickListener {
         String text = hardActivity.viewModel.title.getValue();
         // Sharing is skipped when the title text is null.
         if (text != null)
-          AppUtils.shareFile(hardActivity, text, hardActivity.filePaths, hardActivity.record.getTitleName());
+          AppUtils.shareFile(hardActivity, text, hardActivity.filePaths, hardActivity.fileModel.getTitleName());
         break;
       }
     }

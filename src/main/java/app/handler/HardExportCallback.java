@@ -1,7 +1,7 @@
 package app.handler;
 
-import app.task.BackgroundTask;
-import app.task.Callback;
+import task.BackgroundTask;
+import task.Callback;
 import com.fd.scanner.activity.HardActivity;
 import export.AppUtils;
 
@@ -32,6 +32,6 @@ public final class HardExportCallback implements BackgroundTask, Callback {
   @Override
   public Object run() throws IOException {
     int requestCode = HardActivity.REQUEST_CODE_HARD;
-    return AppUtils.exportFile(activity, activity.viewModel.title.getValue(), activity.record.getTitleName());
+    return AppUtils.exportFile(activity, activity.viewModel.title.getValue(), activity.fileModel.getTitleName());
   }
 }

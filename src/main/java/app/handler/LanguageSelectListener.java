@@ -32,7 +32,7 @@ public final class LanguageSelectListener implements OptionCallback {
         switch (i) {
             case 0:
                 translateActivity.languagePair.setTranslationLanguage(language.getValue());
-                this.binding.tabFive.setText(language.getMName());
+                this.binding.tvFive.setText(language.getMName());
                 // The pair is changed before this check, so translate runs with the new language.
                 // It re-translates only when source text exists; otherwise only the language and
                 // label change.
@@ -43,7 +43,7 @@ public final class LanguageSelectListener implements OptionCallback {
                 return;
             default:
                 translateActivity.languagePair.setOriginallLanguage(language.getValue());
-                this.binding.tabThree.setText(language.getMName());
+                this.binding.tvThree.setText(language.getMName());
                 if (((PairViewModel) translateActivity.viewModel).first.d() != null) {
                     translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.d());
                     return;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.task.AsyncTasks;
+import task.AsyncTasks;
 import com.fd.scanner.activity.OCRActivity;
 import com.fd.scanner.activity.TranslateActivity;
 import export.AppUtils;
@@ -49,8 +49,8 @@ public final class OcrClickListener implements View.OnClickListener {
       case 2: {
         int requestCode = OCRActivity.REQUEST_CODE_OCR;
         // Translation, like saving in case 5, takes the input box text, so edits are included.
-        ocractivity.record.setValue(ocractivity.binding.valueInput.getText().toString());
-        AppUtils.startActivity(ocractivity, TranslateActivity.class,ocractivity.record);
+        ocractivity.fileModel.setValue(ocractivity.binding.valueInput.getText().toString());
+        AppUtils.startActivity(ocractivity, TranslateActivity.class,ocractivity.fileModel);
         break;
       }
       case 3:
@@ -63,13 +63,13 @@ public final class OcrClickListener implements View.OnClickListener {
         int requestCode = OCRActivity.REQUEST_CODE_OCR;
         String text = ocractivity.binding.valueInput.getText().toString();
         if (text != null) {
-          AppUtils.shareFile(ocractivity, text, ocractivity.filePaths, ocractivity.record.getTitleName());
+          AppUtils.shareFile(ocractivity, text, ocractivity.filePaths, ocractivity.fileModel.getTitleName());
         }
         break;
       }
       case 5: {
         int requestCode = OCRActivity.REQUEST_CODE_OCR;
-        ocractivity.record.setValue(ocractivity.binding.valueInput.getText().toString());
+        ocractivity.fileModel.setValue(ocractivity.binding.valueInput.getText().toString());
         ocractivity.saveRecord();
         break;
       }

@@ -1,7 +1,7 @@
 package app.handler;
 
-import app.task.BackgroundTask;
-import app.task.Callback;
+import task.BackgroundTask;
+import task.Callback;
 import com.fd.scanner.activity.OCRActivity;
 import export.AppUtils;
 
@@ -32,6 +32,6 @@ public final class OcrExportCallback implements BackgroundTask, Callback {
   @Override
   public Object run() throws IOException {
     int requestCode = OCRActivity.REQUEST_CODE_OCR;
-    return AppUtils.exportFile(activity, activity.binding.valueInput.getText().toString(), activity.record.getTitleName());
+    return AppUtils.exportFile(activity, activity.binding.valueInput.getText().toString(), activity.fileModel.getTitleName());
   }
 }

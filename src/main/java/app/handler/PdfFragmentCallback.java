@@ -2,8 +2,8 @@ package app.handler;
 
 import android.graphics.Bitmap;
 
-import app.task.BackgroundTask;
-import app.task.Callback;
+import task.BackgroundTask;
+import task.Callback;
 import com.fd.scanner.activity.PdfPreviewActivity;
 
 /**
@@ -26,16 +26,16 @@ public final class PdfFragmentCallback implements BackgroundTask, Callback {
     Bitmap bitmap = (Bitmap) result;
     switch (action) {
       case 1:
-        PdfPreviewActivity.PDFFragment.showSafetyBitmap(fragment, bitmap);
+        fragment.applySafetyBitmap(bitmap);
         break;
       default:
-        PdfPreviewActivity.PDFFragment.showSafetyBitmapFromTask(fragment, bitmap);
+        fragment.applySafetyBitmap(bitmap);
         break;
     }
   }
   
   @Override
   public Object run() {
-    return PdfPreviewActivity.PDFFragment.loadSafetyBitmap(fragment);
+    return PdfPreviewActivity.PDFFragment.createSafetyBitmap(fragment.safety);
   }
 }

@@ -2,14 +2,14 @@ package app.handler;
 
 import android.graphics.Bitmap;
 
-import app.dialog.SelectResultListener;
+import dialog.SelectResultListener;
 import app.model.MenuItem;
-import app.picker.FilePickCallback;
-import app.picker.FilePicker;
+import picker.FilePickCallback;
+import picker.FilePicker;
 import app.result.ResultCallback;
-import app.task.BackgroundTask;
-import app.task.Callback;
-import app.type.PageSize;
+import task.BackgroundTask;
+import task.Callback;
+import config.PageSize;
 import com.fd.scanner.activity.PdfPreviewActivity;
 import com.fd.scanner.activity.ListPagerAdapter;
 import export.AppUtils;
@@ -37,7 +37,7 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
   }
   
   @Override
-  public void onPicked(ArrayList picked) {
+  public void onFilesPicked(ArrayList picked) {
     PdfPreviewActivity pdfpreviewactivity = activity;
     switch (action) {
       // Case 2 and the default branch act alike. Only the first picked path is used, decoded as a
@@ -75,14 +75,14 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
     int mode = PdfPreviewActivity.DEFAULT_MODE;
     PdfPreviewActivity pdfpreviewactivity = activity;
     pdfpreviewactivity.getClass();
-    int action = item.action;
+    int action = item.mode;
     // 0: import from the gallery, 1: take a photo of the signature
     if (action == 0) {
       // Picks one file, and the result comes back to an instance with action 2.
       FilePicker.pick(pdfpreviewactivity, 1, new PdfPreviewCallback(pdfpreviewactivity, 2));
     } else if (action == 1) {
       // The camera result reaches an instance with action 3 through ResultCallback, which the
-      // onPicked default branch handles.
+      // onFilesPicked default branch handles.
       PdfPreviewCallback pdfpreviewcallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
       com.luck.picture.lib.basic.e picture = new com.luck.picture.lib.basic.e(pdfpreviewactivity);
       new com.luck.picture.lib.basic.i_2(picture).forResult(new ResultCallback(pdfpreviewcallback, pdfpreviewactivity, 17, false));
@@ -112,10 +112,10 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         // An offscreen limit equal to the page count keeps every page fragment alive while paging.
         pdfpreviewactivity.binding.pager.setOffscreenPageLimit(pdfpreviewactivity.pageItems.size());
         pdfpreviewactivity.binding.pager.setAdapter(adapter);
-        pdfpreviewactivity.binding.pager.addOnPageChangeListener(new PageChangeListener(pdfpreviewactivity, 3));
+        pdfpreviewactivity.binding.pager.addOnPageChangeListener(new DataChangeListener(pdfpreviewactivity, 3));
         // Every page gets the record's current watermark text.
         for (PdfPreviewActivity.PDFFragment i : pdfpreviewactivity.pageItems) {
-          i.setSafetyText(pdfpreviewactivity.record.getWaterString());
+          i.setSafetyText(pdfpreviewactivity.fileModel.getWaterString());
         }
         break;
       }
@@ -136,13 +136,13 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         pdfpreviewactivity.getClass();
         pageItems = new ArrayList();
         for (int i = 0; i < pdfpreviewactivity.bitmaps.size(); i++) {
-          // pageList may be shorter than bitmaps. For example, 3 bitmaps with 2 pageList entries
+          // stickerPath may be shorter than bitmaps. For example, 3 bitmaps with 2 stickerPath entries
           // give pages 0 and 1 a decoded second image and page 2 a null. Every bitmap is scaled to
-          // PageSize.size.
-          if (pdfpreviewactivity.pageList.size() > i) {
-            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.size.getWidth(), PageSize.size.getHeight()), BitmapUtils.decodeFile((String) pdfpreviewactivity.pageList.get(i)), pdfpreviewactivity.record.getWaterString()));
+          // PageSize.A4.
+          if (pdfpreviewactivity.fileModel.getStickerPath() != null && pdfpreviewactivity.fileModel.getStickerPath().size() > i) {
+            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.A4.getWidth(), PageSize.A4.getHeight()), BitmapUtils.decodeFile(pdfpreviewactivity.fileModel.getStickerPath().get(i)), pdfpreviewactivity.fileModel.getWaterString()));
           } else {
-            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.size.getWidth(), PageSize.size.getHeight()), null, pdfpreviewactivity.record.getWaterString()));
+            pageItems.add(new PdfPreviewActivity.PDFFragment(BitmapUtils.resizeBitmap((Bitmap) pdfpreviewactivity.bitmaps.get(i), PageSize.A4.getWidth(), PageSize.A4.getHeight()), null, pdfpreviewactivity.fileModel.getWaterString()));
           }
         }
         return pageItems;
@@ -151,7 +151,7 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         int mode = PdfPreviewActivity.DEFAULT_MODE;
         // A title of "Report" gives <cacheDir>/scanner/pdf/Report.pdf. Missing parent directories
         // are created first.
-        path = pdfpreviewactivity.getCacheDir().getPath() + "/scanner/pdf/" + pdfpreviewactivity.record.getTitleName() + ".pdf";
+        path = pdfpreviewactivity.getCacheDir().getPath() + "/scanner/pdf/" + pdfpreviewactivity.fileModel.getTitleName() + ".pdf";
         file = new File(path);
         File parentFile = file.getParentFile();
         if (parentFile != null && !parentFile.exists()) {
@@ -164,7 +164,7 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
           pages.add(i.getImage());
         }
         try {
-          com.bumptech.glide.e.U(file, pdfpreviewactivity.record.getPassword(), pages);
+          com.bumptech.glide.e.U(file, pdfpreviewactivity.fileModel.getPassword(), pages);
         } catch (IOException e) {
           // run declares no checked exception, so the IOException is rethrown unchecked.
           throw new RuntimeException(e);

@@ -3,13 +3,13 @@ package app.handler;
 import android.view.View;
 
 import app.dialog.InputDialog;
-import app.dialog.ListDialog;
+import dialog.ListDialog;
 import app.model.MenuItem;
-import app.task.AsyncTasks;
+import task.AsyncTasks;
 import com.fd.scanner.R;
 import com.fd.scanner.activity.PdfPreviewActivity;
 import com.fd.scanner.activity.PdfWaterStringListener;
-import app.callback.ActivityCallback;
+import callback.ActivityCallback;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.getClass();
         // The password dialog is prefilled with the record's current password.
-        new InputDialog(pdfpreviewactivity, new ActivityCallback(5, pdfpreviewactivity),pdfpreviewactivity.record.getPassword(), "PDF加密", true).show();
+        new InputDialog(pdfpreviewactivity, new ActivityCallback(5, pdfpreviewactivity),pdfpreviewactivity.fileModel.getPassword(), "PDF加密", true).show();
         break;
       }
       case 3: {
@@ -60,7 +60,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         pdfpreviewactivity.getClass();
         // The watermark dialog is prefilled with the current text, and PdfWaterStringListener
         // receives the result.
-        new InputDialog(pdfpreviewactivity, new PdfWaterStringListener(pdfpreviewactivity),pdfpreviewactivity.record.getWaterString(), "PDF防盗用", false).show();
+        new InputDialog(pdfpreviewactivity, new PdfWaterStringListener(pdfpreviewactivity),pdfpreviewactivity.fileModel.getWaterString(), "PDF防盗用", false).show();
         break;
       }
       case 4:

@@ -26,11 +26,11 @@ import task.AsyncTasks;
 import task.BackgroundTask;
 import task.Callback;
 
-import type.PageSize;
+import config.PageSize;
 
 import util.BitmapUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * One type serves as background step, completion callback and page listener, and kind picks the
- * branch. A kind passed to AsyncTasks.submit must be paired with the onComplete branch that
+ * branch. A kind passed to AsyncTasks.submit must be paired with the onResult branch that
  * understands its result.
  */
 public final class PreviewTask implements PageListener, BackgroundTask, Callback {
@@ -66,12 +66,12 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                         ? (Bitmap) hashMap.get(Integer.valueOf(credentialsActivity.originalItem.getId()))
                         : credentialsActivity.bitmap, watermark);
             }
-            // Builds the preview and returns a two-element list, which the default onComplete
+            // Builds the preview and returns a two-element list, which the default onResult
             // branch reads.
             case 3: {
                 ImageArea imageArea = credentialsActivity.identifyBean;
-                ArrayList arrayList2 = credentialsActivity.pagerList;
-                Size size = PageSize.SIZE;
+                ArrayList arrayList2 = credentialsActivity.bitmaps;
+                Size size = PageSize.A4;
                 int identify = size.getWidth() - (int) 360.56693F;
                 int identify2 = size.getHeight() - (int) 288.0F;
                 float realityX = (float) imageArea.getRealityX();
@@ -125,14 +125,14 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 arrayList4.add(watermark2);
                 return arrayList4;
             }
-            // Reached by kind 5, which run(Album) submits for an album with no cached bitmap.
+            // Reached by kind 5, which applyFilter(Album) submits for an album with no cached bitmap.
             default:
                 return AppUtils.composeCredential(credentialsActivity.originalItem, credentialsActivity, credentialsActivity.bitmap);
         }
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onResult(Object obj) {
         CredentialsActivity credentialsActivity = this.activity;
         switch (this.kind) {
             // Handles the result of kind 1. The list always holds one bitmap, so the JPG entry is
@@ -156,8 +156,8 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 // images are set.
                 List list = (List) obj;
                 int i2 = CredentialsActivity.DEFAULT_MODE;
-                ((ListScreenBinding) credentialsActivity.binding).previewImage.setImageBitmap((Bitmap) list.get(0));
-                ((ListScreenBinding) credentialsActivity.binding).watermarkImage.setImageBitmap((Bitmap) list.get(1));
+                ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap((Bitmap) list.get(0));
+                ((ListScreenBinding) credentialsActivity.binding).moreImage.setImageBitmap((Bitmap) list.get(1));
                 credentialsActivity.loadingDialog.dismiss();
                 return;
             }
@@ -170,11 +170,11 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
      * background.
      */
     @Override
-    public void run(Album album) {
+    public void applyFilter(Album album) {
         this.activity.originalItem = album;
         Bitmap bitmap = (Bitmap) this.activity.cache.get(Integer.valueOf(album.getId()));
         if (bitmap != null) {
-            ((ListScreenBinding) this.activity.binding).previewImage.setImageBitmap(bitmap);
+            ((ListScreenBinding) this.activity.binding).image.setImageBitmap(bitmap);
             return;
         }
         this.activity.loadingDialog.show("转换中...");

@@ -33,17 +33,17 @@ public final class ScansFileClickListener implements View.OnClickListener{
 
             case 1:
                 final int DEFAULT_MODE1 = ScansFileActivity.DEFAULT_MODE;
-                AppUtils.openActivity(activity, OCRActivity.class, activity.filterView);
+                AppUtils.openActivity(activity, OCRActivity.class, activity.fileModel);
                 return;
             case 2:
                 final int DEFAULT_MODE2 = ScansFileActivity.DEFAULT_MODE;
-                AppUtils.openActivityAnimated(activity, PdfPreviewActivity.class, activity.filterView);
+                AppUtils.openActivityAnimated(activity, PdfPreviewActivity.class, activity.fileModel);
                 return;
 
             case 3:
                 final int DEFAULT_MODE3 = ScansFileActivity.DEFAULT_MODE;
                 // Opens the current filter's output paths under the view's title.
-                AppUtils.openFile(activity, activity.filterView.getFilter().getFilePath(), activity.filterView.getTitleName());
+                AppUtils.openFile(activity, activity.fileModel.getFilter().getFilePath(), activity.fileModel.getTitleName());
                 return;
             case 4:
                 // Export runs in the background. ScansFileExportTask shares the resulting file and

@@ -1,5 +1,8 @@
 package app.handler;
 
+import android.content.Intent;
+
+import com.fd.scanner.activity.CameraActivity;
 import com.fd.scanner.activity.ScansFileActivity;
 import com.fd.scanner.adapter.AdapterScanFiles;
 
@@ -9,9 +12,9 @@ import java.util.List;
 
 import app.model.Album;
 import export.AppUtils;
-import listener.ErrorListener;
+import listener.AddListener;
 import listener.PageListener;
-import listener.ProgressListener;
+import listener.DeleteListener;
 import task.AsyncTasks;
 import task.BackgroundTask;
 import task.Callback;
@@ -20,7 +23,7 @@ import task.Callback;
  * Exports the current filter's pages and shares the file. It also handles filter picks for
  * ScansFileActivity, reusing stored output when present.
  */
-public final class ScansFileExportTask implements BackgroundTask, Callback, PageListener, ProgressListener, ErrorListener {
+public final class ScansFileExportTask implements BackgroundTask, Callback, PageListener, DeleteListener, AddListener {
 
     public final ScansFileActivity activity;
 
@@ -32,7 +35,7 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
     public Object run() throws IOException {
         final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         // May throw IOException from the export. onResult expects the File it returns.
-        return AppUtils.exportFile(activity, activity.filterView.getFilter().getFilePath(), activity.filterView.getTitleName());
+        return AppUtils.exportFile(activity, activity.fileModel.getFilter().getFilePath(), activity.fileModel.getTitleName());
     }
 
     @Override
@@ -50,6 +53,32 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
         }
         activity.loadingDialog.show("添加滤镜中...");
         AsyncTasks.runTask(new FilterBatchTask(activity,filter),new FilterBatchTask(activity,filter));
+    }
+
+    /**
+     * Drops page position from the pages and from every filter's rendered pages, which keep the
+     * same order, then shows the grid again.
+     */
+    @Override
+    public void onDelete(int position) {
+        List pages = activity.filePaths;
+        for (Object item : activity.filterList) {
+            List<String> paths = ((Album) item).getFilePath();
+            if (paths != null && paths != pages && position < paths.size()) {
+                paths.remove(position);
+            }
+        }
+        pages.remove(position);
+        activity.scanFilesAdapter.notifyDataSetChanged();
+    }
+
+    // Opens the camera to add pages; ScansFileActivity takes the new paths from the result (200).
+    @Override
+    public void onAdd() {
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("Type", 8);
+        intent.putExtra("isAdd", true);
+        activity.startActivityForResult(intent, 200);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import adapter.ItemCallback;
+import listener.FileItemListener;
 
 import asn1.ElementSet;
 import asn1.Encodable;
@@ -53,7 +53,7 @@ import futures.FutureResultCallback;
 
 import graphics.InsetValues;
 
-import host.ActivityCallback;
+import callback.ActivityCallback;
 
 import inputs.ComponentInputs;
 
@@ -76,8 +76,8 @@ import modelloader.LoaderCache;
 import modelloader.LoaderFactory;
 import modelloader.LoaderRegistry;
 
-import ocr.ResultCallback;
-import ocr.StatusCallback;
+import n3.ResultCallback;
+import results.ResultCollector;
 
 import padding.PaddingValues;
 
@@ -113,7 +113,7 @@ import viewmodel.SelectionViewModel;
  * One class serves many roles, chosen by kind. Each method casts target to the type its role
  * needs, so calling a method that does not match the kind throws ClassCastException.
  */
-public class ComponentDelegate implements FilePickCallback, InstanceFactory, ResultCallback, StatusCallback, SizeSpec, EditCallback, FutureResultCallback, org.apache.commons.math3.random.e, org.bouncycastle.cms.e, ItemCallback, ViewBindingBase, i0_2, DrawerOpenHandler, LoaderFactory, AssetFetcherBuilder {
+public class ComponentDelegate implements FilePickCallback, InstanceFactory, ResultCallback, ResultCollector, SizeSpec, EditCallback, FutureResultCallback, org.apache.commons.math3.random.e, org.bouncycastle.cms.e, FileItemListener, ViewBindingBase, i0_2, DrawerOpenHandler, LoaderFactory, AssetFetcherBuilder {
     public Object target;
     public final int kind;
 
@@ -299,7 +299,7 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         ((TranslateActivity) this.target).loadingDialog.dismiss();
     }
 

@@ -3,11 +3,13 @@ package androidx.camera.lifecycle;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.Size;
 import android.view.Surface;
+import android.widget.PopupWindow;
 
 import androidx.camera.camera2.internal.compat.m_2;
 import androidx.camera.core.impl.i0_2;
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.q0_2;
 import androidx.camera.core.impl.r0_2;
 import androidx.fragment.app.i_2;
@@ -17,20 +19,21 @@ import bridge.CompleterCallback;
 import camera.CameraRuntime;
 import camera.ObservedValue;
 import camera.RenderConfig;
-import camera.SurfaceRequest;
+import camera.PendingSurfaceRequest;
 import camera2.EmptyAction;
 import camera2.SyncCaptureSession;
-import concurrent.FutureCompleter;
+import concurrent.ResultCompleter;
 import concurrent.FutureResolver;
 import app.ui.binding.ListScreenBinding;
 import effect.RenderProcessor;
 import export.AppUtils;
 import future.AsyncTransform;
-import future.CallbackRunnable;
-import future.FutureChain;
-import future.FutureHelper;
+import futures.CallbackListener;
+import futures.ChainedFuture;
+import futures.FutureUtils;
 import future.ImmediateResult;
 import job.CancellableJob;
+import listener.SizeListener;
 import media.SaveCallback;
 import output.ResultCallback;
 import pending.PendingFuture;
@@ -39,7 +42,7 @@ import task.BackgroundTask;
 import task.Callback;
 import utils.TaskExecutor;
 import view.SurfaceResultListener;
-import view.TextureViewProvider;
+import preview.TextureViewImpl;
 import viewmodel.SelectionViewModel;
 
 import com.fd.scanner.activity.CameraActivity;
@@ -54,19 +57,13 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.apache.poi.common.usermodel.PictureType;
-import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
-import org.apache.poi.poifs.crypt.dsig.SignatureLine;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFSignatureLine;
-
 /**
  * Field a picks the role of each callback method. The meaning and type of b and c depend on it,
  * and every cast assumes they match.
  */
 public final class d_2
         implements FutureResolver, CancelListener, SaveCallback, Callback, BackgroundTask, AsyncTransform,
-        SignatureLine.AddPictureData, q0_2 {
+        SizeListener, q0_2 {
   // Selects which task this instance performs.
   public final int a;
   public final Object b;
@@ -106,12 +103,6 @@ public final class d_2
   }
 
   @Override
-  public String addPictureData(byte[] bArr, PictureType pictureType)
-      throws InvalidFormatException {
-    return XSSFSignatureLine.a((XSSFSignatureLine) this.b, (XSSFSheet) this.c, bArr, pictureType);
-  }
-
-  @Override
   public PendingFuture apply(Object obj) {
     List list = (List) obj;
     SyncCaptureSession session = (SyncCaptureSession) this.b;
@@ -121,7 +112,7 @@ public final class d_2
     // as the first null, so c must line up with list. Example: for [s0, null] the error names
     // c.get(1).
     if (list.contains(null)) {
-      k0_2 closedSurface = (k0_2) ((ArrayList) this.c).get(list.indexOf(null));
+      DeferrableSurface closedSurface = (DeferrableSurface) ((ArrayList) this.c).get(list.indexOf(null));
       i0_2 surfaceClosedError = new i0_2("Surface closed", closedSurface);
       return new ImmediateResult(1, surfaceClosedError);
     }
@@ -130,7 +121,7 @@ public final class d_2
               new IllegalArgumentException("Unable to open capture session without surfaces");
       return new ImmediateResult(1, illegalArgumentException);
     }
-    return FutureHelper.immediate(list);
+    return FutureUtils.immediate(list);
   }
 
   @Override
@@ -140,7 +131,7 @@ public final class d_2
   }
 
   @Override
-  public void c(Object obj) {
+  public void onResult(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
     int defaultMode = CredentialsActivity.DEFAULT_MODE;
     CredentialsActivity credentialsActivity = (CredentialsActivity) this.b;
@@ -169,7 +160,22 @@ public final class d_2
   }
 
   @Override
-  public Object e(FutureCompleter completer) {
+  public void onSizeSelected(Size size) {
+    switch (this.a) {
+        case 5: // 选择拍照尺寸：记下尺寸，关闭弹窗，重启相机
+            CameraActivity cameraActivity = (CameraActivity) this.b;
+            cameraActivity.cameraHelper.captureConfig.resolution = size;
+            ((PopupWindow) this.c).dismiss();
+            cameraActivity.cameraHelper.cameraStarted = false;
+            cameraActivity.cameraHelper.startCamera();
+            return;
+        default:
+            return;
+    }
+  }
+
+  @Override
+  public Object e(ResultCompleter completer) {
     switch (this.a) {
         case 0:
             f_2 provider = (f_2) this.b;
@@ -177,14 +183,14 @@ public final class d_2
             // The chain is built under provider.a. The returned string is only a tag for the
             // future.
             synchronized (provider.a) {
-                FutureChain start = FutureChain.from(ImmediateResult.EMPTY);
+                ChainedFuture start = ChainedFuture.from(ImmediateResult.EMPTY);
                 e initStep = new e(0, runtime);
                 TaskExecutor executor = com.bumptech.glide.c_2.w();
                 start.getClass();
-                FutureChain chain = FutureHelper.chain(start, initStep, executor);
+                ChainedFuture chain = FutureUtils.transformAsync(start, initStep, executor);
                 CompleterCallback completerCallback = new CompleterCallback(10, completer, runtime);
                 TaskExecutor listenerExecutor = com.bumptech.glide.c_2.w();
-                chain.addListener(new CallbackRunnable(0, chain, completerCallback), listenerExecutor);
+                chain.addListener(new CallbackListener(0, chain, completerCallback), listenerExecutor);
                 return "ProcessCameraProvider-initializeCameraX";
             }
         case 1:
@@ -195,10 +201,10 @@ public final class d_2
                     new EmptyAction());
             return "Init GlRenderer";
         case 3:
-            TextureViewProvider textureView = (TextureViewProvider) this.b;
+            TextureViewImpl textureView = (TextureViewImpl) this.b;
             textureView.getClass();
             com.bumptech.glide.d_2.q("TextureViewImpl", "Surface set on Preview.");
-            SurfaceRequest surfaceRequest = textureView.surfaceRequest;
+            PendingSurfaceRequest surfaceRequest = textureView.surfaceRequest;
             TaskExecutor previewExecutor = com.bumptech.glide.c_2.w();
             SurfaceResultListener resultListener = new SurfaceResultListener(1, completer);
             Surface surface = (Surface) this.c;
@@ -214,7 +220,7 @@ public final class d_2
                     (CameraActivity) this.b, cameraExecutor, completer, elapsedRealtime, 1));
             return "CameraX initInternal";
         default:
-            SurfaceRequest request = (SurfaceRequest) this.b;
+            PendingSurfaceRequest request = (PendingSurfaceRequest) this.b;
             request.getClass();
             ((AtomicReference) this.c).set(completer);
             return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
@@ -228,6 +234,6 @@ public final class d_2
     scanActivity.getClass();
     // Exports exactly one file, the path in c, under the current item's title.
     return AppUtils.exportFiles(
-            scanActivity, Collections.singletonList((String) this.c), scanActivity.currentItem.getTitleName());
+            scanActivity, Collections.singletonList((String) this.c), scanActivity.fileModel.getTitleName());
   }
 }

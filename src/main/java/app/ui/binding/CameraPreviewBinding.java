@@ -30,13 +30,13 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
   
   public final ImageView centerImage;
   
-  public final CredentialView credentialView;
+  public final CredentialView identifyPanel;
   
-  public final ImageView cameraFlash;
+  public final ImageView flashButton;
   
   public final ImageView cameraHd;
   
-  public final LayoutSelectionModeBinding layoutSelectionMode;
+  public final LayoutSelectionModeBinding selectionModeBinding;
   
   public final ImageView previewImage;
   
@@ -50,7 +50,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
   
   public final RelativeLayout contentLayout;
   
-  public final RelativeLayout titleTypeView;
+  public final RelativeLayout titleTypeLayout;
 
   static {
     NO_FLAGS = 0;
@@ -65,19 +65,19 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
     // the subclass registers under local ids 0 and 1.
     super(view, 2);
     this.backImg = backImg;
-    this.cameraFlash = cameraFlash;
+    this.flashButton = cameraFlash;
     this.cameraHd = cameraHd;
     this.centerImage = centerImage;
-    this.credentialView = credentialView;
+    this.identifyPanel = credentialView;
     this.alumeIcon = alumeIcon;
     this.countText = countText;
     this.selectionLayout = selectionLayout;
     this.checkableImage = checkableImage;
-    this.layoutSelectionMode = layoutSelectionMode;
+    this.selectionModeBinding = layoutSelectionMode;
     this.previewImage = previewImage;
     this.statusText = statusText;
     this.contentLayout = contentLayout;
-    this.titleTypeView = titleTypeView;
+    this.titleTypeLayout = titleTypeView;
     this.viewPreview = viewPreview;
   }
   

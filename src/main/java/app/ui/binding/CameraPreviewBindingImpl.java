@@ -127,9 +127,9 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
             LinearLayout layout = (LinearLayout) view;
             LayoutSelectionModeBinding binding = new LayoutSelectionModeBinding();
             binding.rootView = layout;
-            binding.multiple = view1;
-            binding.radioGroup = view2;
-            binding.single = view3;
+            binding.multipleButton = view1;
+            binding.modeGroup = view2;
+            binding.singleButton = view3;
             return binding;
           }
         } 

@@ -22,7 +22,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
    public final LinearLayout tabOne;
    public final LinearLayout tabTwo;
    public final TextView titleText;
-   public final CustomFragmentViewPage viewPager;
+   public final CustomFragmentViewPage pager;
 
 
    /**
@@ -35,6 +35,6 @@ public abstract class CardBindingBase extends ViewDataBinding {
       this.tabOne = tabOne;
       this.tabTwo = tabTwo;
       this.titleText = titleText;
-      this.viewPager = viewPager;
+      this.pager = viewPager;
    }
 }

@@ -15,7 +15,7 @@ public abstract class ImageListBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final ImageButton iconBack;
    public final RecyclerView imagerRecyclerView;
-   public final RecyclerView recyclerView;
+   public final RecyclerView pageRecycler;
    public final TextView tabExport;
    public final TextView tabOcr;
    public final TextView tabPdf;
@@ -30,7 +30,7 @@ public abstract class ImageListBindingBase extends ViewDataBinding {
       super(root, 0);
       this.iconBack = iconBack;
       this.imagerRecyclerView = imagerRecyclerView;
-      this.recyclerView = recyclerView;
+      this.pageRecycler = recyclerView;
       this.tabExport = tabExport;
       this.tabOcr = tabOcr;
       this.tabPdf = tabPdf;

@@ -23,7 +23,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   
   public final Button confirmButton;
   
-  public final ImageView emptyImage;
+  public final ImageView image;
   
   public final RecyclerView itemList;
   
@@ -43,7 +43,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.cancelButton = paramButton1;
     this.confirmButton = paramButton2;
     this.closeButton = paramImageButton;
-    this.emptyImage = paramImageView1;
+    this.image = paramImageView1;
     this.moreImage = paramImageView2;
     this.itemList = paramRecyclerView;
   }

@@ -61,9 +61,9 @@ public final class OcrResultBinding extends CropSettingsBinding {
       // Argument order follows the superclass constructor, not slot order. For example, views[9]
       // is R.id.image and views[8] is R.id.text.
       super(root, (ImageButton) views[15], (ImageButton) views[16], (EditText) views[1], (ImageButton) views[4], (RadioButton) views[9], (RelativeLayout) views[12], (TextView) views[2], (TextView) views[17], (TextView) views[19], (TextView) views[18], (RadioGroup) views[7], (TextView) views[20], (RadioButton) views[8], (RelativeLayout) views[10], (TextView) views[5], (TextView) views[6], (CustomFragmentViewPage) views[14]);
-      this.et1.setTag(null);
+      this.valueInput.setTag(null);
       ((LinearLayout) views[0]).setTag(null);
-      this.tvWidth.setTag(null);
+      this.widthLabel.setTag(null);
       this.setRootTag(root);
       synchronized (this) {
          // Replaces the -1 set by the field initializer. Bit 16 is in both bind masks, so the
@@ -115,7 +115,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      PreviewViewModel model = this.viewModel;
+      PreviewViewModel model = this.mViewModel;
       String title = null;
       String pageText;
       // 0x1f covers every bit in use. The inner masks pick which outputs to recompute.
@@ -167,10 +167,10 @@ public final class OcrResultBinding extends CropSettingsBinding {
       }
       // A null model or a null title still writes null into et1.
       if ((0x1aL & flags) != 0L) {
-         TextBindingAdapter.setText(this.et1, title);
+         TextBindingAdapter.setText(this.valueInput, title);
       }
       if ((flags & 0x1dL) != 0L) {
-         TextBindingAdapter.setText(this.tvWidth, pageText);
+         TextBindingAdapter.setText(this.widthLabel, pageText);
       }
    }
 
@@ -205,8 +205,8 @@ public final class OcrResultBinding extends CropSettingsBinding {
    }
 
    @Override
-   public final void setPageState(PreviewViewModel viewModel) {
-      this.viewModel = viewModel;
+   public final void setViewModel(PreviewViewModel viewModel) {
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }

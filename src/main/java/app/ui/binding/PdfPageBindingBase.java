@@ -15,7 +15,7 @@ public abstract class PdfPageBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final ImageButton iconBack;
    public final View lineBottom;
-   public final ImageView image;
+   public final ImageView pageImage;
    public final RecyclerView recyclerView;
    public final TextView tabExport;
    public final TextView tabOcr;
@@ -31,7 +31,7 @@ public abstract class PdfPageBindingBase extends ViewDataBinding {
    public PdfPageBindingBase(View root, ImageButton iconBack, ImageView image, View lineBottom, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView title) {
       super(root, 0);
       this.iconBack = iconBack;
-      this.image = image;
+      this.pageImage = image;
       this.lineBottom = lineBottom;
       this.recyclerView = recyclerView;
       this.tabExport = tabExport;

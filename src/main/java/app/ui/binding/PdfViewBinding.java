@@ -133,6 +133,17 @@ public final class PdfViewBinding extends PdfViewBindingBase {
       return result;
    }
 
+   // Sets the view model and rebinds the page label (dirty bit 4).
+   @Override
+   public final void setPageState(PositionViewModel pageState) {
+      this.pageState = pageState;
+      synchronized (this) {
+         this.dirtyFlags |= 4L;
+      }
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
+   }
+
    public PdfViewBinding(View root, ImageButton iconBack, TextView pdfPass, TextView pdfWater, TextView pdfWaterstring, TextView title, TextView tvExport, TextView tvSave, CustomFragmentViewPage pdfView) {
       super(root, iconBack, pdfPass, pdfWater, pdfWaterstring, title, tvExport, tvSave, pdfView);
    }

@@ -21,7 +21,7 @@ public abstract class PdfViewBindingBase extends ViewDataBinding {
    public final TextView pdfPass;
    public final TextView pdfWater;
    public final TextView pdfWaterstring;
-   public final CustomFragmentViewPage pdfView;
+   public final CustomFragmentViewPage pager;
    public final TextView title;
    public final TextView tvExport;
    public final TextView tvSave;
@@ -39,6 +39,8 @@ public abstract class PdfViewBindingBase extends ViewDataBinding {
       this.title = title;
       this.tvExport = tvExport;
       this.tvSave = tvSave;
-      this.pdfView = pdfView;
+      this.pager = pdfView;
    }
+
+   public abstract void setPageState(PositionViewModel pageState);
 }

@@ -19,7 +19,7 @@ import com.fd.scanner.fragment.MyFragment;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import viewbinding.ViewBindingBase;
-import listener.CheckChangeListener;
+import radio.CheckChangeListener;
 
 /** 主页，tab 切换  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.baidu.mobstat.StatService;
 import com.fd.scanner.dao.DaoManager;
 
-import util.HomeItemClickListener;
+import prefs.HomeItemClickListener;
 
 public class MyApplication extends Application {
     @Override

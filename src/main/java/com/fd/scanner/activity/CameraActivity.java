@@ -13,7 +13,7 @@ import picker.SelectionMode;
 import provider.ModelProvider;
 import export.AppUtils;
 import viewmodel.SelectionViewModel;
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -119,8 +119,8 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 binding.e_2.setOnClickListener(new CameraClickListener(this, 3));
             }
         }
-        binding.backButton.setOnClickListener(new CameraClickListener(this, 4));
-        binding.selectionTitle.setOnClickListener(new CameraClickListener(this, 5));
+        binding.backImg.setOnClickListener(new CameraClickListener(this, 4));
+        binding.alumeIcon.setOnClickListener(new CameraClickListener(this, 5));
     }
 
     public final void updateSelectionMode() {
@@ -177,9 +177,9 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         // The index is min(selectedIndex, count - 1). With five matching sizes the third is used;
         // with two, the second. The list keeps the order that getSupportedPictureSizes returned,
         // so which size is "third" depends on the device.
-        cameraX.config.size = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
-        cameraX.config.flashMode = FlashMode.AUTO;
-        PreviewView previewView = binding.previewView;
+        cameraX.captureConfig.resolution = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
+        cameraX.captureConfig.flashMode = FlashMode.AUTO;
+        PreviewView previewView = binding.viewPreview;
         cameraX.activity = this;
         cameraX.lifecycleActivity = this;
         cameraX.previewView = previewView;
@@ -190,8 +190,8 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         viewModel.selectionType.e(this,new c_2(this,2));
         viewModel.fileType.e(this,new c_2(this,3));
         binding.flashButton.setOnClickListener(new CameraClickListener(this,6));
-        binding.alumeIcon.setOnClickListener(new CameraClickListener(this,7));
-        binding.hdButton.setOnClickListener(new CameraClickListener(this,8));
+        binding.checkableImage.setOnClickListener(new CameraClickListener(this,7));
+        binding.cameraHd.setOnClickListener(new CameraClickListener(this,8));
         binding.countText.setOnClickListener(new CameraClickListener(this,0));
         binding.selectionLayout.setOnClickListener(new CameraClickListener(this,1));
 
@@ -269,10 +269,10 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         recyclerView.f0(position);
 
         // 从父布局中移除现有的 RecyclerView
-        binding.rootLayout.removeAllViews();
+        binding.contentLayout.removeAllViews();
 
         // 将新的 RecyclerView 添加到父布局
-        binding.rootLayout.addView(recyclerView);
+        binding.contentLayout.addView(recyclerView);
 
 
         if (currentType != null) {
@@ -321,7 +321,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 if (identifyBean != null) {
                     bundle.putSerializable(ImageArea.class.getName(), identifyBean);
                     loadingDialog.show("裁剪中...");
-                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.ViewDataBinding(this, paths, type, 8));
+                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.m_2(this, paths, type, 8));
                 }
             } else if (type == FileType.FILE) {
                 if (selectionMode) {

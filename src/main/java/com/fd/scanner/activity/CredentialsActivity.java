@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.model.Album;
 import app.model.ImageArea;
 import app.ui.binding.ListScreenBinding;
-import graphics.BitmapUtils;
+import util.BitmapUtils;
 import app.handler.CredentialsClickListener;
 import app.handler.PreviewTask;
 import task.AsyncTasks;
 import export.AppUtils;
 import viewmodel.CounterViewModel;
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import com.fd.scanner.R;
 import com.fd.scanner.adapter.AdapterFilter;
@@ -68,12 +68,12 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
                 .apply();
         fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
         filePaths = fileModel.getFilePaths();
-        returnToCaller = getIntent().getBooleanExtra("isEdit",false);
+        isEdit = getIntent().getBooleanExtra("isEdit",false);
         identifyBean = fileModel.getIdentifyBean();
         // For new work the watermark is cleared, the title gets a timestamp, and the
         // original-image filter is created. With isEdit true, originalItem stays null and that
         // null is passed to selectFilter.
-        if(!returnToCaller){
+        if(!isEdit){
             originalItem = new Album(0,"原图");
             fileModel.setWaterString("");
             fileModel.setTitleName("证件扫描"+AppUtils.getTimeStamp());

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.CropImageBinding;
 import app.ui.binding.CropPagerBinding;
 import app.ui.binding.CropPagerBindingImpl;
-import graphics.BitmapUtils;
+import util.BitmapUtils;
 import app.handler.CropClickListener;
 import app.handler.CropFragmentTask;
 import app.handler.DataChangeListener;
 import provider.ModelProvider;
 import task.AsyncTasks;
 import viewmodel.CounterViewModel;
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseDataActivity;
@@ -48,9 +48,9 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         // and the change notification are therefore raised here by hand, and the lock guards
         // dirtyFlags.
         CropPagerBindingImpl bindingImpl = (CropPagerBindingImpl) binding;
-        bindingImpl.viewModel = viewModel;
+        bindingImpl.mViewModel = viewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(1);
         bindingImpl.r();
@@ -83,9 +83,9 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         binding.viewPager.v(DEFAULT_POSITION,false);
         binding.viewPager.addOnPageChangeListener(new DataChangeListener(this,0));
 
-        binding.prevButton.setOnClickListener(new CropClickListener(this, 0));
-        binding.rotateButton.setOnClickListener(new CropClickListener(this, 1));
-        binding.allButton.setOnClickListener(new CropClickListener(this, 2));
+        binding.cropLeft.setOnClickListener(new CropClickListener(this, 0));
+        binding.cropRight.setOnClickListener(new CropClickListener(this, 1));
+        binding.iconBack.setOnClickListener(new CropClickListener(this, 2));
         binding.allLabel.setOnClickListener(new CropClickListener(this, 3));
         binding.pageLabel.setOnClickListener(new CropClickListener(this, 4));
         binding.cropLabel.setOnClickListener(new CropClickListener(this, 5));
@@ -112,11 +112,11 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
             this.file = str;
         }
 
-        private Bitmap readBitmap() {
+        public Bitmap readBitmap() {
             return BitmapUtils.decodeFromPath(this.file);
         }
 
-        private void showBitmap(Bitmap bitmap) {
+        public void showBitmap(Bitmap bitmap) {
             binding.cropImage.setImageToCrop(bitmap);
         }
 

@@ -37,8 +37,8 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
      * Replaced in initViews by the DAO result. The adapter is handed this same list instance, not
      * a copy.
      */
-    public List fileList = new ArrayList<>();
-    public ArrayList selectedFiles = new ArrayList<>();
+    public List<FileModelBean> fileList = new ArrayList<>();
+    public ArrayList<FileModelBean> selectedFiles = new ArrayList<>();
 
     static {
         REQUEST_CODE_DOCUMENT = 0;
@@ -113,9 +113,9 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
         ((DocumentBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ((DocumentBinding) this.binding).recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ComponentDelegate(2, this));
-        ((DocumentBinding) this.binding).allButton.setOnClickListener(new DocumentClickListener(this, 1));
-        ((DocumentBinding) this.binding).editLayout.setVisibility(8);
-        ((DocumentBinding) this.binding).editTextView.setOnClickListener(new DocumentClickListener(this, 2));
+        ((DocumentBinding) this.binding).selectAll.setOnClickListener(new DocumentClickListener(this, 1));
+        ((DocumentBinding) this.binding).bottomBar.setVisibility(8);
+        ((DocumentBinding) this.binding).edit.setOnClickListener(new DocumentClickListener(this, 2));
         ((DocumentBinding) this.binding).deleteButton.setOnClickListener(new DocumentClickListener(this, 3));
         ((DocumentBinding) this.binding).shareButton.setOnClickListener(new PreviewClickListener(0));
         ((DocumentBinding) this.binding).editButton.setOnClickListener(new DocumentClickListener(this, 4));

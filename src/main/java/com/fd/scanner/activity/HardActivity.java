@@ -13,15 +13,15 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import app.color.MultiTask;
 import app.handler.HardClickListener;
-import listeners.PageChangeListener;
+import app.handler.DataChangeListener;
 import app.ui.binding.CropSettingsBinding;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import com.fd.scanner.baidu.BaiduOcrHelper;
 import export.AppUtils;
 import radio.CheckChangeListener;
-import callbacks.ActivityCallback;
-import imaging.BitmapUtils;
+import callback.ActivityCallback;
+import util.BitmapUtils;
 import provider.ModelProvider;
 import viewmodel.PreviewViewModel;
 
@@ -34,6 +34,7 @@ import java.util.List;
  */
 public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewViewModel> {
     public static final int REQUEST_CODE_HARD;
+    public static final int DEFAULT_VALUE = 0;
     public List filePaths;
     public LoadingDialog loadingDialog;
     public final ArrayList fragments = new ArrayList<>();
@@ -45,7 +46,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = CropSettingsBinding.CLASS_INIT;
+        int classInit = CropSettingsBinding.NO_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as OCRActivity; here only the size label text differs.
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
@@ -64,7 +65,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         setEditMode(true);
         // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
         FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        EXPORT_FILE_MODEL = fileModelBean;
+        fileModel = fileModelBean;
         this.filePaths = fileModelBean.getFilePaths();
         // false means a fresh scan that runs recognition. true reopens a saved result and takes
         // the title from the model instead.
@@ -78,10 +79,10 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             // Recognition runs on the helper's executor, off the UI thread; the loading dialog is
             // already showing.
             BaiduOcrHelper.executor.execute(task);
-            EXPORT_FILE_MODEL.setTitleName("手写识别" + AppUtils.titleSuffix());
+            fileModel.setTitleName("手写识别" + AppUtils.titleSuffix());
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.k(EXPORT_FILE_MODEL.getValue());
+            ((PreviewViewModel) this.viewModel).title.k(fileModel.getValue());
         }
         // One page per path, in path order.
         Iterator it = this.filePaths.iterator();
@@ -93,7 +94,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
-        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new PageChangeListener(this, 1));
+        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 1));
         ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new HardClickListener(this, 0));
         ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new HardClickListener(this, 1));
         ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new HardClickListener(this, 2));
@@ -103,6 +104,11 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         ((CropSettingsBinding) this.binding).xLabel.setOnClickListener(new HardClickListener(this, 5));
         ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new HardClickListener(this, 6));
         ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new HardClickListener(this, 7));
+    }
+
+    // Recognising shows the image tab; the result shows the text tab.
+    public final void showLoading(boolean loading) {
+        setEditMode(loading);
     }
 
     /**

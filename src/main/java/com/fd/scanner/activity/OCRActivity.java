@@ -19,15 +19,15 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import app.color.MultiTask;
 import app.handler.OcrClickListener;
-import listeners.PageChangeListener;
+import app.handler.DataChangeListener;
 import app.ui.binding.CropSettingsBinding;
 import app.ui.binding.ItemPageBinding;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import com.fd.scanner.baidu.BaiduOcrHelper;
 import export.AppUtils;
 import radio.CheckChangeListener;
-import callbacks.ActivityCallback;
+import callback.ActivityCallback;
 import provider.ModelProvider;
 import types.FileType;
 import viewmodel.PreviewViewModel;
@@ -42,6 +42,7 @@ import java.util.List;
  */
 public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewViewModel> {
     public static final int REQUEST_CODE_OCR;
+    public static final int DEFAULT_VALUE = 0;
     public List filePaths;
     public LoadingDialog loadingDialog;
     public final ArrayList fragments = new ArrayList<>();
@@ -53,7 +54,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = CropSettingsBinding.CLASS_INIT;
+        int classInit = CropSettingsBinding.NO_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
@@ -68,7 +69,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         this.loadingDialog = new LoadingDialog(this);
         // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
         FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        EXPORT_FILE_MODEL = fileModelBean;
+        fileModel = fileModelBean;
         this.filePaths = fileModelBean.getFilePaths();
         // false means a fresh scan: every image is decoded and sent in a single task. true reopens
         // a saved result, with no recognition.
@@ -88,18 +89,18 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             // Runs on the helper's executor, off the UI thread.
             BaiduOcrHelper.executor.execute(task);
             // WORD gets its own title prefix; every other type gets the generic one.
-            if (EXPORT_FILE_MODEL.getTypeId() == FileType.WORD) {
-                EXPORT_FILE_MODEL.setTitleName("图片转Word" + AppUtils.titleSuffix());
+            if (fileModel.getTypeId() == FileType.WORD) {
+                fileModel.setTitleName("图片转Word" + AppUtils.titleSuffix());
             } else {
-                EXPORT_FILE_MODEL.setTitleName("文字识别" + AppUtils.titleSuffix());
+                fileModel.setTitleName("文字识别" + AppUtils.titleSuffix());
             }
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.k(EXPORT_FILE_MODEL.getValue());
+            ((PreviewViewModel) this.viewModel).title.k(fileModel.getValue());
         }
         // Checked again outside the branch so that the label is also right when reopening a saved
         // result.
-        if (EXPORT_FILE_MODEL.getTypeId() == FileType.WORD) {
+        if (fileModel.getTypeId() == FileType.WORD) {
             dataBinding.sizeLabel.setText("图片转Word");
         }
         // One page per path, in path order, whether or not recognition ran.
@@ -112,7 +113,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
-        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new PageChangeListener(this, 2));
+        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 2));
         ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new OcrClickListener(this, 6));
         ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new OcrClickListener(this, 7));
         ((CropSettingsBinding) this.binding).ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
@@ -122,6 +123,11 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new OcrClickListener(this, 3));
         ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new OcrClickListener(this, 4));
         ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new OcrClickListener(this, 5));
+    }
+
+    // Recognising shows the image tab; the result shows the text tab.
+    public final void showLoading(boolean loading) {
+        setEditMode(loading);
     }
 
     /**
@@ -171,7 +177,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
 
         @Override // com.fd.scanner.fragment.BaseViewFragment
         public void initFragment() {
-            Glide.c(((ItemPageBinding) this.binding).imageView.getContext()).m(this.file).w(((ItemPageBinding) this.binding).imageView);
+            Glide.c(((ItemPageBinding) this.binding).ivImage.getContext()).m(this.file).w(((ItemPageBinding) this.binding).ivImage);
         }
     }
 }

@@ -17,11 +17,11 @@ import app.handler.OcrTableClickListener;
 import app.ui.ComponentDelegate;
 import app.ui.binding.ShareImageBindingBase;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import com.fd.scanner.baidu.BaiduOcrHelper;
 import export.AppUtils;
 import radio.CheckChangeListener;
-import imaging.BitmapUtils;
+import util.BitmapUtils;
 import viewmodel.CounterViewModel;
 
 /**
@@ -41,7 +41,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = ShareImageBindingBase.CLASS_INIT;
+        int classInit = ShareImageBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         ShareImageBindingBase dataBinding = (ShareImageBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr_table);
         setContentView(dataBinding.e_2);
@@ -49,7 +49,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         dataBinding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
         FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        EXPORT_FILE_MODEL = fileModelBean;
+        fileModel = fileModelBean;
         // Only the first path is used; an empty list throws IndexOutOfBoundsException.
         this.filePath = (String) fileModelBean.getFilePaths().get(0);
         this.isEdit = getIntent().getBooleanExtra("isEdit", false);
@@ -58,25 +58,25 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         setEditMode(true);
         if (!this.isEdit) {
             // Must run before getTitleName below so that the task receives the new title.
-            EXPORT_FILE_MODEL.setTitleName("图片转Excel" + AppUtils.titleSuffix());
+            fileModel.setTitleName("图片转Excel" + AppUtils.titleSuffix());
             this.loadingDialog.show("识别中...");
             // Recognition runs on the helper's executor, off the UI thread.
             Bitmap bitmapLoadBitmap = BitmapUtils.loadBitmap(this.filePath);
-            String titleName = EXPORT_FILE_MODEL.getTitleName();
+            String titleName = fileModel.getTitleName();
             ComponentDelegate callback = new ComponentDelegate(5, this);
             h_2 task = new h_2(bitmapLoadBitmap, callback, this, titleName, 5);
             BaiduOcrHelper.executor.execute(task);
         } else {
             // Reopening a saved result reuses the stored table path and runs no recognition.
-            this.tablePath = EXPORT_FILE_MODEL.getTablePath();
+            this.tablePath = fileModel.getTablePath();
         }
         // The source image is shown in both modes.
-        Glide.a(this).e_2.g(this).m(this.filePath).w(dataBinding.imageView);
-        ((ShareImageBindingBase) this.binding).backButton.setOnClickListener(new OcrTableClickListener(this, 1));
-        ((ShareImageBindingBase) this.binding).shareButton.setOnClickListener(new OcrTableClickListener(this, 2));
-        ((ShareImageBindingBase) this.binding).tabGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+        Glide.a(this).e_2.g(this).m(this.filePath).w(dataBinding.image);
+        ((ShareImageBindingBase) this.binding).iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
+        ((ShareImageBindingBase) this.binding).btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
+        ((ShareImageBindingBase) this.binding).radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
         OcrTableClickListener titleListener = new OcrTableClickListener(this, 0);
-        dataBinding.titleText.setOnClickListener(titleListener);
+        dataBinding.tvSave.setOnClickListener(titleListener);
     }
 
     /**
@@ -85,15 +85,15 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
      */
     public final void setEditMode(boolean firstTab) {
         if (firstTab) {
-            ((ShareImageBindingBase) this.binding).firstRadio.setChecked(true);
-            ((ShareImageBindingBase) this.binding).secondRadio.setChecked(false);
-            ((ShareImageBindingBase) this.binding).contentLayout.setVisibility(8);
-            ((ShareImageBindingBase) this.binding).imageLayout.setVisibility(0);
+            ((ShareImageBindingBase) this.binding).image1.setChecked(true);
+            ((ShareImageBindingBase) this.binding).text.setChecked(false);
+            ((ShareImageBindingBase) this.binding).textView.setVisibility(8);
+            ((ShareImageBindingBase) this.binding).imageView.setVisibility(0);
             return;
         }
-        ((ShareImageBindingBase) this.binding).secondRadio.setChecked(true);
-        ((ShareImageBindingBase) this.binding).firstRadio.setChecked(false);
-        ((ShareImageBindingBase) this.binding).contentLayout.setVisibility(0);
-        ((ShareImageBindingBase) this.binding).imageLayout.setVisibility(8);
+        ((ShareImageBindingBase) this.binding).text.setChecked(true);
+        ((ShareImageBindingBase) this.binding).image1.setChecked(false);
+        ((ShareImageBindingBase) this.binding).textView.setVisibility(0);
+        ((ShareImageBindingBase) this.binding).imageView.setVisibility(8);
     }
 }

@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.fd.scanner.R;
-import com.fd.scanner.adapter.PdfPageAdapter;
 import com.fd.scanner.base.BaseDataActivity;
 import com.fd.scanner.dao.DaoManager;
 import com.fd.scanner.dao.FileModelBean;
@@ -36,7 +35,7 @@ import java.util.List;
 
 import provider.ModelProvider;
 
-import tasks.AsyncTasks;
+import task.AsyncTasks;
 
 import util.BitmapUtils;
 
@@ -47,16 +46,17 @@ import viewmodel.PositionViewModel;
  * actions. The bitmaps list defines the page order used by every action.
  */
 public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, PositionViewModel> {
+    public static final int DEFAULT_MODE = 0, DEFAULT_VALUE = 0;
     public LoadingDialog loadingDialog;
     public List filePaths;
     public final ArrayList<Bitmap> bitmaps = new ArrayList<>();
     public final ArrayList<Fragment> pageList = new ArrayList<>();
-    public List pageItems = new ArrayList();
+    public List<PDFFragment> pageItems = new ArrayList<>();
 
 
     @Override
     public final void setupView() {
-        binding = PdfViewBindingBase.inflate(getLayoutInflater());
+        binding = (PdfViewBindingBase) androidx.databinding.ViewDataBinding.m(getLayoutInflater(), R.layout.activity_pdf_preview);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(PositionViewModel.class);
         binding.setPageState(viewModel);
@@ -89,7 +89,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
         }
 
         // 返回按钮点击事件
-        binding.backButton.setOnClickListener(v ->
+        binding.iconBack.setOnClickListener(v ->
                 finish()
         );
         // 显示加载对话框
@@ -104,30 +104,30 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 Fragment fragment = new PDFFragment(bitmaps.get(i), null, String.format(fileModel.getSafetyText(), i + 1, bitmaps.size()));
                 pageList.add(fragment);
             }
-            PdfPageAdapter pageAdapter = new PdfPageAdapter(pageList, this);
-            binding.pageView.setAdapter(pageAdapter);
+            ListPagerAdapter pageAdapter = new ListPagerAdapter(p(), pageList);
+            binding.pager.setAdapter(pageAdapter);
         }, () -> {
             // 更新页码信息
-            binding.pageCounterText.setCurrentPage(0);
-            binding.pageCounterText.setTotalPages(bitmaps.size());
+            viewModel.position.setValue(0);
+            viewModel.count.setValue(bitmaps.size());
             // 隐藏加载对话框
             loadingDialog.dismiss();
 
         });
 
         // 页码点击事件
-        binding.pageCounterText.setOnClickListener(v -> {
+        binding.pdfPass.setOnClickListener(v -> {
             // The listener's position is 1-based and the pager's is 0-based, hence position - 1.
             new PagerSelectDialog(this)
                     .setTotal(pageItems.size())
-                    .setCurPage(viewModel.getCurrentPage().getValue())
-                    .setListener((ThumbnailSelectListener) (position, path) -> binding.pageView.setCurrentItem(position - 1, true))
+                    .setCurPage(viewModel.position.getValue())
+                    .setListener((ThumbnailSelectListener) (position, path) -> binding.pager.setCurrentItem(position - 1, true))
                     .show();
 
         });
 
         // 导出按钮点击事件
-        binding.exportText.setOnClickListener(v -> {
+        binding.tvExport.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {
                 // The old paths are cleared first, then replaced by fresh PNG copies, one per
                 // bitmap in page order.
@@ -190,9 +190,9 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                     }
                 }, v14 -> {
                     // 跳转到PDF查看界面的逻辑
-                    Intent intent = new Intent(this, NavigationActivity.class);
+                    Intent intent = new Intent(this, com.fd.scanner.MainActivity.class);
                     intent.putExtra("fragment", PdfFragment.class.getName());
-                    // CLEAR_TOP finishes every activity above an existing NavigationActivity in
+                    // CLEAR_TOP finishes every activity above an existing MainActivity in
                     // the task.
                     intent.setFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -203,7 +203,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             });
 
         });
-        binding.saveText.setOnClickListener(v -> {
+        binding.tvSave.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
                 List<String> paths = new ArrayList<>();
@@ -226,7 +226,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 DaoManager.getInstance().saveFiles(fileModel);
 
             }, () -> {
-                Intent intent = new Intent(PdfPreviewActivity.this, NavigationActivity.class);
+                Intent intent = new Intent(PdfPreviewActivity.this, com.fd.scanner.MainActivity.class);
                 intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
                 // The parent id is widened to long for the folder_id extra.
                 intent.putExtra("folder_id", (long) fileModel.getParentId());
@@ -236,7 +236,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 startActivity(intent);
             });
         });
-        binding.ocrText.setOnClickListener(v -> {
+        binding.pdfWater.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
                 // OCR text is reset so repeated taps don't accumulate. Each page's text is
@@ -250,13 +250,13 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 }
 
             }, () -> {
-                Intent textIntent = new Intent(PdfPreviewActivity.this, OcrPreviewActivity.class);
+                Intent textIntent = new Intent(PdfPreviewActivity.this, OCRActivity.class);
                 textIntent.putExtra("file_model", fileModel);
                 startActivity(textIntent);
             });
 
         });
-        binding.pdfText.setOnClickListener(v -> {
+        binding.pdfWaterstring.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
 
@@ -286,7 +286,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
         private Bitmap safetyBitmap;
         private final Bitmap bitmap;
         private final Bitmap stickerBitmap;
-        private final String safety;
+        public final String safety;
 
         @Override
         public PdfFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -299,11 +299,11 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             this.safety = safety;
         }
 
-        private static Bitmap createSafetyBitmap(String safety) {
+        public static Bitmap createSafetyBitmap(String safety) {
             return BitmapUtils.renderSafetyBitmap(safety);
         }
 
-        private void applySafetyBitmap(Bitmap bitmap) {
+        public void applySafetyBitmap(Bitmap bitmap) {
             safetyBitmap = bitmap;
             binding.safetyImage.setImageBitmap(safetyBitmap);
         }

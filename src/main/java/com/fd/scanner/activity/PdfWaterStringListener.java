@@ -18,7 +18,7 @@ public final class PdfWaterStringListener implements WaterStringListener {
     public final void onWaterStringChanged(String newValue) {
         int defaultValue = PdfPreviewActivity.DEFAULT_VALUE;
         PdfPreviewActivity activity = this.activity;
-        activity.binding.setWaterString(newValue);
+        activity.fileModel.setWaterString(newValue);
         // pageItems is cast unchecked. Any element that is not a PDFFragment throws
         // ClassCastException here.
         for (PdfPreviewActivity.PDFFragment f : (List<PdfPreviewActivity.PDFFragment>) activity.pageItems) {

@@ -72,9 +72,9 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
                 Intent splashIntent = new Intent(this, SplashActivity.class);
                 startActivity(splashIntent);
             } else {
-                Intent intent = new Intent(this, NavigationActivity.class);
+                Intent intent = new Intent(this, com.fd.scanner.MainActivity.class);
                 intent.putExtra("fragment", PdfFragment.EXTRA_KEY);
-                // CLEAR_TOP reuses an existing NavigationActivity and finishes the activities
+                // CLEAR_TOP reuses an existing MainActivity and finishes the activities
                 // above it.
                 intent.setFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.model.Album;
 
-import tasks.AsyncTasks;
+import task.AsyncTasks;
 
 import util.BitmapUtils;
 
@@ -40,6 +40,7 @@ import viewmodel.CounterViewModel;
  * filter before saving, exporting, running OCR or building a PDF.
  */
 public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterViewModel> {
+    public static final int DEFAULT_MODE = 0;
     public LoadingDialog loadingDialog;
     public List filePaths;
     public Bitmap firstBitmap;
@@ -50,7 +51,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
     @Override
     public final void setupView() {
-        binding = PdfPageBindingBase.inflate(getLayoutInflater());
+        binding = (PdfPageBindingBase) androidx.databinding.ViewDataBinding.m(getLayoutInflater(), R.layout.activity_scan);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);
@@ -87,15 +88,15 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
         filterAdapter.setItems(filterList);
         filterAdapter.selectFilter(fileModel.getFilter());
-        binding.pageRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.pageRecycler.setAdapter(filterAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(filterAdapter);
         filterAdapter.setOnFilterClickListener(new ScanFilterCallback(this));
 
 
         // 关闭按钮点击事件
-        binding.closeButton.setOnClickListener(v -> finish());
+        binding.iconBack.setOnClickListener(v -> finish());
         // 保存按钮点击事件
-        binding.saveText.setOnClickListener(v -> {
+        binding.title.setOnClickListener(v -> {
             showConfirmationDialog("文件将被保存到文件，是否继续保存?", v12 -> {
                 // 点击确认按钮后的逻辑
                 AsyncTasks.runTaskWithCallback(() -> {
@@ -115,7 +116,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
                     } else {
                         fileModel.setFilePaths(filePaths);
-                        fileModel.setFilter(new Album(R.drawable.image_place_holder, "原图", filePaths));
+                        fileModel.setFilter(new Album(0, "原图", filePaths));
 
 
                     }
@@ -135,7 +136,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
                     DaoManager.getInstance().saveFiles(fileModel);
 
                 }, () -> {
-                    Intent intent = new Intent(ScanActivity.this, NavigationActivity.class);
+                    Intent intent = new Intent(ScanActivity.this, com.fd.scanner.MainActivity.class);
                     intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
                     intent.putExtra("folder_id", (long) fileModel.getParentId());
                     intent.setFlags(
@@ -152,7 +153,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
         });
         // 导出按钮点击事件
-        binding.exportText.setOnClickListener(v -> {
+        binding.tabExport.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {
                 Bitmap bitmap = firstBitmap;
                 List<String> paths = new ArrayList<>();
@@ -168,7 +169,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
                 } else {
                     fileModel.setFilePaths(filePaths);
-                    fileModel.setFilter(new Album(R.drawable.image_place_holder, "原图", filePaths));
+                    fileModel.setFilter(new Album(0, "原图", filePaths));
 
                 }
 
@@ -186,11 +187,11 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
         });
         // 操作按钮点击事件
-        binding.titleText.setOnClickListener(v -> {
+        binding.tabPrint.setOnClickListener(v -> {
 
         });
         // 操作按钮点击事件
-        binding.ocrText.setOnClickListener(v -> {
+        binding.tabOcr.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {
                 // The same path-rewriting step as save and export, then OCR runs on the result.
                 Bitmap bitmap = firstBitmap;
@@ -222,7 +223,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
                     }
 
                 }, () -> {
-                    Intent intent = new Intent(ScanActivity.this, OCRViewActivity.class);
+                    Intent intent = new Intent(ScanActivity.this, OCRActivity.class);
                     intent.putExtra("file_model", fileModel);
                     intent.setFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -236,7 +237,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
         });
         // 操作按钮点击事件
-        binding.pdfText.setOnClickListener(v -> {
+        binding.tabPdf.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
                 Bitmap bitmap = firstBitmap;

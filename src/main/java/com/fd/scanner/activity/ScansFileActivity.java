@@ -34,7 +34,7 @@ import logging.HttpLogSink;
 
 import app.model.Album;
 
-import tasks.AsyncTasks;
+import task.AsyncTasks;
 
 import util.BitmapUtils;
 
@@ -45,6 +45,7 @@ import viewmodel.CounterViewModel;
  * and offers save, export, OCR and PDF.
  */
 public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, CounterViewModel> {
+    public static final int DEFAULT_MODE = 0;
     public LoadingDialog loadingDialog;
     public List filePaths = new ArrayList();
     public ArrayList filterList;
@@ -85,7 +86,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
     @Override
     public final void setupView() {
-        binding = ImageListBindingBase.inflate(getLayoutInflater());
+        binding = (ImageListBindingBase) androidx.databinding.ViewDataBinding.m(getLayoutInflater(), R.layout.activity_scans);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);
@@ -119,8 +120,8 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         binding.pageRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.pageRecycler.setAdapter(filterAdapter);
         filterAdapter.setOnFilterClickListener(new ScansFileExportTask(this));
-        binding.imageRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.imageRecycler.setAdapter(scanFilesAdapter);
+        binding.imagerRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.imagerRecyclerView.setAdapter(scanFilesAdapter);
         // The grid lists the filter's paths, not the raw input paths.
         scanFilesAdapter.setItems(fileModel.getFilter().getFilePath());
         scanFilesAdapter.setLdelete(new ScansFileExportTask(this));
@@ -130,9 +131,9 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         ItemTouchHelper itemTouchHelperNm = new ItemTouchHelper(scansFileDragCallback);
         itemTouchHelperNm.attachToRecyclerView(binding.pageRecycler);
         // 关闭按钮点击事件
-        binding.closeButton.setOnClickListener(v -> finish());
+        binding.iconBack.setOnClickListener(v -> finish());
         // 保存按钮点击事件
-        binding.saveText.setOnClickListener(v -> {
+        binding.title.setOnClickListener(v -> {
             showConfirmationDialog("文件将被保存到文件，是否继续保存?", v12 -> {
                 // 点击确认按钮后的逻辑
                 AsyncTasks.runTaskWithCallback(() -> {
@@ -152,7 +153,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
                     } else {
                         fileModel.setFilePaths(filePaths);
-                        fileModel.setFilter(new Album(R.drawable.image_place_holder, "原图", filePaths));
+                        fileModel.setFilter(new Album(0, "原图", filePaths));
 
 
                     }
@@ -172,7 +173,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
                     DaoManager.getInstance().saveFiles(fileModel);
 
                 }, () -> {
-                    Intent intent = new Intent(ScansFileActivity.this, NavigationActivity.class);
+                    Intent intent = new Intent(ScansFileActivity.this, com.fd.scanner.MainActivity.class);
                     intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
                     // The parent id is widened to long for the folder_id extra.
                     intent.putExtra("folder_id", (long) fileModel.getParentId());
@@ -190,7 +191,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
         });
         // 导出按钮点击事件
-        binding.exportText.setOnClickListener(v -> {
+        binding.tabExport.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {
                 Bitmap bitmap = null;
                 List<String> paths = new ArrayList<>();
@@ -208,7 +209,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
                 } else {
                     fileModel.setFilePaths(filePaths);
-                    fileModel.setFilter(new Album(R.drawable.image_place_holder, "原图", filePaths));
+                    fileModel.setFilter(new Album(0, "原图", filePaths));
 
                 }
 
@@ -222,11 +223,11 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
         });
         // 操作按钮点击事件
-        binding.titleText.setOnClickListener(v -> {
+        binding.tabPrint.setOnClickListener(v -> {
 
         });
         // 操作按钮点击事件
-        binding.ocrText.setOnClickListener(v -> {
+        binding.tabOcr.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {
                 Bitmap bitmap = null;
                 List<String> paths = new ArrayList<>();
@@ -257,7 +258,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
                     }
 
                 }, () -> {
-                    Intent intent = new Intent(ScansFileActivity.this, OCRViewActivity.class);
+                    Intent intent = new Intent(ScansFileActivity.this, OCRActivity.class);
                     intent.putExtra("file_model", fileModel);
                     startActivity(intent);
                 });
@@ -268,7 +269,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
         });
         // 操作按钮点击事件
-        binding.pdfText.setOnClickListener(v -> {
+        binding.tabPdf.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
                 Bitmap bitmap = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.CardBindingBase;
-import binding.CardBindingImpl;
+import app.ui.binding.CardBinding;
 import app.ui.binding.FragmentScanFilePreviewBinding;
 
 import com.bumptech.glide.Glide;
@@ -54,7 +54,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int init = CardBindingBase.INIT;
+        int init = CardBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.
@@ -65,7 +65,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         IndexViewModel model = (IndexViewModel) new ModelProvider(this).get(IndexViewModel.class);
         viewModel = model;
         //绑定
-        CardBindingImpl bindingImpl = (CardBindingImpl) pageBinding;
+        CardBinding bindingImpl = (CardBinding) pageBinding;
         bindingImpl.pageState = model;
         // Flag 4 is set under the binding's own lock, then property 1 is announced, so the newly
         // assigned model reaches the bound views.
@@ -124,8 +124,8 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
 
         binding.pager.addOnPageChangeListener(new DataChangeListener(this, 4));
 
-        binding.cardOne.setOnClickListener(new ScansPreviewClickListener(this, 0));
-        binding.cardTwo.setOnClickListener(new ScansPreviewClickListener(this, 1));
+        binding.title.setOnClickListener(new ScansPreviewClickListener(this, 0));
+        binding.cardView2.setOnClickListener(new ScansPreviewClickListener(this, 1));
         binding.tabOne.setOnClickListener(new ScansPreviewClickListener(this, 2));
         binding.tabTwo.setOnClickListener(new PreviewClickListener(1));
     }

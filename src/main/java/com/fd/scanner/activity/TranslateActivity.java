@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.TabBindingBase;
-import binding.TabBindingImpl;
+import app.ui.binding.ActivityTranslateBinding;
 
 import callback.ActivityCallback;
 
@@ -59,7 +59,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int init = TabBindingBase.INIT;
+        int init = TabBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         TabBindingBase tabBinding = (TabBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_translate);
         setContentView(tabBinding.e_2);
@@ -68,7 +68,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         PairViewModel model = (PairViewModel) new ModelProvider(this).get(PairViewModel.class);
         viewModel = model;
         //绑定
-        TabBindingImpl bindingImpl = (TabBindingImpl) tabBinding;
+        ActivityTranslateBinding bindingImpl = (ActivityTranslateBinding) tabBinding;
         bindingImpl.tabState = model;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 4L;
@@ -96,12 +96,12 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         // In edit mode, or when the bean already has text, that text is shown and translated at
         // once. Otherwise the images go to recognition.
         if (isEdit) {
-            viewModel.text.k(fileModel.getValue());
+            viewModel.first.k(fileModel.getValue());
             translate(fileModel.getValue());
         }
         else {
             if (fileModel.getValue() != null) {
-                viewModel.text.k(fileModel.getValue());
+                viewModel.first.k(fileModel.getValue());
                 translate(fileModel.getValue());
             }
             else {
@@ -121,12 +121,12 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
             }
         }
 
-        binding.backButton.setOnClickListener(new TranslateClickListener(this, 0));
-        binding.tabThree.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 0));
-        binding.tabFive.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 1));
-        binding.tabOne.setOnClickListener(new TranslateClickListener(this, 1));
-        binding.tabTwo.setOnClickListener(new TranslateClickListener(this, 2));
-        binding.tabFour.setOnClickListener(new TranslateClickListener(this, 3));
+        binding.iconBack.setOnClickListener(new TranslateClickListener(this, 0));
+        binding.tvThree.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 0));
+        binding.tvFive.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 1));
+        binding.tvOne.setOnClickListener(new TranslateClickListener(this, 1));
+        binding.tvTwo.setOnClickListener(new TranslateClickListener(this, 2));
+        binding.tvFour.setOnClickListener(new TranslateClickListener(this, 3));
     }
 
     /**

@@ -18,7 +18,9 @@ import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 
+import java.util.AbstractMap;
 import java.util.HashMap;
+import java.util.Map;
 
 import databinding.FilterItemBinding;
 
@@ -38,6 +40,12 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
     public Bitmap thumbnail = null;
     public Album selectedFilter = null;
     public final HashMap thumbnailCache = new HashMap<>();
+    /** The strip created last, which findFilter reports. */
+    public static AdapterFilter current;
+
+    public AdapterFilter() {
+        current = this;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -90,6 +98,27 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
         }
 
         holder.itemView.setOnClickListener(new GenericClickListener(2,this,filter));
+    }
+
+    /**
+     * The strip showing filter (the one created last) paired with the filter's slot in it, which
+     * is the filter's id.
+     */
+    public static Map.Entry<AdapterFilter, Integer> findFilter(Album filter) {
+        return new AbstractMap.SimpleEntry<>(current, filter.getId());
+    }
+
+    /**
+     * Puts filter, with its rendered pages, back in its slot; select also makes it the chosen
+     * filter. Nothing is redrawn here, so it may run off the main thread.
+     */
+    public void updateFilterItem(Album filter, boolean select) {
+        if (filter.getId() >= 0 && filter.getId() < items.size()) {
+            items.set(filter.getId(), filter);
+        }
+        if (select) {
+            selectedFilter = filter;
+        }
     }
 
     public void selectFilter(Album filter) {

@@ -17,7 +17,7 @@ import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
 import com.google.android.material.datepicker.s;
 
-import common.ActivityCallback;
+import callback.ActivityCallback;
 
 import listener.AddListener;
 import listener.DeleteListener;

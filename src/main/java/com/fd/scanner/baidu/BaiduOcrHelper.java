@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import c9.HttpLogSink;
+import logging.HttpLogSink;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -29,5 +29,11 @@ public abstract class BaseViewAdapter<T, V extends ViewBindingBase>
         return items.size();
     }
 
+    // Shows items in place of the current list (the list itself is kept, not copied).
+    public void setItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public abstract void bindItem(BindingViewHolder holder, Object item, int position);
 }

@@ -27,7 +27,7 @@ import builder.UseCaseBuilder;
 import callback.ImageCallback;
 
 import camera.LensSelector;
-import camera.PhotoCapture;
+import capture.PictureCapture;
 import camera.PreviewUseCase;
 
 import capture.FlashMode;
@@ -40,7 +40,7 @@ public class CameraX extends BaseCameraUtils {
     public CameraActivity activity;
     public CameraActivity lifecycleActivity;
     public f_2 cameraProvider;
-    public PhotoCapture imageCapture;
+    public PictureCapture imageCapture;
     public PreviewView previewView;
 
     public boolean cameraStarted = false;
@@ -140,7 +140,7 @@ public class CameraX extends BaseCameraUtils {
         // The click plays before the capture is issued, on either thread path.
         shutterSound.play(MediaActionSound.SHUTTER_CLICK);
 
-        PhotoCapture capture = imageCapture;
+        PictureCapture capture = imageCapture;
         // Each call gets its own single-thread executor, which is passed to takePicture along with
         // the callback.
         ExecutorService service = Executors.newSingleThreadExecutor();

@@ -32,7 +32,7 @@ import app.ui.binding.FragmentHomeBinding;
 import types.FileType;
 
 import picker.FilePicker;
-import picker.OnActivityRequestListener;
+import picker.FilePickCallback;
 
 import export.AppUtils;
 
@@ -45,7 +45,7 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
     /**
      * Replaced by the result of DaoUitls.getAllFiles on each onResume.
      */
-    private List<FileModelBean> fileModelBeanList = new ArrayList<>();
+    public List<FileModelBean> fileModelBeanList = new ArrayList<>();
 
     @Override
     public FragmentHomeBinding createBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
      */
     private void initRecyclerView(){
         AdapterFileDoc adapter = new AdapterFileDoc();
-        adapter.fileList = fileModelBeanList;
+        adapter.items = fileModelBeanList;
         binding.homeRlv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.homeRlv.setAdapter(adapter);
         // The listener is attached after the adapter is set on the RecyclerView.
@@ -180,9 +180,9 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
         binding.mainExcel.setOnClickListener(v -> {
             // The Excel picker passes 1, while the PDF and Word pickers pass 20. A null result
             // opens nothing.
-            FilePicker.pick(getActivity(), 1, new OnActivityRequestListener() {
+            FilePicker.pick(getActivity(), 1, new FilePickCallback() {
                 @Override
-                public void onActivityResult(ArrayList list) {
+                public void onFilesPicked(ArrayList list) {
                     if (list != null){
                         AppUtils.openWithFiles(getActivity(), OcrTableActivity.class, FileType.EXCEL, list);
                     }
@@ -190,9 +190,9 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
             });
         });
         binding.mainPdf.setOnClickListener(v -> {
-            FilePicker.pick(getActivity(), 20, new OnActivityRequestListener() {
+            FilePicker.pick(getActivity(), 20, new FilePickCallback() {
                 @Override
-                public void onActivityResult(ArrayList list) {
+                public void onFilesPicked(ArrayList list) {
                     if (list != null){
                         AppUtils.openWithFiles(getActivity(), PdfPreviewActivity.class, FileType.PDF, list);
                     }
@@ -200,9 +200,9 @@ public class HomeFragment extends BaseViewFragment<FragmentHomeBinding> {
             });
         });
         binding.mainWord.setOnClickListener(v -> {
-            FilePicker.pick(getActivity(), 20, new OnActivityRequestListener() {
+            FilePicker.pick(getActivity(), 20, new FilePickCallback() {
                 @Override
-                public void onActivityResult(ArrayList list) {
+                public void onFilesPicked(ArrayList list) {
                     if (list != null){
                         AppUtils.openWithFiles(getActivity(), OCRActivity.class, FileType.WORD, list);
                     }

@@ -9,13 +9,13 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.os.Looper;
 import android.view.Surface;
 
-import androidx.camera.core.impl.k0_2;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.l0_2;
 import androidx.camera.core.impl.s0_2;
 
 import callback.ActivityCallback;
 
-import capture.FutureHolder;
+import capture.PictureCapture;
 import capture.SurfaceFuture;
 
 import com.bumptech.glide.c_2;
@@ -56,7 +56,7 @@ import preview.TextureViewImpl;
 
 import request.TaskRequest;
 
-import response.ResultCallback;
+import output.CaptureOutput;
 
 import retrofit2.Response;
 
@@ -199,7 +199,7 @@ public final class h_2 implements Runnable {
                 // The task is removed from the pending set before it is built into a request.
                 dispatcher.pendingTasks.remove((Task) this.c);
                 TaskRequest taskRequestBuildTask = dispatcher.buildTask((Task) this.c);
-                k0_2 imageReference = (s0_2) this.d;
+                DeferrableSurface imageReference = (s0_2) this.d;
                 // a() runs on the image reference before its e_2 becomes the second request.
                 imageReference.a();
                 // Both requests run as one MultiRequest, which reports to the MultiTask in e.
@@ -209,8 +209,8 @@ public final class h_2 implements Runnable {
             // back to this branch.
             default:
                 final ActivityCallback activityCallback2 = (ActivityCallback) this.e;
-                final FutureHolder futureHolder = (FutureHolder) this.b;
-                final ResultCallback resultCallback = (ResultCallback) this.c;
+                final PictureCapture futureHolder = (PictureCapture) this.b;
+                final CaptureOutput resultCallback = (CaptureOutput) this.c;
                 final ExecutorService executorService = (ExecutorService) this.d;
                 if (Looper.getMainLooper() != Looper.myLooper()) {
                     // Off the main looper: run this same task again through c_2.U()
@@ -218,7 +218,7 @@ public final class h_2 implements Runnable {
                     return;
                 } else {
                     // Reached only when the current thread's looper is the main looper.
-                    futureHolder.dispatch(executorService, null, activityCallback2, resultCallback);
+                    futureHolder.takePicture(executorService, null, activityCallback2, resultCallback);
                     return;
                 }
         }

@@ -1,0 +1,52 @@
+package androidx.camera.lifecycle;
+
+import android.graphics.Bitmap;
+
+import app.ui.ComponentDelegate;
+
+import com.fd.scanner.activity.OcrTableActivity;
+import com.fd.scanner.base.BindingViewHolder;
+
+import databinding.FilterItemBinding;
+
+import future.AsyncTransform;
+import future.ImmediateResult;
+
+import n3.ResultCallback;
+
+import pending.PendingFuture;
+
+import task.Callback;
+
+/**
+ * Callback chosen by kind code a; b is that kind's target. 0 (CameraX): the init step of the
+ * camera provider; 9: the table-OCR error dialog; 11 (AdapterFilter): a filter thumbnail is ready.
+ * Content commits also read b as the edit text (ContentCommitConnection).
+ */
+public final class e implements AsyncTransform, Callback, ResultCallback {
+    public final int a;
+    public final Object b;
+
+    public e(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public PendingFuture apply(Object input) {
+        // 0: the stand-in camera runtime needs no initialisation
+        return ImmediateResult.EMPTY;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // 11: 显示滤镜缩略图
+        ((FilterItemBinding) ((BindingViewHolder) this.b).binding).image.setImageBitmap((Bitmap) result);
+    }
+
+    @Override
+    public void onDialogClosed(boolean confirmed) {
+        // 9: 识别失败对话框点了“退出”，关闭表格识别页
+        ((OcrTableActivity) ((ComponentDelegate) this.b).target).finish();
+    }
+}

@@ -1,0 +1,8 @@
+package picker;
+
+import java.util.ArrayList;
+
+/** 相册选图结果：图片文件路径列表，取消时为 null。 */
+public interface FilePickCallback {
+    void onFilesPicked(ArrayList<String> paths);
+}

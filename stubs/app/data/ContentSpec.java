@@ -1,0 +1,5 @@
+package app.data;
+
+/** Stand-in for Glide's ArrayPool (type only). */
+public interface ContentSpec {
+}

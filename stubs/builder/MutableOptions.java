@@ -1,0 +1,12 @@
+package builder;
+
+import java.util.LinkedHashMap;
+
+/** Stand-in for androidx.camera.core.impl.MutableOptionsBundle: n = insertOption. */
+public final class MutableOptions {
+    public final LinkedHashMap<Object, Object> values = new LinkedHashMap<>();
+
+    public void n(Object key, Object value) {
+        values.put(key, value);
+    }
+}

@@ -1,0 +1,28 @@
+package camera;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.camera.core.impl.c1_2;
+
+import java.util.concurrent.Executor;
+
+import listeners.HomeItemClickListener;
+
+/** Stand-in for androidx.camera.core.Preview: its config, executor (setting) and surface provider. */
+public final class PreviewUseCase {
+    public static final Executor DEFAULT_SETTING = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    public final c1_2 config;
+    public Executor setting;
+    public HomeItemClickListener surfaceProvider;
+
+    public PreviewUseCase(c1_2 config) {
+        this.config = config;
+    }
+
+    /** No frames come from the stand-in camera, so the provider is only kept. */
+    public void setSurfaceProvider(HomeItemClickListener provider) {
+        this.surfaceProvider = provider;
+    }
+}

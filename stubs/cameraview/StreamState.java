@@ -1,0 +1,7 @@
+package cameraview;
+
+/** Stand-in for PreviewView.StreamState. */
+public enum StreamState {
+    IDLE,
+    STREAMING
+}

@@ -1,0 +1,93 @@
+package com.bumptech.glide;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Stand-in for a class R8 merged into Glide's package: ViewBindings.findChildViewById (x), log
+ * helpers (q, u, p0), and the base of Material's side-sheet delegate (SheetDelegate), whose
+ * methods the subclass overrides.
+ */
+public class d_2 {
+    public static View x(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static void q(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void u(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void p0(Throwable throwable, String tag, String message) {
+        Log.e(tag, message, throwable);
+    }
+
+    public int J() {
+        return 0;
+    }
+
+    public int G() {
+        return 0;
+    }
+
+    public int F() {
+        return 0;
+    }
+
+    public int C(ViewGroup.MarginLayoutParams layoutParams) {
+        return 0;
+    }
+
+    public int i(ViewGroup.MarginLayoutParams layoutParams) {
+        return 0;
+    }
+
+    public int D() {
+        return 0;
+    }
+
+    public int E() {
+        return 0;
+    }
+
+    public int I(CoordinatorLayout coordinatorLayout) {
+        return 0;
+    }
+
+    public int H(View view) {
+        return 0;
+    }
+
+    public float j(int offset) {
+        return 0f;
+    }
+
+    public boolean O(float velocity) {
+        return false;
+    }
+
+    public boolean U(float xVelocity, float yVelocity) {
+        return false;
+    }
+
+    public boolean T(View view) {
+        return false;
+    }
+
+    public boolean d0(View view, float velocity) {
+        return false;
+    }
+
+    public void n0(ViewGroup.MarginLayoutParams layoutParams, int offset, int margin) {
+    }
+
+    public void m0(ViewGroup.MarginLayoutParams layoutParams, int margin) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.luck.picture.lib.basic;
+
+import android.app.Activity;
+
+/** Stand-in for com.luck.picture.lib.basic.PictureSelector (create(activity)): holds the activity. */
+public final class e {
+    public final Activity activity;
+
+    public e(Activity activity) {
+        this.activity = activity;
+    }
+}

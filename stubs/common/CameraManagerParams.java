@@ -1,0 +1,5 @@
+package common;
+
+/** Stand-in for the handler parameters of CameraManagerCompat. */
+public class CameraManagerParams {
+}

@@ -1,0 +1,6 @@
+package concurrent;
+
+/** Stand-in for CallbackToFutureAdapter.Resolver: e = attachCompleter, returning a tag for the future. */
+public interface FutureResolver {
+    Object e(ResultCompleter completer);
+}

@@ -1,0 +1,6 @@
+package edit;
+
+/** Stand-in for a library callback that ComponentDelegate implements: onPreviewTap = a tap on a preview. */
+public interface EditCallback {
+    void onPreviewTap();
+}

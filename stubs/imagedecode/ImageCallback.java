@@ -1,0 +1,5 @@
+package imagedecode;
+
+/** Stand-in for a Glide decode callback type (type only). */
+public interface ImageCallback {
+}

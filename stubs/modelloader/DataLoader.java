@@ -1,0 +1,5 @@
+package modelloader;
+
+/** Stand-in for com.bumptech.glide.load.model.ModelLoader (type only). */
+public interface DataLoader {
+}

@@ -1,0 +1,5 @@
+package preview;
+
+/** Stand-in for PictureSelector's preview-holder listener (type only). */
+public interface PreviewListener {
+}

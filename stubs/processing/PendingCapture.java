@@ -1,0 +1,5 @@
+package processing;
+
+/** Stand-in for DefaultSurfaceProcessor's PendingSnapshot. */
+public class PendingCapture {
+}

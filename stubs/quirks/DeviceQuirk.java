@@ -1,0 +1,5 @@
+package quirks;
+
+/** Stand-in for a CameraX device quirk. */
+public interface DeviceQuirk {
+}
