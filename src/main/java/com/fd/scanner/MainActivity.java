@@ -80,9 +80,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         currentFragment = homeFragment;
         //切换
         binding.mainTab.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        // The take button always returns to homeFragment, and does nothing if that is already
-        // current.
-        binding.homeTake.setOnClickListener(v -> switchFragment(this, homeFragment));
+        // The take button always returns to homeFragment and checks its tab, so that the My tab can
+        // be opened again with one tap.
+        binding.homeTake.setOnClickListener(v -> binding.mainTab.check(R.id.tab_1));
     }
 
     public static void switchFragment(MainActivity mainActivity, Fragment nextFragment){
