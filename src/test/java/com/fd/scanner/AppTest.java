@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the app's tests share: starting screens as the app does, taps, time, screenshots. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,7 @@ public abstract class AppTest {
     @After
     public void closeDatabase() {
         DaoManager.getInstance().closeGreenDao();
+        System.clearProperty("camera.scene");
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {
@@ -86,6 +90,28 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Writes a page of printed lines (black on white, large type) as a JPEG under the app's files
+     * and makes it the camera's scene (the camera.scene setting). Returns the file.
+     */
+    public static File scene(String name, String... lines) throws IOException {
+        Bitmap page = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(page);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(64);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 80, 200 + i * 120, paint);
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        System.setProperty("camera.scene", file.getPath());
+        return file;
     }
 
     /** Draws the screen at phone size into target/screens/name.png. */
