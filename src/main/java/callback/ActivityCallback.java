@@ -61,8 +61,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
     }
 
     /**
-     * Kind 4 (called on the recognition thread): the recognised text goes to OCRActivity on the
-     * main thread.
+     * Kind 4: the recognised text goes to OCRActivity on the main thread.
      */
     @Override
     public void onResult(String text) {

@@ -3,12 +3,12 @@ package notify;
 import com.fd.scanner.activity.TranslateActivity;
 
 import callback.ActivityCallback;
-import export.AppUtils;
+import com.fd.scanner.baidu.BaiduOcrHelper;
 
 /**
  * Reports the end of a translation on the main thread. Code 0: the server gave no result; 1: comes
  * last on every path and closes the loading dialog; 2: the server could not be reached; 3: any
- * other failure.
+ * other failure. Failures show the error dialog.
  */
 public final class TranslateCallbackTask implements Runnable {
     public final ActivityCallback callback;
@@ -24,16 +24,16 @@ public final class TranslateCallbackTask implements Runnable {
         TranslateActivity activity = (TranslateActivity) callback.activity;
         switch (code) {
             case 0:
-                AppUtils.showMessage(activity, "没有获取到翻译结果");
+                BaiduOcrHelper.showRecognitionError(activity, "没有获取到翻译结果", null);
                 return;
             case 1:
                 activity.loadingDialog.dismiss();
                 return;
             case 2:
-                AppUtils.showMessage(activity, "网络连接失败，请检查网络后重试");
+                BaiduOcrHelper.showRecognitionError(activity, "网络连接失败，请检查网络后重试", null);
                 return;
             default:
-                AppUtils.showMessage(activity, "翻译失败，请稍后重试");
+                BaiduOcrHelper.showRecognitionError(activity, "翻译失败，请稍后重试", null);
                 return;
         }
     }

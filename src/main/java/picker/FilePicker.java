@@ -5,7 +5,7 @@ import android.content.Intent;
 
 /**
  * 从相册选图：通过系统选图界面（ACTION_GET_CONTENT, image/*）选 1 到 max 张图片，把文件路径列表交给
- * callback（取消时为 null）。The result comes back through the transparent PickActivity.
+ * callback（取消时不回调）。The result comes back through the transparent PickActivity.
  */
 public final class FilePicker {
     /** 等待结果的回调，同一时间只有一次选图 */

@@ -111,7 +111,8 @@ public class PickActivity extends Activity {
         FilePickCallback callback = FilePicker.pending;
         FilePicker.pending = null;
         finish();
-        if (callback != null) {
+        // 取消时不回调：调用方（如拍照页）只处理选中的图片
+        if (callback != null && paths != null) {
             callback.onFilesPicked(paths);
         }
     }

@@ -448,6 +448,7 @@ public final class MultiTask implements Runnable {
 
                 // tablePath is set before edit mode is turned off.
                 activity.tablePath = absolutePath;
+                activity.fileModel.setTablePath(absolutePath);
 
                 activity.setEditMode(false);
                 break;
@@ -525,11 +526,12 @@ public final class MultiTask implements Runnable {
                             }
                         }
                     }
-                    collector.onResult(resultBuilder.toString());
+                    String text = resultBuilder.toString();
+                    BaiduOcrHelper.mainHandler.post(() -> collector.onResult(text));
                 } catch (Exception exception) {
-                    collector.onError(exception);
+                    BaiduOcrHelper.mainHandler.post(() -> collector.onError(exception));
                 } finally {
-                    collector.onComplete();
+                    BaiduOcrHelper.mainHandler.post(collector::onComplete);
                 }
                 break;
             }

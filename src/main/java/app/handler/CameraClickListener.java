@@ -91,8 +91,8 @@ public final class CameraClickListener implements View.OnClickListener{
                         AppUtils.showMessage(activity, "请先选择要扫描的证件");
                         return;
                     }
-                    // identifyBean is read here without a null check. The raised maxCount stays on
-                    // the activity after this pick.
+                    // identifyBean is read here without a null check. The lowered maxCount lasts
+                    // until the file type changes (c_2 mode 3).
                     if (activity.identifyBean.getValue().equals("身份证")) {
                         selectionMode = SelectionMode.MULTIPLE;
                         activity.maxCount = 2;

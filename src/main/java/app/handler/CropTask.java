@@ -39,7 +39,8 @@ public final class CropTask implements BackgroundTask, Callback {
         CropActivity cropActivity = this.activity;
         cropActivity.loadingDialog.dismiss();
         // The null check is required, because a switch on a null enum throws NullPointerException.
-        if (cropActivity.fileModel.getTypeId() != null) {
+        // A crop started for a result (re-crop) goes back to its caller whatever the type.
+        if (cropActivity.fileModel.getTypeId() != null && cropActivity.getCallingActivity() == null) {
             Class<?> cls = null;
             switch (cropActivity.fileModel.getTypeId()) {
                 case EXCEL:
@@ -72,8 +73,8 @@ public final class CropTask implements BackgroundTask, Callback {
             }
             return;
         }
-        // Without a type, the file model is returned with RESULT_OK (-1). The cropped paths are
-        // not included.
+        // Otherwise the file model is returned with RESULT_OK (-1) and the cropped paths.
+        cropActivity.fileModel.setFilePaths(list);
         Intent intent = new Intent();
         intent.putExtra("file_model", cropActivity.fileModel);
         cropActivity.setResult(-1, intent);

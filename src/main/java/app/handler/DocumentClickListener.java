@@ -5,6 +5,7 @@ import android.view.View;
 import callback.ActivityCallback;
 import app.dialog.InputDialog;
 import com.fd.scanner.activity.DocumentActivity;
+import com.fd.scanner.dao.DaoManager;
 import com.fd.scanner.dao.FileModelBean;
 import export.AppUtils;
 
@@ -68,9 +69,13 @@ public final class DocumentClickListener implements View.OnClickListener {
         break;
       }
       case 3:
-        for (FileModelBean fileModelBean : documentActivity.fileList) {
+        // 用迭代器删除；删掉的记录也离开已选列表和数据库
+        for (java.util.Iterator<FileModelBean> it = documentActivity.fileList.iterator(); it.hasNext(); ) {
+          FileModelBean fileModelBean = it.next();
           if (fileModelBean.isSelect()) {
-            documentActivity.fileList.remove(fileModelBean);
+            it.remove();
+            documentActivity.selectedFiles.remove(fileModelBean);
+            DaoManager.getInstance().getDaoSession().delete(fileModelBean);
           }
         }
         documentActivity.adapter.notifyDataSetChanged();

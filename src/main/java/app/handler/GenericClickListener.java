@@ -49,9 +49,9 @@ public final class GenericClickListener implements View.OnClickListener {
                     AlertDialog dialog = (AlertDialog) payload;
                     dialog.dismiss();
                     String[] permissions = activity.permissions;
-                    // When the check passes, each permission is stored as true under its own name
-                    // and then requested. Otherwise the app's system settings page opens.
-                    if (AppUtils.hasPermissions(activity, permissions)) {
+                    // The first time, each permission is stored as true under its own name and then
+                    // requested. Once asked, the app's system settings page opens instead.
+                    if (!((SharedPreferences) HomeItemClickListener.getInstance(activity).preferences).getBoolean(permissions[0], false)) {
                         HomeItemClickListener instance = HomeItemClickListener.getInstance(activity);
                         for (String permission : permissions) {
                             SharedPreferences.Editor editor = ((SharedPreferences) instance.preferences).edit();

@@ -171,6 +171,7 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
      */
     @Override
     public void applyFilter(Album album) {
+        this.activity.filterAdapter.selectFilter(album);
         this.activity.originalItem = album;
         Bitmap bitmap = (Bitmap) this.activity.cache.get(Integer.valueOf(album.getId()));
         if (bitmap != null) {

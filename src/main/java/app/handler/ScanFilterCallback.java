@@ -30,6 +30,7 @@ public final class ScanFilterCallback implements Callback, PageListener {
         // A filter that has rendered once keeps its output path, so picking it again skips the
         // work. A null or empty path list means it has not been rendered yet.
         if (filter.getFilePath() != null && !filter.getFilePath().isEmpty()) {
+            activity.fileModel.setFilter(filter);
             com.bumptech.glide.b_2.c(((PdfPageBindingBase) activity.binding).pageImage.getContext())
                     .m(filter.getFilePath().get(0)).n().d(CacheStrategy.NONE)
                     .w(((PdfPageBindingBase) activity.binding).pageImage);

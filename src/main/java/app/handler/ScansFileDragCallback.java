@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.t_2;
 
 import com.fd.scanner.activity.ScansFileActivity;
 
+import java.util.List;
+
+import app.model.Album;
+
 /**
  * Drag rules for the scanned files list on ScansFileActivity.
  */
@@ -24,5 +28,25 @@ public final class ScansFileDragCallback extends t_2 {
          if (holder.c() == recyclerView.getAdapter().a() - 1)
             return 0;
         return 983055;
+    }
+
+    // 拖动换位：页面和各滤镜已渲染的页面同样换位，加号格不接收页面
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+        int from = holder.c();
+        int to = target.c();
+        List pages = activity.filePaths;
+        if (to >= pages.size()) {
+            return false;
+        }
+        for (Object item : activity.filterList) {
+            List<String> paths = ((Album) item).getFilePath();
+            if (paths != null && paths != pages && from < paths.size() && to < paths.size()) {
+                paths.add(to, paths.remove(from));
+            }
+        }
+        pages.add(to, pages.remove(from));
+        recyclerView.getAdapter().notifyItemMoved(from, to);
+        return true;
     }
 }

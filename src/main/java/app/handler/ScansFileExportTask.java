@@ -45,6 +45,7 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
         // FilterBatchTask again.
         if (filter.getFilePath() != null && !filter.getFilePath().isEmpty()) {
             List<String> paths = filter.getFilePath();
+            activity.fileModel.setFilter(filter);
             AdapterScanFiles adapter = activity.scanFilesAdapter;
             // The adapter shows the filtered page paths in place of the previous list.
             adapter.items = paths;

@@ -275,7 +275,8 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
         int value = TranslateActivity.DEFAULT_VALUE;
         TranslateActivity translateActivity = (TranslateActivity) this.target;
         ((PairViewModel) translateActivity.viewModel).first.setValue(text);
-        translateActivity.translate(text);
+        // After onComplete, which closes the recognition's loading dialog.
+        BaiduOcrHelper.mainHandler.post(() -> translateActivity.translate(text));
     }
 
     @Override
@@ -379,10 +380,13 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
             if (it.hasNext()) {
                 if (!((FileModelBean) it.next()).isSelect()) {
                     ((DocumentBinding) documentActivity.binding).selectAll.setText("全选");
+                    ((DocumentBinding) documentActivity.binding).selectAll.setSelected(false);
                     break;
                 }
             } else {
                 ((DocumentBinding) documentActivity.binding).selectAll.setText("取消全选");
+                // 选中状态跟着文字走，下一次点"取消全选"才是取消
+                ((DocumentBinding) documentActivity.binding).selectAll.setSelected(true);
                 break;
             }
         }

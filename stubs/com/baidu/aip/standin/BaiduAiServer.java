@@ -39,7 +39,9 @@ import java.util.concurrent.ThreadLocalRandom;
  * com.fd.scanner.baidu.BdApiService and answers in the JSON the app's response classes read.
  * <ul>
  * <li>POST oauth/2.0/token: grant_type=client_credentials issues a new random token and keeps
- * it. Every other path refuses a missing or unknown access_token with error_code 110.</li>
+ * it. Every other path refuses a missing or unknown access_token with error_code 110. While the
+ * system property baidu.refuse is true, it refuses every client as Baidu refuses unknown API keys
+ * (so the app's error paths can be run).</li>
  * <li>POST rest/2.0/ocr/v1/general_basic and handwriting: the form field image (base64 JPEG) is
  * read by Debian's tesseract (chi_sim+eng), one words_result entry per recognised line.</li>
  * <li>POST rest/2.0/ocr/v1/table: tesseract's TSV words (--psm 6), grouped into rows by line
@@ -138,7 +140,8 @@ public final class BaiduAiServer {
         if (!"client_credentials".equals(query.get("grant_type"))) {
             out.addProperty("error", "unsupported_grant_type");
             out.addProperty("error_description", "The authorization grant type is not supported");
-        } else if (isEmpty(query.get("client_id")) || isEmpty(query.get("client_secret"))) {
+        } else if (isEmpty(query.get("client_id")) || isEmpty(query.get("client_secret"))
+                || Boolean.getBoolean("baidu.refuse")) {
             out.addProperty("error", "invalid_client");
             out.addProperty("error_description", "unknown client id");
         } else {

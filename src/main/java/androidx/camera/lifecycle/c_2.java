@@ -133,11 +133,13 @@ public final class c_2 implements Mapper, d0_2 {
             // Cleared so a credential type from the previous file type is not carried over. Only
             // the CREDENTIALS branch sets it again.
             activity.identifyBean = null;
+            // The ID-card pick lowers maxCount to 2; a new type starts from the default again.
+            activity.maxCount = 20;
             // A null type leaves just the reset state.
             if (fileType_ != null) {
                 switch (fileType_) {
                     case OCR:
-                        activity.setupCamera();
+                        activity.updateSelectionMode();
                         break;
                     case CREDENTIALS:
                         ((SelectionViewModel) activity.viewModel).loading.k(Boolean.FALSE);
@@ -189,7 +191,7 @@ public final class c_2 implements Mapper, d0_2 {
                         break;
                     case PDF:
                     case FILE:
-                        activity.setupCamera();
+                        activity.updateSelectionMode();
                         break;
                     case HARD:
                         ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 /** What the app's tests share: starting screens as the app does, taps, time, screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** BaiduOcrHelper reads baidu.api once, when it loads: point it at the stand-in before any test. */
+    @Before
+    public void pointBaiduAtTheStandIn() {
+        useBaiduStandIn();
+    }
 
     /** The database helper is a process-wide singleton; each test starts a new app. */
     @After

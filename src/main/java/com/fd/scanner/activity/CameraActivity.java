@@ -105,6 +105,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 .apply();
         loadingDialog = new LoadingDialog(this);
         if (AppUtils.hasPermissions(this, permissions)) {
+            permissionGranted = true;
             setupCamera();
         } else {
             if (AppUtils.hasPermissions(this, permissions)) {

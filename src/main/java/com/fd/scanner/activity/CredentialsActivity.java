@@ -46,10 +46,10 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 200 with result -1 (RESULT_OK) and non-null data triggers a reload. The reload reads
-        // file_model from the intent that started this activity, not from the returned data.
+        // 200 with result -1 (RESULT_OK) and non-null data triggers a reload of the re-cropped
+        // file_model that CropActivity returns.
         if (i == 200 && i2 == -1 && intent != null) {
-            this.fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
+            this.fileModel = (FileModelBean) intent.getSerializableExtra("file_model");
             this.filePaths = this.fileModel.getFilePaths();
             loadBitmaps();
         }
@@ -70,11 +70,10 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
         filePaths = fileModel.getFilePaths();
         isEdit = getIntent().getBooleanExtra("isEdit",false);
         identifyBean = fileModel.getIdentifyBean();
-        // For new work the watermark is cleared, the title gets a timestamp, and the
-        // original-image filter is created. With isEdit true, originalItem stays null and that
-        // null is passed to selectFilter.
+        // Every opening starts on the original-image filter. For new work the watermark is
+        // cleared and the title gets a timestamp.
+        originalItem = new Album(0,"原图");
         if(!isEdit){
-            originalItem = new Album(0,"原图");
             fileModel.setWaterString("");
             fileModel.setTitleName("证件扫描"+AppUtils.getTimeStamp());
         }

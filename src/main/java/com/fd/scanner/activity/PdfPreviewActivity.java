@@ -22,6 +22,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import config.PageSize;
 
+import app.handler.PdfFragmentCallback;
+import app.handler.PdfPreviewCallback;
+import app.handler.PdfPreviewClickListener;
 import app.ui.binding.PdfFragmentBinding;
 import app.ui.binding.PdfViewBindingBase;
 
@@ -94,26 +97,8 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
         );
         // 显示加载对话框
         loadingDialog.show("加载中...");
-        AsyncTasks.runTaskWithCallback(() -> {
-            // 为bitmap添加页码显示
-
-            for (int i = 0; i < bitmaps.size(); i++) {
-                // The safety text is used as a format string that receives the 1-based page number
-                // and the page count. With 3 pages, the second page gets (2, 3). No sticker is
-                // passed, so the sticker layer starts null.
-                Fragment fragment = new PDFFragment(bitmaps.get(i), null, String.format(fileModel.getSafetyText(), i + 1, bitmaps.size()));
-                pageList.add(fragment);
-            }
-            ListPagerAdapter pageAdapter = new ListPagerAdapter(p(), pageList);
-            binding.pager.setAdapter(pageAdapter);
-        }, () -> {
-            // 更新页码信息
-            viewModel.position.setValue(0);
-            viewModel.count.setValue(bitmaps.size());
-            // 隐藏加载对话框
-            loadingDialog.dismiss();
-
-        });
+        // 页面由 PdfPreviewCallback(0) 生成：填入 pageItems，装好 pager、页码和翻页监听
+        AsyncTasks.execute(new PdfPreviewCallback(this, 0), new PdfPreviewCallback(this, 0));
 
         // 页码点击事件
         binding.pdfPass.setOnClickListener(v -> {
@@ -275,6 +260,13 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             });
 
         });
+        // 按钮交给 PdfPreviewClickListener（替换上面的 lambda）：保存、签名、加密、防盗用水印、导出。
+        // pdfPass 是页码，仍打开页码选择；加密在 title（布局中的 pdf_waterstring）上。
+        binding.tvSave.setOnClickListener(new PdfPreviewClickListener(this, 0));
+        binding.pdfWater.setOnClickListener(new PdfPreviewClickListener(this, 1));
+        binding.title.setOnClickListener(new PdfPreviewClickListener(this, 2));
+        binding.pdfWaterstring.setOnClickListener(new PdfPreviewClickListener(this, 3));
+        binding.tvExport.setOnClickListener(new PdfPreviewClickListener(this, 4));
 
     }
 
@@ -345,7 +337,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
 
             }
             // The result is applied through binding, so this must run after the view is created.
-            AsyncTasks.runTask(() -> createSafetyBitmap(safety), res -> applySafetyBitmap(res));
+            AsyncTasks.runTask(new PdfFragmentCallback(this, 0), new PdfFragmentCallback(this, 1));
 
 
         }

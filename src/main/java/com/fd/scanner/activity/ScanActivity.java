@@ -133,6 +133,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
                         }
                     }
                     fileModel.setOrderby(maxOrderValue + 1);
+                    fileModel.setTimeStr(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date()));
                     DaoManager.getInstance().saveFiles(fileModel);
 
                 }, () -> {

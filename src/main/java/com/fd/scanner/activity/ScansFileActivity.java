@@ -24,6 +24,7 @@ import dialog.LoadingDialog;
 
 import export.AppUtils;
 
+import app.handler.ScansFileClickListener;
 import app.handler.ScansFileDragCallback;
 import app.handler.ScansFileExportTask;
 
@@ -129,7 +130,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         scanFilesAdapter.setToPreview(new HttpLogSink(14));
         ScansFileDragCallback scansFileDragCallback = new ScansFileDragCallback(this);
         ItemTouchHelper itemTouchHelperNm = new ItemTouchHelper(scansFileDragCallback);
-        itemTouchHelperNm.attachToRecyclerView(binding.pageRecycler);
+        itemTouchHelperNm.attachToRecyclerView(binding.imagerRecyclerView);
         // 关闭按钮点击事件
         binding.iconBack.setOnClickListener(v -> finish());
         // 保存按钮点击事件
@@ -170,6 +171,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
                         }
                     }
                     fileModel.setOrderby(maxOrderValue + 1);
+                    fileModel.setTimeStr(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date()));
                     DaoManager.getInstance().saveFiles(fileModel);
 
                 }, () -> {
@@ -223,9 +225,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
         });
         // 操作按钮点击事件
-        binding.tabPrint.setOnClickListener(v -> {
-
-        });
+        binding.tabPrint.setOnClickListener(new ScansFileClickListener(this, 3));
         // 操作按钮点击事件
         binding.tabOcr.setOnClickListener(v -> {
             AsyncTasks.runTaskWithCallback(() -> {

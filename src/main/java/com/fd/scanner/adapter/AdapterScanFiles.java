@@ -34,6 +34,7 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
 
     public DeleteListener deleteListener;
     public AddListener addListener;
+    public PreviewListener previewListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -82,6 +83,8 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
         Glide.with(binding.checkImage.getContext()).load(path).into(binding.checkImage);
         binding.thumbnailImage.setOnClickListener(new ScanClickListener(this,position,holder));
         holder.itemView.setOnLongClickListener(new ScanLongClickListener());
+        // 点击页面打开预览（也替换加号格留下的点击）
+        holder.itemView.setOnClickListener(v -> previewListener.onPreview(v.getContext(), items, position));
     }
 
     /**
@@ -117,6 +120,6 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
     }
 
     public void setToPreview(PreviewListener listener) {
-
+        this.previewListener = listener;
     }
 }

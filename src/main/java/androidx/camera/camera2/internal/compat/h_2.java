@@ -166,11 +166,13 @@ public final class h_2 implements Runnable {
                     ocrExcelBlocking = BaiduOcrHelper.retrofit.create(BdApiService.class).ocrExcel(strFetchAccessToken2, RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + URLEncoder.encode(strEncodeBitmap, "UTF-8") + "&return_excel=true")).execute().body();
                 } catch (UnknownHostException unused3) {
                     BaiduOcrHelper.runOnMainLooper(new TableCallbackTask(componentDelegate, 0));
+                    BaiduOcrHelper.runOnUiThread(new TableCallbackTask(componentDelegate, 4));
+                    return;
                 } catch (Exception unused4) {
                     BaiduOcrHelper.runOnMainLooper(new TableCallbackTask(componentDelegate, 1));
+                    BaiduOcrHelper.runOnUiThread(new TableCallbackTask(componentDelegate, 4));
+                    return;
                 }
-                // Also reached after an exception: the response stays null, so code 3 follows the
-                // 0 or 1 already sent.
                 if (ocrExcelBlocking == null || ocrExcelBlocking.getExcelFile() == null) {
                     BaiduOcrHelper.runOnMainLooper(new TableCallbackTask(componentDelegate, 3));
                 } else {
