@@ -2,6 +2,7 @@ package com.fd.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.aip.standin.BaiduAiServer;
 import com.fd.scanner.dao.DaoManager;
@@ -20,6 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ public abstract class AppTest {
     public void closeDatabase() {
         DaoManager.getInstance().closeGreenDao();
         System.clearProperty("camera.scene");
+        System.clearProperty("baidu.refuse");
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {
@@ -78,6 +84,38 @@ public abstract class AppTest {
             row = (View) row.getParent();
         }
         tap(row);
+    }
+
+    /** Waits for background work: idles the main looper until ok holds, for 30 s at most. */
+    public static void waitUntil(BooleanSupplier ok) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            idle();
+            if (ok.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The views with this id under root, in layout order. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> List<T> all(View root, int id) {
+        List<T> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(AppTest.<T>all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
     }
 
     public static void idle() {

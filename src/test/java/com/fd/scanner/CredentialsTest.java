@@ -15,7 +15,6 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,31 +48,6 @@ public class CredentialsTest extends AppTest {
 
     private static final int RED = Color.rgb(200, 60, 60);
     private static final int BLUE = Color.rgb(60, 60, 200);
-
-    private static void waitUntil(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (ok.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
-    /** The views with this id under root, in order. */
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
 
     /** The list row whose label (id) says text. */
     private static View row(View list, int id, String text) {

@@ -28,11 +28,9 @@ import com.fd.scanner.dao.DaoManager;
 import com.fd.scanner.dao.DaoUitls;
 import com.fd.scanner.dao.FileModelBean;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,20 +56,6 @@ public class DocumentTest extends AppTest {
         return bean;
     }
 
-    /** Descendants with this id, in screen order. */
-    private static <T extends View> List<T> all(View root, int id) {
-        List<T> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add((T) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(DocumentTest.<T>all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
     private static List<String> titles(DocumentActivity doc) {
         List<String> titles = new ArrayList<>();
         for (TextView title : DocumentTest.<TextView>all(doc.binding.recyclerView, R.id.title)) {
@@ -89,17 +73,6 @@ public class DocumentTest extends AppTest {
         tap(main, R.id.tab_2);
         tap(main, R.id.set_save);
         return follow(main, DocumentActivity.class);
-    }
-
-    private static void waitUntil(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (ok.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
     }
 
     /** Shown images that hold a picture of page size (not an icon). */

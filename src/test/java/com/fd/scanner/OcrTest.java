@@ -3,7 +3,6 @@ package com.fd.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,12 +32,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,26 +49,6 @@ import types.FileType;
 /** Text recognition: OCR to text and Word, handwriting, and their errors (issue 10). */
 @Config(shadows = PhoneCamera.class)
 public class OcrTest extends AppTest {
-
-    @Before
-    public void standIn() {
-        useBaiduStandIn();
-    }
-
-    @After
-    public void accept() {
-        System.clearProperty("baidu.refuse");
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        fail("timed out");
-    }
 
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.scanner.activity.PdfPreviewActivity;
 import com.fd.scanner.view.StickerView;
@@ -31,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.IntPredicate;
 
 import org.apache.pdfbox.Loader;
@@ -49,17 +47,6 @@ import types.FileType;
 
 /** Image to PDF (issue 14): from Home's "图片转PDF" picker with two pages. */
 public class PdfTest extends AppTest {
-
-    private static void waitUntil(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (ok.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     /** Answers the system picker that the app's picker screen opened with these files. */
     private static void pick(Activity from, File... files) throws InterruptedException {

@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,17 +45,6 @@ import types.FileType;
 /** Scanned documents from Home: single page, multi-page grid, filters, preview, save, export, OCR, PDF. */
 @Config(shadows = PhoneCamera.class)
 public class ScanTest extends AppTest {
-
-    private static void waitUntil(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (ok.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     /** One shot per page, each of a printed page; multiple mode ends with the count button. */
     private static void shoot(CameraActivity camera, String... pages) throws Exception {
@@ -92,20 +79,6 @@ public class ScanTest extends AppTest {
         Intent scanned = crop(camera);
         assertEquals(screen.getName(), scanned.getComponent().getClassName());
         return launch(screen, scanned);
-    }
-
-    /** The views with this id under root, in list order. */
-    private static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return found;
     }
 
     private static View filter(RecyclerView strip, String name) {

@@ -24,7 +24,6 @@ import com.fd.scanner.activity.DocumentActivity;
 import com.fd.scanner.activity.FeedBackActivity;
 import com.fd.scanner.activity.OCRActivity;
 import com.fd.scanner.activity.PrivacyActivity;
-import com.fd.scanner.activity.ScanActivity;
 import com.fd.scanner.activity.SplashActivity;
 import com.fd.scanner.activity.UserActivity;
 import com.fd.scanner.dao.DaoManager;

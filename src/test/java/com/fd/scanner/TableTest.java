@@ -4,7 +4,6 @@ import static com.fd.scanner.OcrTest.fromHome;
 import static com.fd.scanner.OcrTest.loading;
 import static com.fd.scanner.OcrTest.loadingUp;
 import static com.fd.scanner.OcrTest.open;
-import static com.fd.scanner.OcrTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,8 +29,6 @@ import java.util.List;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,16 +41,6 @@ import types.FileType;
 /** Image to Excel: table recognition, open and share the sheet, save (issue 12). */
 @Config(shadows = PhoneCamera.class)
 public class TableTest extends AppTest {
-
-    @Before
-    public void standIn() {
-        useBaiduStandIn();
-    }
-
-    @After
-    public void accept() {
-        System.clearProperty("baidu.refuse");
-    }
 
     private static File table() throws Exception {
         return scene("table", "Name        Qty        Price", "Apple        3        5.00", "Pear        12        8.50");

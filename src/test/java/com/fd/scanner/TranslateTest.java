@@ -6,7 +6,6 @@ import static com.fd.scanner.OcrTest.loading;
 import static com.fd.scanner.OcrTest.loadingUp;
 import static com.fd.scanner.OcrTest.open;
 import static com.fd.scanner.OcrTest.texts;
-import static com.fd.scanner.OcrTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +23,6 @@ import com.fd.scanner.dao.FileModelBean;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,16 +36,6 @@ import types.FileType;
 /** Photo translation: recognise, translate, languages, copy, save (issue 13). */
 @Config(shadows = PhoneCamera.class)
 public class TranslateTest extends AppTest {
-
-    @Before
-    public void standIn() {
-        useBaiduStandIn();
-    }
-
-    @After
-    public void accept() {
-        System.clearProperty("baidu.refuse");
-    }
 
     private static ActivityTranslateBinding views(TranslateActivity screen) {
         return (ActivityTranslateBinding) screen.binding;
