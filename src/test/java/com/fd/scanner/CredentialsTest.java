@@ -243,7 +243,8 @@ public class CredentialsTest extends AppTest {
         shadowOf(crop).setCallingActivity(cred.getComponentName());
         List<View> croppers = all(crop.getWindow().getDecorView(), R.id.crop_view);
         assertEquals(2, croppers.size());
-        waitUntil(() -> ((CropImageView) croppers.get(1)).getBitmap() != null);
+        waitUntil(() -> ((CropImageView) croppers.get(0)).getBitmap() != null
+                && ((CropImageView) croppers.get(1)).getBitmap() != null);
         for (View view : croppers) {
             // the user drags the corners onto the dark block in the middle of each side
             CropImageView cropper = (CropImageView) view;

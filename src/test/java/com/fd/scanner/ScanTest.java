@@ -59,7 +59,7 @@ public class ScanTest extends AppTest {
     private static Intent crop(Activity camera) throws Exception {
         CropActivity crop = follow(camera, CropActivity.class);
         List<View> pages = all(crop.getWindow().getDecorView(), R.id.crop_view);
-        waitUntil(() -> ((com.fd.scanner.view.CropImageView) pages.get(pages.size() - 1)).getBitmap() != null);
+        waitUntil(() -> pages.stream().allMatch(page -> ((com.fd.scanner.view.CropImageView) page).getBitmap() != null));
         tap(crop.binding.cropLabel);
         return next(crop);
     }
