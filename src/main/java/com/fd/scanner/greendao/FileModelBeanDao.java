@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.fd.scanner.dao.FileModelBean;
 
@@ -150,77 +151,8 @@ public class FileModelBeanDao extends AbstractDao<FileModelBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FileModelBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String filePathsJson = entity.getFilePathsJson();
-        if (filePathsJson != null) {
-            stmt.bindString(2, filePathsJson);
-        }
-
-        String filterPathsJson = entity.getFilterPathsJson();
-        if (filterPathsJson != null) {
-            stmt.bindString(3, filterPathsJson);
-        }
-
-        String stickerPathJson = entity.getStickerPathJson();
-        if (stickerPathJson != null) {
-            stmt.bindString(4, stickerPathJson);
-        }
-
-        String identifyBeanJson = entity.getIdentifyBeanJson();
-        if (identifyBeanJson != null) {
-            stmt.bindString(5, identifyBeanJson);
-        }
-
-        String typeIdEnumName = entity.getTypeIdEnumName();
-        if (typeIdEnumName != null) {
-            stmt.bindString(6, typeIdEnumName);
-        }
-
-        String filterJson = entity.getFilterJson();
-        if (filterJson != null) {
-            stmt.bindString(7, filterJson);
-        }
-
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(8, value);
-        }
-
-        String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(9, password);
-        }
-
-        String waterString = entity.getWaterString();
-        if (waterString != null) {
-            stmt.bindString(10, waterString);
-        }
-
-        String titleName = entity.getTitleName();
-        if (titleName != null) {
-            stmt.bindString(11, titleName);
-        }
-        stmt.bindLong(12, entity.getIsSelect() ? 1L: 0L);
-
-        String timeStr = entity.getTimeStr();
-        if (timeStr != null) {
-            stmt.bindString(13, timeStr);
-        }
-        stmt.bindString(14, entity.getTablePath());
-        stmt.bindLong(15, entity.getOrderby());
-
-        String pdfPath = entity.getPdfPath();
-        if (pdfPath != null) {
-            stmt.bindString(16, pdfPath);
-        }
-        stmt.bindLong(17, entity.getIsPdf() ? 1L: 0L);
-        stmt.bindLong(18, entity.getSize());
+        // The same bindings as above, through greenDAO's wrapper of a platform statement.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
