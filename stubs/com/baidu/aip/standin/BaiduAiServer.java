@@ -11,6 +11,8 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +21,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -33,6 +34,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the Baidu AI open platform (https://aip.baidubce.com/), which cannot be reached
  * from here: a small HTTP server on 127.0.0.1 that serves the five calls of
@@ -43,10 +46,13 @@ import java.util.concurrent.ThreadLocalRandom;
  * system property baidu.refuse is true, it refuses every client as Baidu refuses unknown API keys
  * (so the app's error paths can be run).</li>
  * <li>POST rest/2.0/ocr/v1/general_basic and handwriting: the form field image (base64 JPEG) is
- * read by Debian's tesseract (chi_sim+eng), one words_result entry per recognised line.</li>
- * <li>POST rest/2.0/ocr/v1/table: tesseract's TSV words (--psm 6), grouped into rows by line
- * and into cells where the gap between words is wide, become an .xlsx (POI), sent back as base64
- * excel_file when the form says return_excel=true.</li>
+ * read by Debian's tesseract (chi_sim+eng), one words_result entry per recognised line. The
+ * page's long dark horizontal and vertical lines (a table's rules) are painted white first, as
+ * tesseract reads no words inside a ruled grid.</li>
+ * <li>POST rest/2.0/ocr/v1/table: tesseract's TSV words (--psm 6) of the page without its rules
+ * become an .xlsx (POI), sent back as base64 excel_file when the form says return_excel=true.
+ * Where the page has rules, each word goes into the cell they bound; else words are grouped into
+ * rows by line and into cells where the gap between words is wide.</li>
  * <li>POST rpc/2.0/mt/texttrans/v1: no served package translates, so each source line comes back
  * marked with the target language, "[en] line".</li>
  * </ul>
@@ -154,13 +160,13 @@ public final class BaiduAiServer {
     }
 
     private JsonObject ocr(String body) throws IOException {
-        File image = image(form(body));
-        if (image == null) {
+        Page page = page(form(body));
+        if (page == null) {
             return error(216200, "empty image");
         }
         JsonArray words = new JsonArray();
         try {
-            for (String line : tesseract(image).split("\n")) {
+            for (String line : tesseract(page.file).split("\n")) {
                 line = joinHan(line.trim());
                 if (!line.isEmpty()) {
                     JsonObject w = new JsonObject();
@@ -169,7 +175,7 @@ public final class BaiduAiServer {
                 }
             }
         } finally {
-            image.delete();
+            page.file.delete();
         }
         JsonObject out = logged();
         out.addProperty("words_result_num", words.size());
@@ -179,15 +185,16 @@ public final class BaiduAiServer {
 
     private JsonObject table(String body) throws IOException {
         Map<String, String> form = form(body);
-        File image = image(form);
-        if (image == null) {
+        Page page = page(form);
+        if (page == null) {
             return error(216200, "empty image");
         }
         List<List<String>> rows;
         try {
-            rows = rows(tesseract(image, "--psm", "6", "tsv"));
+            String tsv = tesseract(page.file, "--psm", "6", "tsv");
+            rows = page.ys.size() > 1 && page.xs.size() > 1 ? cells(tsv, page) : rows(tsv);
         } finally {
-            image.delete();
+            page.file.delete();
         }
         if (rows.isEmpty()) {
             return error(282810, "image recognize error");
@@ -270,6 +277,46 @@ public final class BaiduAiServer {
         return rows;
     }
 
+    /**
+     * Each word of tesseract's TSV (level 5) in the cell that the page's rules bound around its
+     * middle, one row per band between horizontal rules; words outside the ruled grid are left
+     * out. Empty when no word is inside it.
+     */
+    private static List<List<String>> cells(String tsv, Page page) {
+        String[][] grid = new String[page.ys.size() - 1][page.xs.size() - 1];
+        boolean any = false;
+        for (String line : tsv.split("\n")) {
+            String[] f = line.split("\t", -1);
+            if (f.length == 12 && "5".equals(f[0]) && !f[11].trim().isEmpty()) {
+                int r = band(page.ys, Integer.parseInt(f[7]) + Integer.parseInt(f[9]) / 2);
+                int c = band(page.xs, Integer.parseInt(f[6]) + Integer.parseInt(f[8]) / 2);
+                if (r >= 0 && c >= 0) {
+                    grid[r][c] = grid[r][c] == null ? f[11].trim() : grid[r][c] + " " + f[11].trim();
+                    any = true;
+                }
+            }
+        }
+        List<List<String>> rows = new ArrayList<>();
+        for (int r = 0; any && r < grid.length; r++) {
+            List<String> cells = new ArrayList<>();
+            for (String cell : grid[r]) {
+                cells.add(cell == null ? "" : joinHan(cell));
+            }
+            rows.add(cells);
+        }
+        return rows;
+    }
+
+    /** The index of the band between two neighbouring rules that holds at, or -1 outside them. */
+    private static int band(List<Integer> rules, int at) {
+        for (int i = 1; i < rules.size(); i++) {
+            if (at < rules.get(i)) {
+                return at > rules.get(0) ? i - 1 : -1;
+            }
+        }
+        return -1;
+    }
+
     private static byte[] xlsx(List<List<String>> rows) throws IOException {
         try (XSSFWorkbook book = new XSSFWorkbook()) {
             Sheet sheet = book.createSheet("Sheet1");
@@ -285,15 +332,84 @@ public final class BaiduAiServer {
         }
     }
 
-    /** The decoded image field in a temp file, or null when the field is missing or empty. */
-    private static File image(Map<String, String> form) throws IOException {
+    /** A page for tesseract, without its rules, and where they were. */
+    private static final class Page {
+        final File file;
+        /** Horizontal rules top to bottom, vertical ones left to right. */
+        final List<Integer> ys;
+        final List<Integer> xs;
+
+        Page(File file, List<Integer> ys, List<Integer> xs) {
+            this.file = file;
+            this.ys = ys;
+            this.xs = xs;
+        }
+    }
+
+    /**
+     * The decoded image field with its rules painted white, in a temp PNG; null when the field is
+     * missing or empty. A rule is a dark run at least an eighth of the page's shorter side long.
+     */
+    private static Page page(Map<String, String> form) throws IOException {
         String image = form.get("image");
         if (isEmpty(image)) {
             return null;
         }
-        File file = File.createTempFile("baidu-standin", ".jpg");
-        Files.write(file.toPath(), Base64.getDecoder().decode(image));
-        return file;
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(image)));
+        if (img == null) {
+            throw new IllegalArgumentException("not an image");
+        }
+        int w = img.getWidth();
+        int h = img.getHeight();
+        boolean[] dark = new boolean[w * h];
+        for (int p = 0; p < dark.length; p++) {
+            int rgb = img.getRGB(p % w, p / w);
+            dark[p] = ((rgb >> 16 & 255) * 299 + (rgb >> 8 & 255) * 587 + (rgb & 255) * 114) / 1000 < 128;
+        }
+        boolean[] rule = new boolean[w * h];
+        int min = Math.min(w, h) / 8;
+        List<Integer> ys = rules(dark, rule, w, h, w, 1, min);
+        List<Integer> xs = rules(dark, rule, 1, w, h, w, min);
+        for (int p = 0; p < rule.length; p++) {
+            if (rule[p]) {
+                img.setRGB(p % w, p / w, 0xFFFFFFFF);
+            }
+        }
+        File file = File.createTempFile("baidu-standin", ".png");
+        ImageIO.write(img, "png", file);
+        return new Page(file, ys, xs);
+    }
+
+    /**
+     * Walks count lines of length pixels (step apart along a line, next apart between lines),
+     * marks in rule each dark run of at least min pixels, and returns the middle line of each band
+     * of neighbouring lines that hold such a run.
+     */
+    private static List<Integer> rules(boolean[] dark, boolean[] rule, int next, int count, int length,
+            int step, int min) {
+        List<Integer> middles = new ArrayList<>();
+        int band = -1;
+        for (int l = 0; l <= count; l++) {
+            boolean found = false;
+            for (int i = 0, run = 0; l < count && i <= length; i++) {
+                if (i < length && dark[l * next + i * step]) {
+                    run++;
+                } else {
+                    for (int k = i - run; run >= min && k < i; k++) {
+                        rule[l * next + k * step] = true;
+                        found = true;
+                    }
+                    run = 0;
+                }
+            }
+            if (found && band < 0) {
+                band = l;
+            } else if (!found && band >= 0) {
+                middles.add((band + l - 1) / 2);
+                band = -1;
+            }
+        }
+        return middles;
     }
 
     private static String tesseract(File image, String... config) throws IOException {

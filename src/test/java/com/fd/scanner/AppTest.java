@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -142,15 +143,22 @@ public abstract class AppTest {
      * and makes it the camera's scene (the camera.scene setting). Returns the file.
      */
     public static File scene(String name, String... lines) throws IOException {
+        return scene(name, (canvas, paint) -> {
+            for (int i = 0; i < lines.length; i++) {
+                canvas.drawText(lines[i], 80, 200 + i * 120, paint);
+            }
+        });
+    }
+
+    /** The same for a page that draw paints in black with the large type. */
+    public static File scene(String name, BiConsumer<Canvas, Paint> draw) throws IOException {
         Bitmap page = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(page);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(64);
-        for (int i = 0; i < lines.length; i++) {
-            canvas.drawText(lines[i], 80, 200 + i * 120, paint);
-        }
+        draw.accept(canvas, paint);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             page.compress(Bitmap.CompressFormat.JPEG, 95, out);

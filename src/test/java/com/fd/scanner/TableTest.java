@@ -42,8 +42,20 @@ import types.FileType;
 @Config(shadows = PhoneCamera.class)
 public class TableTest extends AppTest {
 
+    /** A printed table, 4 px rules around and between its 3 x 3 cells. */
     private static File table() throws Exception {
-        return scene("table", "Name        Qty        Price", "Apple        3        5.00", "Pear        12        8.50");
+        String[][] cells = {{"Name", "Qty", "Price"}, {"Apple", "3", "5.00"}, {"Pear", "12", "8.50"}};
+        return scene("table", (canvas, paint) -> {
+            for (int i = 0; i < 4; i++) {
+                canvas.drawRect(80, 120 + i * 140, 1040, 124 + i * 140, paint);
+                canvas.drawRect(80 + i * 320, 120, 84 + i * 320, 544, paint);
+            }
+            for (int r = 0; r < 3; r++) {
+                for (int c = 0; c < 3; c++) {
+                    canvas.drawText(cells[r][c], 120 + c * 320, 215 + r * 140, paint);
+                }
+            }
+        });
     }
 
     private static List<List<String>> cells(String path) throws Exception {
