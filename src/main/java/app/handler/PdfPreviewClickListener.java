@@ -34,6 +34,13 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         int mode = PdfPreviewActivity.DEFAULT_MODE;
+        // Each page's signature layer is stored with the record; PdfPreviewCallback puts it back
+        // on the page when the record is reopened.
+        ArrayList stickerPath = new ArrayList();
+        for (PdfPreviewActivity.PDFFragment page : pdfpreviewactivity.pageItems) {
+          stickerPath.add(pdfpreviewactivity.saveBitmapToPng(page.getStickerImage()));
+        }
+        pdfpreviewactivity.fileModel.setStickerPath(stickerPath);
         pdfpreviewactivity.saveRecord();
         break;
       }

@@ -270,6 +270,9 @@ public class PdfTest extends AppTest {
         PdfPreviewActivity pdf = openPdf();
         label(pdf, "防盗用");
         input("PDF防盗用", "机密 100%"); // a '%' is text, not a format
+        label(pdf, "签名");
+        row("PDF签名", "从相册导入");
+        pick(pdf, red());
         label(pdf, "保存");
         FileModelBean saved = DaoUitls.getAllFiles().get(0);
         assertEquals(FileType.PDF, saved.getTypeId());
@@ -284,5 +287,9 @@ public class PdfTest extends AppTest {
         waitUntil(() -> again.pageItems.size() == 2 && overlay(again, 1) != null);
         assertEquals("1/2", again.binding.pdfPass.getText().toString());
         assertEquals(saved.getTitleName(), again.fileModel.getTitleName());
+        try (PDDocument doc = Loader.loadPDF(export(again))) {
+            assertTrue(share(page(doc, 0), RED) > 0.01);
+            assertTrue(share(page(doc, 1), RED) < 0.001);
+        }
     }
 }

@@ -314,12 +314,12 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
 
         /**
          * The sticker view's bitmap is scaled to A4 size. When a sticker bitmap was passed in,
-         * that scaled layer is drawn over the base image.
+         * that scaled layer is drawn over it.
          */
         public Bitmap getStickerImage() {
             if (stickerBitmap != null) {
 
-                return BitmapUtils.overlayBitmap(bitmap, BitmapUtils.resizeBitmap(binding.stickerView.getStickerBitmap(), PageSize.A4.getWidth(), PageSize.A4.getHeight()));
+                return BitmapUtils.overlayBitmap(stickerBitmap, BitmapUtils.resizeBitmap(binding.stickerView.getStickerBitmap(), PageSize.A4.getWidth(), PageSize.A4.getHeight()));
             }
             return BitmapUtils.resizeBitmap(binding.stickerView.getStickerBitmap(), PageSize.A4.getWidth(), PageSize.A4.getHeight());
 
