@@ -247,11 +247,8 @@ public final class BaiduAiServer {
      */
     private static List<List<String>> rows(String tsv) {
         Map<String, List<String[]>> lines = new LinkedHashMap<>();
-        for (String line : tsv.split("\n")) {
-            String[] f = line.split("\t", -1);
-            if (f.length == 12 && "5".equals(f[0]) && !f[11].trim().isEmpty()) {
-                lines.computeIfAbsent(f[2] + "/" + f[3] + "/" + f[4], k -> new ArrayList<>()).add(f);
-            }
+        for (String[] f : words(tsv)) {
+            lines.computeIfAbsent(f[2] + "/" + f[3] + "/" + f[4], k -> new ArrayList<>()).add(f);
         }
         List<List<String>> rows = new ArrayList<>();
         for (List<String[]> words : lines.values()) {
@@ -285,15 +282,12 @@ public final class BaiduAiServer {
     private static List<List<String>> cells(String tsv, Page page) {
         String[][] grid = new String[page.ys.size() - 1][page.xs.size() - 1];
         boolean any = false;
-        for (String line : tsv.split("\n")) {
-            String[] f = line.split("\t", -1);
-            if (f.length == 12 && "5".equals(f[0]) && !f[11].trim().isEmpty()) {
-                int r = band(page.ys, Integer.parseInt(f[7]) + Integer.parseInt(f[9]) / 2);
-                int c = band(page.xs, Integer.parseInt(f[6]) + Integer.parseInt(f[8]) / 2);
-                if (r >= 0 && c >= 0) {
-                    grid[r][c] = grid[r][c] == null ? f[11].trim() : grid[r][c] + " " + f[11].trim();
-                    any = true;
-                }
+        for (String[] f : words(tsv)) {
+            int r = band(page.ys, Integer.parseInt(f[7]) + Integer.parseInt(f[9]) / 2);
+            int c = band(page.xs, Integer.parseInt(f[6]) + Integer.parseInt(f[8]) / 2);
+            if (r >= 0 && c >= 0) {
+                grid[r][c] = grid[r][c] == null ? f[11].trim() : grid[r][c] + " " + f[11].trim();
+                any = true;
             }
         }
         List<List<String>> rows = new ArrayList<>();
@@ -305,6 +299,18 @@ public final class BaiduAiServer {
             rows.add(cells);
         }
         return rows;
+    }
+
+    /** The word rows (level 5, with text) of tesseract's TSV, as their twelve fields. */
+    private static List<String[]> words(String tsv) {
+        List<String[]> words = new ArrayList<>();
+        for (String line : tsv.split("\n")) {
+            String[] f = line.split("\t", -1);
+            if (f.length == 12 && "5".equals(f[0]) && !f[11].trim().isEmpty()) {
+                words.add(f);
+            }
+        }
+        return words;
     }
 
     /** The index of the band between two neighbouring rules that holds at, or -1 outside them. */
