@@ -31,7 +31,6 @@ import viewmodel.SelectionViewModel;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * One click handler for the camera screen. The int passed at construction picks the branch, and
@@ -177,8 +176,8 @@ public final class CameraClickListener implements View.OnClickListener{
                     cameraHelper.shutterSound.play(0);
                     CaptureOutput output = new CaptureOutput(file);
                     PictureCapture imageCapture = cameraHelper.imageCapture;
-                    // Each shot gets its own single-thread executor.
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    // Every shot runs on the helper's one capture thread.
+                    ExecutorService executor = cameraHelper.captureExecutor;
                     ActivityCallback captureResult = new ActivityCallback(19, captureCallback);
                     // the capture has to be started from the main thread
                     if (Looper.getMainLooper() != Looper.myLooper()) {

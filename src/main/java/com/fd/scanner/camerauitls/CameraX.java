@@ -45,6 +45,7 @@ public class CameraX extends BaseCameraUtils {
 
     public boolean cameraStarted = false;
     public final MediaActionSound shutterSound = new MediaActionSound();
+    public final ExecutorService captureExecutor = Executors.newSingleThreadExecutor();
 
     public final void startCamera() {
         // With no activity, cameraStarted stays false, so the next onResume tries again.
@@ -93,6 +94,8 @@ public class CameraX extends BaseCameraUtils {
         if (lifecycleActivity != null) {
             lifecycleActivity.a.b(this);
         }
+        captureExecutor.shutdown();
+        shutterSound.release();
     }
 
     @Override
@@ -141,9 +144,8 @@ public class CameraX extends BaseCameraUtils {
         shutterSound.play(MediaActionSound.SHUTTER_CLICK);
 
         PictureCapture capture = imageCapture;
-        // Each call gets its own single-thread executor, which is passed to takePicture along with
-        // the callback.
-        ExecutorService service = Executors.newSingleThreadExecutor();
+        // The capture thread is passed to takePicture along with the callback.
+        ExecutorService service = captureExecutor;
         ImageCallback imageCallback = new ImageCallback(26);
         // 拍照须在主线程发起
         if (Looper.getMainLooper() != Looper.myLooper()) {
