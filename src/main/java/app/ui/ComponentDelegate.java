@@ -274,9 +274,8 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
     public void onResult(String text) {
         int value = TranslateActivity.DEFAULT_VALUE;
         TranslateActivity translateActivity = (TranslateActivity) this.target;
+        // onComplete, which comes next and closes the recognition's loading dialog, translates it.
         ((PairViewModel) translateActivity.viewModel).first.setValue(text);
-        // After onComplete, which closes the recognition's loading dialog.
-        BaiduOcrHelper.mainHandler.post(() -> translateActivity.translate(text));
     }
 
     @Override
@@ -301,7 +300,13 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
 
     @Override
     public void onComplete() {
-        ((TranslateActivity) this.target).loadingDialog.dismiss();
+        TranslateActivity translateActivity = (TranslateActivity) this.target;
+        translateActivity.loadingDialog.dismiss();
+        // Set by onResult; a failed recognition leaves it empty and nothing is translated.
+        String text = (String) ((PairViewModel) translateActivity.viewModel).first.getValue();
+        if (text != null) {
+            translateActivity.translate(text);
+        }
     }
 
     @Override
