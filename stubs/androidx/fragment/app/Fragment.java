@@ -18,6 +18,7 @@ public class Fragment {
     boolean hidden;
     boolean resumed;
     String tag;
+    Bundle arguments;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -57,6 +58,14 @@ public class Fragment {
 
     public final boolean isHidden() {
         return hidden;
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
     }
 
     public void startActivity(Intent intent) {

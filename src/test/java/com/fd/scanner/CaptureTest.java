@@ -78,6 +78,18 @@ public class CaptureTest extends AppTest {
         }
     }
 
+    /** A phone camera without a 3:4 picture size of at least 1000 pixels. */
+    @Implements(Camera.Parameters.class)
+    public static class WideCamera extends PhoneCamera {
+        @Implementation
+        @Override
+        protected List<Camera.Size> getSupportedPictureSizes() {
+            List<Camera.Size> sizes = super.getSupportedPictureSizes();
+            sizes.removeIf(size -> size.width * 3 == size.height * 4 && size.height >= 1000);
+            return sizes;
+        }
+    }
+
     @Before
     public void phone() throws IOException {
         PhoneCamera.install();
@@ -174,6 +186,17 @@ public class CaptureTest extends AppTest {
                 new Size(1200, 1600)), camera.sizes);
         assertEquals(new Size(1944, 2592), camera.cameraHelper.captureConfig.resolution);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    // Job 1, a camera with no such size: the screen opens at the helper's default and shoots.
+    @Test
+    @Config(shadows = WideCamera.class)
+    public void cameraWithoutA3To4SizeKeepsTheDefault() {
+        CameraActivity camera = fromHome(R.id.main_3);
+        assertTrue(camera.sizes.isEmpty());
+        assertEquals(new Size(1940, 2596), camera.cameraHelper.captureConfig.resolution);
+        shoot(camera);
+        follow(camera, CropActivity.class);
     }
 
     // Job 1, not held: the dialog's cancel dismisses, its confirm asks, a grant sets the camera up;

@@ -236,6 +236,9 @@ public class CredentialsTest extends AppTest {
     public void tapOnThePageReCropsTheSides() throws Exception {
         CredentialsActivity cred = fromHome();
         Bitmap before = shown(cred.binding.image);
+        ImageView preview = (ImageView) ((View) row(cred.binding.itemList, R.id.value, "原图").getParent()).findViewById(R.id.image);
+        waitUntil(() -> cred.filterAdapter.thumbnailCache.containsKey(0));
+        assertNear(RED, shown(preview).getPixel(5, 5));
         tap(cred.binding.contentView);
         ShadowActivity.IntentForResult asked = shadowOf(cred).getNextStartedActivityForResult();
         assertEquals(200, asked.requestCode);
@@ -260,6 +263,9 @@ public class CredentialsTest extends AppTest {
         shadowOf(cred).receiveResult(asked.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitUntil(() -> shown(cred.binding.image) != before);
         assertComposed(shown(cred.binding.image), Color.DKGRAY, Color.DKGRAY);
+        // the filter strip previews the re-cropped front, not the old one
+        waitUntil(() -> cred.filterAdapter.thumbnailCache.containsKey(0));
+        assertNear(Color.DKGRAY, shown(preview).getPixel(5, 5));
     }
 
     // Job 5: save stores the card record; Home lists it; reopening shows the composed page.

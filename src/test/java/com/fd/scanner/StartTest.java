@@ -3,6 +3,7 @@ package com.fd.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.baidu.mobstat.StatService;
 import com.fd.scanner.activity.DocumentActivity;
@@ -99,6 +102,25 @@ public class StartTest extends AppTest {
         follow(user, MainActivity.class);
         tap(user.binding.iconBack);
         assertTrue(user.isFinishing());
+    }
+
+    @Test
+    public void agreementPagesLeftBeforeTheirJumpStayClosed() {
+        SplashActivity splash = launch(SplashActivity.class);
+        span(splash.linkText, "《隐私条款》").onClick(splash.linkText);
+        ActivityController<PrivacyActivity> privacy =
+                Robolectric.buildActivity(PrivacyActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        tap(privacy.get().binding.iconBack);
+        privacy.pause().stop().destroy();
+        span(splash.linkText, "《服务协议》").onClick(splash.linkText);
+        ActivityController<UserActivity> user =
+                Robolectric.buildActivity(UserActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        tap(user.get().binding.iconBack);
+        user.pause().stop().destroy();
+        wait(4000);
+        assertNull(shadowOf(privacy.get()).peekNextStartedActivity());
+        assertNull(shadowOf(user.get()).peekNextStartedActivity());
+        assertTrue(splash.getSharedPreferences("MyAppPrefs", 0).getBoolean("agree_protocols", true));
     }
 
     @Test

@@ -177,8 +177,10 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         CameraX cameraX = this.cameraHelper;
         // The index is min(selectedIndex, count - 1). With five matching sizes the third is used;
         // with two, the second. The list keeps the order that getSupportedPictureSizes returned,
-        // so which size is "third" depends on the device.
-        cameraX.captureConfig.resolution = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
+        // so which size is "third" depends on the device. With none, the helper keeps its default.
+        if (!sizes.isEmpty()) {
+            cameraX.captureConfig.resolution = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
+        }
         cameraX.captureConfig.flashMode = FlashMode.AUTO;
         PreviewView previewView = binding.viewPreview;
         cameraX.activity = this;

@@ -1,6 +1,7 @@
 package com.fd.scanner.activity;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,6 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
     }
 
     public static class CropFragment extends BaseViewFragment<CropImageBinding> {
-        private final String file;
-
         @Override
         public CropImageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             View view = layoutInflater.inflate(R.layout.fragment_crop, viewGroup, false);
@@ -108,12 +107,18 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
             return new CropImageBinding((RelativeLayout) view, cropImageView);
         }
 
+        public CropFragment() {
+        }
+
+        // The path goes in the arguments, which a fragment that the system re-creates gets back.
         public CropFragment(String str) {
-            this.file = str;
+            Bundle arguments = new Bundle();
+            arguments.putString("file", str);
+            setArguments(arguments);
         }
 
         public Bitmap readBitmap() {
-            return BitmapUtils.decodeFromPath(this.file);
+            return BitmapUtils.decodeFromPath(getArguments().getString("file"));
         }
 
         public void showBitmap(Bitmap bitmap) {

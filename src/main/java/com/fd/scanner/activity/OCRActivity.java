@@ -1,6 +1,7 @@
 package com.fd.scanner.activity;
 
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,8 +153,6 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
      * A pager page that shows one image file; HardActivity uses it too.
      */
     public static class FragmentOcr extends BaseViewFragment<ItemPageBinding> {
-        private final String file;
-
         @Override // com.fd.scanner.fragment.BaseViewFragment
         public ItemPageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             // Attached by the caller, not here. The root must be a ConstraintLayout for the cast
@@ -168,16 +167,22 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             return new ItemPageBinding((ConstraintLayout) view, imageView);
         }
 
+        public FragmentOcr() {
+        }
+
         /**
-         * The path is stored as given and only loaded when the fragment's views are set up.
+         * The path is kept in the arguments, which a fragment that the system re-creates gets
+         * back, and only loaded when the fragment's views are set up.
          */
         public FragmentOcr(String str) {
-            this.file = str;
+            Bundle arguments = new Bundle();
+            arguments.putString("file", str);
+            setArguments(arguments);
         }
 
         @Override // com.fd.scanner.fragment.BaseViewFragment
         public void initFragment() {
-            Glide.c(((ItemPageBinding) this.binding).ivImage.getContext()).m(this.file).w(((ItemPageBinding) this.binding).ivImage);
+            Glide.c(((ItemPageBinding) this.binding).ivImage.getContext()).m(getArguments().getString("file")).w(((ItemPageBinding) this.binding).ivImage);
         }
     }
 }

@@ -151,7 +151,10 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 DaoManager.getInstance().saveFiles(fileModel);
 
             }, () -> {
-
+                // No PDF was written, so there is no success to report.
+                if (fileModel.getPdfPath() == null) {
+                    return;
+                }
                 showConfirmationDialog("PDF文件保存成功,是否分享?", v13 -> {
                     File shareFile = new File(fileModel.getPdfPath());
                     // getUriForFile throws IllegalArgumentException if the file is outside the

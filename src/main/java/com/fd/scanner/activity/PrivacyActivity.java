@@ -27,6 +27,8 @@ import viewbinding.ViewBindingBase;
  * the main navigation.
  */
 public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
+    // Runs the timed hand-over; a screen closed before it fires drops it.
+    private final Handler handler = new Handler();
 
     @Override
     public final ViewBindingBase createBinding() {
@@ -62,7 +64,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
         //覆盖WebView默认通过第三方或是系统浏览器打开网页的行为，使得网页可以在WebView中打开
         binding.webView.setWebViewClient(new LogWebViewClient(0));
         // 使用Handler在延迟一段时间后执行操作
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             SharedPreferences sharedPreferences = getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
             // A missing key defaults to true, so only the very first run goes to SplashActivity.
             // The flag is then stored as false.
@@ -84,5 +86,11 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
 
 
         }, 4000); // 4000毫秒后执行
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

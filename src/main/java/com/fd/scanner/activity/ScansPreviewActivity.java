@@ -1,6 +1,7 @@
 package com.fd.scanner.activity;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,8 +136,6 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
      */
     public static class ScanFilePreviewFragment extends BaseViewFragment<FragmentScanFilePreviewBinding> {
 
-        private final File image;
-
         @Override
         public FragmentScanFilePreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
             View view = inflater.inflate(R.layout.fragment_scan_file_preview, container, false);
@@ -155,8 +154,14 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
+        public ScanFilePreviewFragment() {
+        }
+
+        // The file goes in the arguments, which a fragment that the system re-creates gets back.
         public ScanFilePreviewFragment(File image) {
-            this.image = image;
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("image", image);
+            setArguments(arguments);
         }
 
         @Override
@@ -165,7 +170,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
             // here.
             RequestManager requestManager = Glide.d(binding.image);
             new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .y(image)
+                    .y((File) getArguments().getSerializable("image"))
                     .w(binding.image);
         }
     }

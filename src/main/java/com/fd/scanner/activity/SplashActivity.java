@@ -38,6 +38,8 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
     public TextView linkText;
 
     public HomeItemClickListener privacyPreferences;
+    // Runs the timed hand-over; a screen closed before it fires drops it.
+    private final Handler handler = new Handler();
 
     static {
         DEFAULT_VALUE = 0;
@@ -106,12 +108,18 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
         // is hidden and t1_2 runs after 1000 ms.
         if (((SharedPreferences) privacyPreferences.preferences).getBoolean("isPrivacyAgree", false)) {
             privacyLayout.setVisibility(View.GONE);
-            new Handler().postDelayed(new t1_2(16, this), 1000L);
+            handler.postDelayed(new t1_2(16, this), 1000L);
         } else {
             privacyLayout.setVisibility(View.VISIBLE);
         }
         // Both buttons are wired in either branch, because the panel can still be shown.
         findViewById(R.id.tv_agree).setOnClickListener(new SplashClickListener(this, 0));
         findViewById(R.id.tv_cancel).setOnClickListener(new SplashClickListener(this, 1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -31,6 +31,8 @@ import viewbinding.ViewBindingBase;
  */
 public class UserActivity extends BaseActivity<ActivityUserBinding> {
     public static final int DEFAULT_VALUE;
+    // Runs the timed hand-over; a screen closed before it fires drops it.
+    private final Handler handler = new Handler();
 
     static {
         DEFAULT_VALUE = 0;
@@ -92,6 +94,12 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         binding.webview.setWebViewClient(new LogWebViewClient(1));
 
         // t1_2 runs 4000 ms after the page load starts.
-        new Handler().postDelayed(new t1_2(17, this), 4000L);
+        handler.postDelayed(new t1_2(17, this), 4000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

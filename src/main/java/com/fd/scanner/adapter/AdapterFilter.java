@@ -134,9 +134,10 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
     /**
      * Centre-crops to a square, then scales to 200x200. E.g. 1200x800: the square is 800 wide,
      * drawn at x -200, y 0, cutting 200 px from each side. A null bitmap clears the thumbnail.
-     * Every call rebinds all rows.
+     * Every call drops the previews made from the old image and rebinds all rows.
      */
     public void makeThumbnail(Bitmap bitmap) {
+        thumbnailCache.clear();
         if (bitmap != null) {
             int shortedEdge = Math.min(bitmap.getWidth(), bitmap.getHeight());
             Bitmap squaredBitmap = Bitmap.createBitmap(shortedEdge, shortedEdge, Bitmap.Config.ARGB_8888);

@@ -25,7 +25,7 @@ import org.apache.poi.poifs.crypt.a_2;
 public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBinding> {
 
     /**
-     * The first bound row equal to selectedLanguage is checked and remembered here.
+     * The last bound row equal to selectedLanguage is remembered here.
      */
     public BindingViewHolder selectedHolder;
     public Language selectedLanguage;
@@ -56,10 +56,10 @@ public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBindi
     public void bindItem(BindingViewHolder holder, Object item, int position) {
         Language language = (Language) item;
         LanguageItemBinding binding = (LanguageItemBinding) holder.binding;
-        // selectedLanguage must be non-null while selectedHolder is null. This bind only ever
-        // checks the box, never unchecks it; other rows keep whatever state the reused holder had.
-        if(selectedHolder==null&&selectedLanguage.equals(language)) {
-            binding.checkBox.setChecked(true);
+        // selectedLanguage must be non-null. Only its row is checked, so a reused holder does not
+        // keep the check of the row it showed before.
+        binding.checkBox.setChecked(selectedLanguage.equals(language));
+        if(selectedLanguage.equals(language)) {
             selectedHolder = holder;
         }
         binding.value.setText(language.getMName());
