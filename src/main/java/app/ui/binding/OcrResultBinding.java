@@ -165,7 +165,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
       } else {
          pageText = null;
       }
-      // A null model or a null title still writes null into et1.
+      // A null model or a null title still writes null into valueInput.
       if ((0x1aL & flags) != 0L) {
          TextBindingAdapter.setText(this.valueInput, title);
       }
