@@ -104,22 +104,24 @@ public class StartTest extends AppTest {
         assertTrue(user.isFinishing());
     }
 
+    /** Opens the page behind the splash's link and leaves it with its back icon: it is destroyed. */
+    private static Activity openAndLeave(SplashActivity splash, String link, Class<? extends Activity> page) {
+        span(splash.linkText, link).onClick(splash.linkText);
+        ActivityController<? extends Activity> opened =
+                Robolectric.buildActivity(page, shadowOf(splash).getNextStartedActivity()).setup();
+        tap(opened.get(), R.id.icon_back);
+        opened.pause().stop().destroy();
+        return opened.get();
+    }
+
     @Test
     public void agreementPagesLeftBeforeTheirJumpStayClosed() {
         SplashActivity splash = launch(SplashActivity.class);
-        span(splash.linkText, "《隐私条款》").onClick(splash.linkText);
-        ActivityController<PrivacyActivity> privacy =
-                Robolectric.buildActivity(PrivacyActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        tap(privacy.get().binding.iconBack);
-        privacy.pause().stop().destroy();
-        span(splash.linkText, "《服务协议》").onClick(splash.linkText);
-        ActivityController<UserActivity> user =
-                Robolectric.buildActivity(UserActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        tap(user.get().binding.iconBack);
-        user.pause().stop().destroy();
+        Activity privacy = openAndLeave(splash, "《隐私条款》", PrivacyActivity.class);
+        Activity user = openAndLeave(splash, "《服务协议》", UserActivity.class);
         wait(4000);
-        assertNull(shadowOf(privacy.get()).peekNextStartedActivity());
-        assertNull(shadowOf(user.get()).peekNextStartedActivity());
+        assertNull(shadowOf(privacy).peekNextStartedActivity());
+        assertNull(shadowOf(user).peekNextStartedActivity());
         assertTrue(splash.getSharedPreferences("MyAppPrefs", 0).getBoolean("agree_protocols", true));
     }
 

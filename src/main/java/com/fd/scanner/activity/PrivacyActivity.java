@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
-import android.os.Handler;
 import android.webkit.WebView;
 
 import com.fd.scanner.R;
@@ -27,8 +26,6 @@ import viewbinding.ViewBindingBase;
  * the main navigation.
  */
 public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
-    // Runs the timed hand-over; a screen closed before it fires drops it.
-    private final Handler handler = new Handler();
 
     @Override
     public final ViewBindingBase createBinding() {
@@ -86,11 +83,5 @@ public class PrivacyActivity extends BaseActivity<PrivacyBinding> {
 
 
         }, 4000); // 4000毫秒后执行
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

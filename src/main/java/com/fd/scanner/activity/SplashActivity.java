@@ -2,7 +2,6 @@ package com.fd.scanner.activity;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -38,8 +37,6 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
     public TextView linkText;
 
     public HomeItemClickListener privacyPreferences;
-    // Runs the timed hand-over; a screen closed before it fires drops it.
-    private final Handler handler = new Handler();
 
     static {
         DEFAULT_VALUE = 0;
@@ -115,11 +112,5 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
         // Both buttons are wired in either branch, because the panel can still be shown.
         findViewById(R.id.tv_agree).setOnClickListener(new SplashClickListener(this, 0));
         findViewById(R.id.tv_cancel).setOnClickListener(new SplashClickListener(this, 1));
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.fd.scanner.activity;
 
 import android.content.res.AssetManager;
-import android.os.Handler;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -31,8 +30,6 @@ import viewbinding.ViewBindingBase;
  */
 public class UserActivity extends BaseActivity<ActivityUserBinding> {
     public static final int DEFAULT_VALUE;
-    // Runs the timed hand-over; a screen closed before it fires drops it.
-    private final Handler handler = new Handler();
 
     static {
         DEFAULT_VALUE = 0;
@@ -95,11 +92,5 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
 
         // t1_2 runs 4000 ms after the page load starts.
         handler.postDelayed(new t1_2(17, this), 4000L);
-    }
-
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        super.onDestroy();
     }
 }

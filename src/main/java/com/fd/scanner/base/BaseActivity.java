@@ -1,6 +1,7 @@
 package com.fd.scanner.base;
 
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,6 +13,8 @@ import viewbinding.ViewBindingBase;
 public abstract class BaseActivity<T extends ViewBindingBase> extends AppCompatActivity {
 
     public T binding;
+    /** Delayed steps of the screen; whatever has not run when it is destroyed is dropped. */
+    protected final Handler handler = new Handler();
 
     /**
      * Final, so subclasses cannot change the order: binding is created and set as the content view
@@ -24,6 +27,12 @@ public abstract class BaseActivity<T extends ViewBindingBase> extends AppCompatA
         setContentView(binding.getRoot());
 
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public abstract void initViews();
