@@ -5,18 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Stand-in for a class R8 merged into Glide's package: ViewBindings.findChildViewById (x), log
- * helpers (q, u, p0), and the base of Material's side-sheet delegate (SheetDelegate), whose
- * methods the subclass overrides.
+ * Stand-in for a class R8 merged into Glide's package: log helpers (q, u, p0), and the base of
+ * Material's side-sheet delegate (SheetDelegate), whose methods the subclass overrides.
  */
 public class d_2 {
-    public static View x(View root, int id) {
-        return ViewBindings.findChildViewById(root, id);
-    }
-
     public static void q(String tag, String message) {
         Log.d(tag, message);
     }

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.ComponentDelegate;
 import app.ui.binding.CameraPreviewBinding;
@@ -193,7 +194,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 final int DEFAULT_MODE7 = CameraActivity.DEFAULT_MODE;
                 final  View contentView = activity.getLayoutInflater().inflate(R.layout.layout_preview_size, null, false);
                 int recyclerId = R.id.recycler;
-                RecyclerView sizeRecycler = (RecyclerView) com.bumptech.glide.d_2.x(contentView, recyclerId);
+                RecyclerView sizeRecycler = (RecyclerView) ViewBindings.findChildViewById(contentView, recyclerId);
                 if (sizeRecycler == null) {
                     // The inflated layout must contain R.id.recycler. Otherwise this throws with
                     // that resource name in the message.

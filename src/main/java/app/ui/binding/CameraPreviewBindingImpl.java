@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.scanner.R;
 
@@ -86,19 +87,19 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     if (paramObject != null) {
       View view = (View)paramObject;
       int i = R.id.identify;
-      LinearLayout identifyLayout = (LinearLayout) com.bumptech.glide.d_2.x(view, i);
+      LinearLayout identifyLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
       if (identifyLayout != null) {
         i = R.id.image;
-        ImageView imageView = (ImageView) com.bumptech.glide.d_2.x(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
           i = R.id.recyclerView;
-          RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.x(view, i);
+          RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
           if (recyclerView != null) {
             i = R.id.start;
-            TextView textView2 = (TextView) com.bumptech.glide.d_2.x(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
               i = R.id.title;
-              if ((TextView) com.bumptech.glide.d_2.x(view, i) != null) return new CredentialView((LinearLayout)view, identifyLayout, imageView, recyclerView, textView2);
+              if ((TextView) ViewBindings.findChildViewById(view, i) != null) return new CredentialView((LinearLayout)view, identifyLayout, imageView, recyclerView, textView2);
             }
           } 
         } 
@@ -116,13 +117,13 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     if (paramObject != null) {
       View view = (View)paramObject;
       int i = R.id.multiple;
-      RadioButton view1 = (RadioButton) com.bumptech.glide.d_2.x(view, i);
+      RadioButton view1 = (RadioButton) ViewBindings.findChildViewById(view, i);
       if (view1 != null) {
         i = R.id.radioGroup;
-        RadioGroup view2 = (RadioGroup) com.bumptech.glide.d_2.x(view, i);
+        RadioGroup view2 = (RadioGroup) ViewBindings.findChildViewById(view, i);
         if (view2 != null) {
           i = R.id.single;
-          RadioButton view3 = (RadioButton) com.bumptech.glide.d_2.x(view, i);
+          RadioButton view3 = (RadioButton) ViewBindings.findChildViewById(view, i);
           if (view3 != null) {
             LinearLayout layout = (LinearLayout) view;
             LayoutSelectionModeBinding binding = new LayoutSelectionModeBinding();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.fd.scanner.R;
 import com.fd.scanner.view.StickerView;
 
@@ -37,13 +39,13 @@ public final class PdfFragmentBinding implements ViewBindingBase {
          parent.addView(view);
       }
       int id = R.id.image;
-      ImageView image = (ImageView) com.bumptech.glide.d_2.x(view, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
       if (image != null) {
          id = R.id.image2;
-         ImageView safetyImage = (ImageView) com.bumptech.glide.d_2.x(view, id);
+         ImageView safetyImage = (ImageView) ViewBindings.findChildViewById(view, id);
          if (safetyImage != null) {
             id = R.id.stickerView;
-            StickerView stickerView = (StickerView) com.bumptech.glide.d_2.x(view, id);
+            StickerView stickerView = (StickerView) ViewBindings.findChildViewById(view, id);
             if (stickerView != null) {
                return new PdfFragmentBinding((ViewGroup) view, image, safetyImage, stickerView);
             }

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.fd.scanner.R;
 
 import viewbinding.ViewBindingBase;
@@ -31,10 +33,10 @@ public final class PrivacyBinding implements ViewBindingBase {
    public static PrivacyBinding inflate(LayoutInflater inflater) {
       View view = inflater.inflate(R.layout.activity_privacy, null, false);
       int id = R.id.icon_back;
-      ImageButton iconBack = (ImageButton) com.bumptech.glide.d_2.x(view, id);
+      ImageButton iconBack = (ImageButton) ViewBindings.findChildViewById(view, id);
       if (iconBack != null) {
          id = R.id.webview;
-         WebView webView = (WebView) com.bumptech.glide.d_2.x(view, id);
+         WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
          if (webView != null) {
             return new PrivacyBinding((LinearLayout) view, iconBack, webView);
          }

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ActivityMainBinding;
 
-import com.bumptech.glide.d_2;
 import com.fd.scanner.base.BaseActivity;
 import com.fd.scanner.fragment.HomeFragment;
 import com.fd.scanner.fragment.MyFragment;
@@ -34,18 +34,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // 逐个查找必需的子视图，缺失时抛出异常
         int id = R.id.home_take;
-        ImageButton homeTake = (ImageButton) d_2.x(view, id);
+        ImageButton homeTake = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (homeTake != null) {
             RelativeLayout root = (RelativeLayout) view;
             id = R.id.main_fragment;
-            if ((FrameLayout) d_2.x(view, id) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.main_tab;
-                RadioGroup mainTab = (RadioGroup) d_2.x(view, id);
+                RadioGroup mainTab = (RadioGroup) ViewBindings.findChildViewById(view, id);
                 if (mainTab != null) {
                     id = R.id.tab_1;
-                    if ((RadioButton) d_2.x(view, id) != null) {
+                    if ((RadioButton) ViewBindings.findChildViewById(view, id) != null) {
                         id = R.id.tab_2;
-                        if ((RadioButton) d_2.x(view, id) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(view, id) != null) {
                             return new ActivityMainBinding(root, homeTake, mainTab);
                         }
                     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.CropImageBinding;
 import app.ui.binding.CropPagerBinding;
@@ -97,7 +98,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         public CropImageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
             View view = layoutInflater.inflate(R.layout.fragment_crop, viewGroup, false);
             int cropViewId = R.id.crop_view;
-            CropImageView cropImageView = (CropImageView) com.bumptech.glide.d_2.x(view, cropViewId);
+            CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(view, cropViewId);
             // The crop view must be in fragment_crop. If it is missing, creation fails with the
             // resource name in the message.
             if (cropImageView == null) {

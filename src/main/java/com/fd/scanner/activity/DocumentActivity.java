@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.scanner.R;
 import com.fd.scanner.adapter.AdapterFileDoc;
@@ -53,33 +54,33 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
         // names exactly that view. title and top_view are checked for presence but are not kept in
         // the binding.
         int id = R.id.doc_all;
-        TextView docAll = (TextView) com.bumptech.glide.d_2.x(view, id);
+        TextView docAll = (TextView) ViewBindings.findChildViewById(view, id);
         if (docAll != null) {
             id = R.id.doc_delete;
-            TextView docDelete = (TextView) com.bumptech.glide.d_2.x(view, id);
+            TextView docDelete = (TextView) ViewBindings.findChildViewById(view, id);
             if (docDelete != null) {
                 id = R.id.doc_edit;
-                TextView docEdit = (TextView) com.bumptech.glide.d_2.x(view, id);
+                TextView docEdit = (TextView) ViewBindings.findChildViewById(view, id);
                 if (docEdit != null) {
                     id = R.id.doc_rlv;
-                    RecyclerView docList = (RecyclerView) com.bumptech.glide.d_2.x(view, id);
+                    RecyclerView docList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (docList != null) {
                         id = R.id.doc_share;
-                        TextView docShare = (TextView) com.bumptech.glide.d_2.x(view, id);
+                        TextView docShare = (TextView) ViewBindings.findChildViewById(view, id);
                         if (docShare != null) {
                             id = R.id.edit_view;
-                            LinearLayout editView = (LinearLayout) com.bumptech.glide.d_2.x(view, id);
+                            LinearLayout editView = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (editView != null) {
                                 id = R.id.icon_back;
-                                ImageButton iconBack = (ImageButton) com.bumptech.glide.d_2.x(view, id);
+                                ImageButton iconBack = (ImageButton) ViewBindings.findChildViewById(view, id);
                                 if (iconBack != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     id = R.id.title;
-                                    if ((TextView) com.bumptech.glide.d_2.x(view, id) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.top_view;
-                                        if ((RelativeLayout) com.bumptech.glide.d_2.x(view, id) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.tv_edit;
-                                            TextView tvEdit = (TextView) com.bumptech.glide.d_2.x(view, id);
+                                            TextView tvEdit = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvEdit != null) {
                                                 return new DocumentBinding(root, docAll, docDelete, docEdit, docList,
                                                         docShare, editView, iconBack, tvEdit);

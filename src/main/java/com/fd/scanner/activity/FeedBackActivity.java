@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseActivity;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
@@ -34,30 +36,30 @@ public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
         // id is reassigned before every lookup, so the exception below names the view that was
         // missing. et_phone and top_view are required but not kept in the binding.
         int id = R.id.back_img;
-        ImageButton backImg = (ImageButton) com.bumptech.glide.d_2.x(view, id);
+        ImageButton backImg = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (backImg != null) {
             id = R.id.commit;
-            Button commit = (Button) com.bumptech.glide.d_2.x(view, id);
+            Button commit = (Button) ViewBindings.findChildViewById(view, id);
             if (commit != null) {
                 id = R.id.et_content;
-                EditText etContent = (EditText) com.bumptech.glide.d_2.x(view, id);
+                EditText etContent = (EditText) ViewBindings.findChildViewById(view, id);
                 if (etContent != null) {
                     id = R.id.et_phone;
-                    if ((EditText) com.bumptech.glide.d_2.x(view, id) != null) {
+                    if ((EditText) ViewBindings.findChildViewById(view, id) != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         id = R.id.top_view;
-                        if ((RelativeLayout) com.bumptech.glide.d_2.x(view, id) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                             id = R.id.top_view1;
-                            TextView topView1 = (TextView) com.bumptech.glide.d_2.x(view, id);
+                            TextView topView1 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (topView1 != null) {
                                 id = R.id.top_view2;
-                                LinearLayout topView2 = (LinearLayout) com.bumptech.glide.d_2.x(view, id);
+                                LinearLayout topView2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (topView2 != null) {
                                     id = R.id.tv_content;
-                                    TextView tvContent = (TextView) com.bumptech.glide.d_2.x(view, id);
+                                    TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvContent != null) {
                                         id = R.id.tv_title;
-                                        TextView tvTitle = (TextView) com.bumptech.glide.d_2.x(view, id);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvTitle != null) {
                                             return new FeedBackBinding(root, backImg, commit, etContent, topView1,
                                                     topView2, tvContent, tvTitle);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
@@ -159,7 +160,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             // below.
             View view = layoutInflater.inflate(R.layout.fragment_ocr, viewGroup, false);
             int id = R.id.image;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.x(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

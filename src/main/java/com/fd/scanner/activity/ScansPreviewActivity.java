@@ -12,6 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.CardBindingBase;
 import app.ui.binding.CardBinding;
@@ -142,10 +143,10 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
             int id = R.id.a4;
             // Both a4 and image must exist. id always holds the view being looked up, so the
             // exception names the one that is missing.
-            View a4View = com.bumptech.glide.d_2.x(view, id);
+            View a4View = ViewBindings.findChildViewById(view, id);
             if (a4View != null) {
                 id = R.id.image;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.x(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     return new FragmentScanFilePreviewBinding((ConstraintLayout) view, a4View, imageView);
                 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.t1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseActivity;
@@ -49,16 +50,16 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
         // Checks bottom and first_privacy_layout, then tv_agree, tv_cancel and tv_link inside the
         // privacy layout. id or childId holds the view being checked, so the exception names the
         // missing one.
-        if ((LinearLayout) com.bumptech.glide.d_2.x(view, id) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.first_privacy_layout;
-            View privacyView = com.bumptech.glide.d_2.x(view, id);
+            View privacyView = ViewBindings.findChildViewById(view, id);
             if (privacyView != null) {
                 int childId = R.id.tv_agree;
-                if ((TextView) com.bumptech.glide.d_2.x(privacyView, childId) != null) {
+                if ((TextView) ViewBindings.findChildViewById(privacyView, childId) != null) {
                     childId = R.id.tv_cancel;
-                    if ((TextView) com.bumptech.glide.d_2.x(privacyView, childId) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(privacyView, childId) != null) {
                         childId = R.id.tv_link;
-                        if ((TextView) com.bumptech.glide.d_2.x(privacyView, childId) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(privacyView, childId) != null) {
                             LinearLayout privacyRoot = (LinearLayout) privacyView;
                             RelativeLayout root = (RelativeLayout) view;
                             // Only the root is kept. initViews finds the child views again with

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.t1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ActivityUserBinding;
 
@@ -39,15 +40,15 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
     public final ViewBindingBase createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_user, null, false);
         int id = R.id.icon_back;
-        ImageButton backButton = (ImageButton) com.bumptech.glide.d_2.x(view, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             LinearLayout root = (LinearLayout) view;
             id = R.id.title;
-            if ((TextView) com.bumptech.glide.d_2.x(view, id) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.top_view;
-                if ((RelativeLayout) com.bumptech.glide.d_2.x(view, id) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.webview;
-                    WebView webView = (WebView) com.bumptech.glide.d_2.x(view, id);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                     if (webView != null) {
                         return new ActivityUserBinding(root, backButton, webView);
                     }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -37,10 +37,10 @@ public class AdapterExport extends BaseViewAdapter<MenuItem, ExportItemBinding> 
     public BindingViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_export, parent, false);
         int id = R.id.image;
-        ImageView image = (ImageView) d_2.x(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.value;
-            TextView value = (TextView) d_2.x(view, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(view, id);
             if (value != null) {
                 return new BindingViewHolder(new ExportItemBinding((LinearLayout) view, image, value));
             }

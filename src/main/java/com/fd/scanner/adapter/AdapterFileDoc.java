@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -36,19 +36,19 @@ public class AdapterFileDoc extends BaseViewAdapter<FileModelBean, FileDocItemBi
     public BindingViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_file_doc, parent, false);
         int id = R.id.checkBox;
-        CheckBox checkBox = (CheckBox) d_2.x(view, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = R.id.image;
-            ImageView image = (ImageView) d_2.x(view, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = R.id.size;
-                TextView size = (TextView) d_2.x(view, id);
+                TextView size = (TextView) ViewBindings.findChildViewById(view, id);
                 if (size != null) {
                     id = R.id.time;
-                    TextView time = (TextView) d_2.x(view, id);
+                    TextView time = (TextView) ViewBindings.findChildViewById(view, id);
                     if (time != null) {
                         id = R.id.title;
-                        TextView title = (TextView) d_2.x(view, id);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             return new BindingViewHolder(new FileDocItemBinding((LinearLayout) view, checkBox, image, size, time, title));
                         }

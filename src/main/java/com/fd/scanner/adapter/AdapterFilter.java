@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.camera.core.impl.l0_2;
 import androidx.camera.lifecycle.e;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -57,10 +57,10 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter, parent, false);
         RelativeLayout container = (RelativeLayout) view;
         int id = R.id.image;
-        ImageView image = (ImageView) d_2.x(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.value;
-            TextView value = (TextView) d_2.x(view, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(view, id);
             if (value != null) {
                 // The root layout is passed twice, as root and as container; selection state is
                 // set on it.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -48,15 +48,15 @@ public class AdapterIdentify extends BaseViewAdapter<ImageArea, IdentifyItemBind
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_identify, parent, false);
         int id = R.id.card;
         // The card must exist in the layout but is not kept in the binding.
-        if ((CardView) d_2.x(view, id) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.image;
-            ImageView image = (ImageView) d_2.x(view, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 id = R.id.image_bg;
-                ImageView imageBg = (ImageView) d_2.x(view, id);
+                ImageView imageBg = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageBg != null) {
                     id = R.id.value;
-                    TextView value = (TextView) d_2.x(view, id);
+                    TextView value = (TextView) ViewBindings.findChildViewById(view, id);
                     if (value != null) {
                         return new BindingViewHolder(
                                 new IdentifyItemBinding((ConstraintLayout) view, image, imageBg, value)

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -40,10 +40,10 @@ public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBindi
     public BindingViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_language, parent, false);
         int id = R.id.checkBox;
-        CheckBox checkBox = (CheckBox) d_2.x(view, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = R.id.value;
-            TextView value = (TextView) d_2.x(view, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(view, id);
             if (value != null) {
                 return new BindingViewHolder(new LanguageItemBinding((ConstraintLayout) view, checkBox, value));
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
@@ -46,19 +46,19 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_scan_files, parent, false);
         int id = R.id.addImage;
         // addImage must be a RelativeLayout; it becomes listLayout's target.
-        View addImage = d_2.x(view, id);
+        View addImage = ViewBindings.findChildViewById(view, id);
         if (addImage != null) {
             ActivityCallback listLayout = new ActivityCallback(24, (RelativeLayout) addImage);
             id = R.id.close;
             // Names follow the binding, not the ids: thumbnailImage is the view with id close,
             // checkImage the one with id imageView.
-            ImageView thumbnailImage = (ImageView) d_2.x(view, id);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (thumbnailImage != null) {
                 id = R.id.imageView;
-                ImageView checkImage = (ImageView) d_2.x(view, id);
+                ImageView checkImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (checkImage != null) {
                     id = R.id.value;
-                    TextView countText = (TextView) d_2.x(view, id);
+                    TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (countText != null) {
                         return new BindingViewHolder(new ThumbnailItemBinding((ConstraintLayout) view, listLayout, thumbnailImage, checkImage, countText));
                     }
