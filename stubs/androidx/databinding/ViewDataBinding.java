@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -26,15 +26,15 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final View e_2;
-    private final c0_2[] liveData;
-    private final d0_2[] observers;
+    private final LiveData[] liveData;
+    private final Observer[] observers;
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
 
     protected ViewDataBinding(View root, int localFieldCount) {
         e_2 = root;
-        liveData = new c0_2[localFieldCount];
-        observers = new d0_2[localFieldCount];
+        liveData = new LiveData[localFieldCount];
+        observers = new Observer[localFieldCount];
     }
 
     public static ViewDataBinding m(LayoutInflater inflater, int layoutId) {
@@ -114,7 +114,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         lifecycleOwner = owner;
         for (int i = 0; i < liveData.length; i++) {
             if (liveData[i] != null) {
-                liveData[i].e(owner, observers[i]);
+                liveData[i].observe(owner, observers[i]);
             }
         }
     }
@@ -123,12 +123,12 @@ public abstract class ViewDataBinding implements ViewBinding {
         setLifecycleOwner(owner);
     }
 
-    public boolean updateLiveDataRegistration(int localFieldId, c0_2 data) {
+    public boolean updateLiveDataRegistration(int localFieldId, LiveData data) {
         if (liveData[localFieldId] == data) {
             return false;
         }
         if (liveData[localFieldId] != null) {
-            liveData[localFieldId].i(observers[localFieldId]);
+            liveData[localFieldId].removeObserver(observers[localFieldId]);
         }
         liveData[localFieldId] = data;
         if (data == null) {
@@ -140,7 +140,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
         };
         if (lifecycleOwner != null) {
-            data.e(lifecycleOwner, observers[localFieldId]);
+            data.observe(lifecycleOwner, observers[localFieldId]);
         }
         return true;
     }

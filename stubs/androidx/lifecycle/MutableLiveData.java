@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
-/** Stand-in for androidx.lifecycle.MutableLiveData; k = setValue. */
-public class MutableLiveData<T> extends c0_2<T> {
+/** Stand-in for androidx.lifecycle.MutableLiveData. */
+public class MutableLiveData<T> extends LiveData<T> {
     public MutableLiveData(T value) {
         super(value);
     }
@@ -13,9 +13,5 @@ public class MutableLiveData<T> extends c0_2<T> {
     @Override
     public void setValue(T value) {
         super.setValue(value);
-    }
-
-    public void k(T value) {
-        setValue(value);
     }
 }

@@ -30,6 +30,6 @@ public final class AdapterListener implements TitleListener {
         AdapterTitleType titleAdapter = (AdapterTitleType) this.adapter;
         titleAdapter.selectedType = type;
         titleAdapter.e();
-        ((SelectionViewModel) activity.viewModel).fileType.k(type);
+        ((SelectionViewModel) activity.viewModel).fileType.setValue(type);
     }
 }

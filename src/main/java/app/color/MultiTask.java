@@ -20,7 +20,7 @@ import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.v0_2;
 import androidx.camera.core.impl.w_2;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.ComponentDelegate;
 
@@ -186,7 +186,7 @@ public final class MultiTask implements Runnable {
                 AdapterListener param = (AdapterListener) first;
 
                 u0_2 u02 = (u0_2) second;
-                ((c0_2) param.source).i(u02);
+                ((LiveData) param.source).removeObserver(u02);
                 break;
             }
             case 6: {

@@ -51,14 +51,14 @@ public final class CameraClickListener implements View.OnClickListener{
         switch (action){
             case 0:
                 final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
-                List selectedImages = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                List selectedImages = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
                 // A null selection is ignored. An empty list is still passed on.
                 if (selectedImages != null)
                     activity.onImagesSelected(selectedImages);
                 return;
             case 1:
                 final int DEFAULT_MODE1 = CameraActivity.DEFAULT_MODE;
-                List paths = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                List paths = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
                 if (paths != null)
                     activity.onImagesSelected(paths);
                 return;
@@ -69,7 +69,7 @@ public final class CameraClickListener implements View.OnClickListener{
                     ((CameraPreviewBinding) activity.binding).centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
                     ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(View.VISIBLE);
                 }
-                ((SelectionViewModel) activity.viewModel).loading.k(Boolean.TRUE);
+                ((SelectionViewModel) activity.viewModel).loading.setValue(Boolean.TRUE);
                 return;
             case 3:
                 final int DEFAULT_MODE3 = CameraActivity.DEFAULT_MODE;
@@ -81,13 +81,13 @@ public final class CameraClickListener implements View.OnClickListener{
                 return;
             case 5:
                 final int DEFAULT_MODE5 = CameraActivity.DEFAULT_MODE;
-                SelectionMode selectionMode = (SelectionMode) ((SelectionViewModel) activity.viewModel).selectionType.d();
+                SelectionMode selectionMode = (SelectionMode) ((SelectionViewModel) activity.viewModel).selectionType.getValue();
                 // With no selection type set yet, the picker allows one file.
                 if (selectionMode == null)
                     selectionMode = SelectionMode.SINGLE;
-                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.d() == FileType.CREDENTIALS) {
+                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.getValue() == FileType.CREDENTIALS) {
                     // Only an explicit FALSE blocks. A null loading value lets the pick go ahead.
-                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.d())) {
+                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.getValue())) {
                         AppUtils.showMessage(activity, "请先选择要扫描的证件");
                         return;
                     }
@@ -126,14 +126,14 @@ public final class CameraClickListener implements View.OnClickListener{
                 return;
             case 7:
                 final int DEFAULT_MODE6 = CameraActivity.DEFAULT_MODE;
-                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.d() == FileType.CREDENTIALS) {
+                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.getValue() == FileType.CREDENTIALS) {
                     // A null loading value lets the shot go ahead. Only FALSE shows the prompt.
-                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.d())) {
+                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.getValue())) {
                         AppUtils.showMessage(activity, "请先选择要扫描的证件");
                         return;
                     }
                 }
-                List selected = (List) ((SelectionViewModel) activity.viewModel).selectedItems.d();
+                List selected = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
                 // With no selection list, the count limit is not checked. Example: maxCount 2 with
                 // two items selected refuses a third shot.
                 if (selected != null) {
@@ -143,7 +143,7 @@ public final class CameraClickListener implements View.OnClickListener{
                     }
                 }
 
-                ((SelectionViewModel) activity.viewModel).checkable.k(Boolean.FALSE);
+                ((SelectionViewModel) activity.viewModel).checkable.setValue(Boolean.FALSE);
                 // The file is named by the current time in milliseconds under the cache dir, for
                 // example <cache>/scanner/camera/<millis>.jpg. Its folder is created first if
                 // missing.

@@ -25,8 +25,8 @@ public final class CameraModeListener implements RadioGroup.OnCheckedChangeListe
         final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
         // A checked id matching neither button leaves selectionType unchanged.
         if (i == ((RadioButton) ((CameraPreviewBinding) activity.binding).selectionModeBinding.singleButton).getId())
-            ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+            ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
         else if (i == ((RadioButton) ((CameraPreviewBinding) activity.binding).selectionModeBinding.multipleButton).getId())
-             ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.MULTIPLE);
+             ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.MULTIPLE);
     }
 }

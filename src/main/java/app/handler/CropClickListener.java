@@ -51,7 +51,7 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = CropActivity.DEFAULT_POSITION;
-                Integer num = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.d();
+                Integer num = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
                 // The page index comes from the view model. With no value yet, the click does
                 // nothing.
                 if (num != null) {
@@ -61,7 +61,7 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = CropActivity.DEFAULT_POSITION;
-                Integer num2 = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.d();
+                Integer num2 = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
                 if (num2 != null) {
                     ((CropActivity.CropFragment) cropActivity.fragments.get(num2.intValue())).fullImgCrop();
                     return;

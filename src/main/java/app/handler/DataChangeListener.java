@@ -81,23 +81,23 @@ public final class DataChangeListener implements SeekListener {
         switch (this.kind) {
             case 0:
                 int i2 = CropActivity.DEFAULT_POSITION;
-                ((CounterViewModel) ((CropActivity) baseDataActivity).viewModel).countLiveData.k(i);
+                ((CounterViewModel) ((CropActivity) baseDataActivity).viewModel).countLiveData.setValue(i);
                 return;
             case 1:
                 int i3 = HardActivity.REQUEST_CODE_HARD;
-                ((PreviewViewModel) ((HardActivity) baseDataActivity).viewModel).position.k(i);
+                ((PreviewViewModel) ((HardActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             case 2:
                 int i4 = OCRActivity.REQUEST_CODE_OCR;
-                ((PreviewViewModel) ((OCRActivity) baseDataActivity).viewModel).position.k(i);
+                ((PreviewViewModel) ((OCRActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             case 3:
                 int i5 = PdfPreviewActivity.DEFAULT_MODE;
-                ((PositionViewModel) ((PdfPreviewActivity) baseDataActivity).viewModel).position.k(i);
+                ((PositionViewModel) ((PdfPreviewActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             default:
                 int i6 = ScansPreviewActivity.DEFAULT_VALUE;
-                ((IndexViewModel) ((ScansPreviewActivity) baseDataActivity).viewModel).index.k(i);
+                ((IndexViewModel) ((ScansPreviewActivity) baseDataActivity).viewModel).index.setValue(i);
                 return;
         }
     }

@@ -36,16 +36,16 @@ public final class LanguageSelectListener implements OptionCallback {
                 // The pair is changed before this check, so translate runs with the new language.
                 // It re-translates only when source text exists; otherwise only the language and
                 // label change.
-                if (((PairViewModel) translateActivity.viewModel).first.d() != null) {
-                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.d());
+                if (((PairViewModel) translateActivity.viewModel).first.getValue() != null) {
+                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
                     return;
                 }
                 return;
             default:
                 translateActivity.languagePair.setOriginallLanguage(language.getValue());
                 this.binding.tvThree.setText(language.getMName());
-                if (((PairViewModel) translateActivity.viewModel).first.d() != null) {
-                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.d());
+                if (((PairViewModel) translateActivity.viewModel).first.getValue() != null) {
+                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
                     return;
                 }
                 return;

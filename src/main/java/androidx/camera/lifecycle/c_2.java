@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * One class serves three observers and a mapper. Field a chooses the branch in d and is fixed at
  * construction.
  */
-public final class c_2 implements Mapper, d0_2 {
+public final class c_2 implements Mapper, Observer {
   // 1: selected images changed, 2: selection mode changed, otherwise: file type changed.
   public final int a;
   public final CameraActivity b;
@@ -55,7 +55,7 @@ public final class c_2 implements Mapper, d0_2 {
   }
 
   @Override
-  public void d(Object obj) {
+  public void onChanged(Object obj) {
     CameraActivity activity = this.b;
     switch (this.a) {
         case 1:
@@ -67,7 +67,7 @@ public final class c_2 implements Mapper, d0_2 {
                 com.bumptech.glide.b_2.d(((CameraPreviewBinding) activity.binding).previewImage).m((String) o_2.e(files, 1))
                         .w(((CameraPreviewBinding) activity.binding).previewImage);
                 SelectionViewModel viewModel2 = (SelectionViewModel) activity.viewModel;
-                FileType fileType = (FileType) viewModel2.fileType.d();
+                FileType fileType = (FileType) viewModel2.fileType.getValue();
                 if (fileType != null) {
                     switch (fileType) {
                         // For these types the list goes straight to onImagesSelected only in
@@ -79,7 +79,7 @@ public final class c_2 implements Mapper, d0_2 {
                         case EXCEL:
                         case TRANSLATE:
                             SelectionViewModel viewModel3 = (SelectionViewModel) activity.viewModel;
-                            SelectionMode selectionMode = (SelectionMode) viewModel3.selectionType.d();
+                            SelectionMode selectionMode = (SelectionMode) viewModel3.selectionType.getValue();
                             if (selectionMode != null) {
                                 switch (selectionMode) {
                                     case SINGLE:
@@ -119,7 +119,7 @@ public final class c_2 implements Mapper, d0_2 {
         case 2:
             SelectionMode selectionType = (SelectionMode) obj;
             int defaultMode3 = CameraActivity.DEFAULT_MODE;
-            ((SelectionViewModel) activity.viewModel).selectedItems.k(new ArrayList<>());
+            ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
             return;
         default:
             // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
@@ -127,7 +127,7 @@ public final class c_2 implements Mapper, d0_2 {
             FileType fileType_ = (FileType) obj;
             int defaultMode_ = CameraActivity.DEFAULT_MODE;
             ((CameraPreviewBinding) activity.binding).titleTypeLayout.setVisibility(8);
-            ((SelectionViewModel) activity.viewModel).selectedItems.k(new ArrayList<>());
+            ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
             ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(4);
             ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(8);
             // Cleared so a credential type from the previous file type is not carried over. Only
@@ -142,7 +142,7 @@ public final class c_2 implements Mapper, d0_2 {
                         activity.updateSelectionMode();
                         break;
                     case CREDENTIALS:
-                        ((SelectionViewModel) activity.viewModel).loading.k(Boolean.FALSE);
+                        ((SelectionViewModel) activity.viewModel).loading.setValue(Boolean.FALSE);
                         ArrayList arrayList = new ArrayList<>();
                         // The float sizes are truncated by the int casts. For example 485.29135f
                         // becomes 485 and 1190.5513f becomes 1190.
@@ -194,13 +194,13 @@ public final class c_2 implements Mapper, d0_2 {
                         activity.updateSelectionMode();
                         break;
                     case HARD:
-                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     case EXCEL:
-                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     case TRANSLATE:
-                        ((SelectionViewModel) activity.viewModel).selectionType.k(SelectionMode.SINGLE);
+                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     default:
                         break;

@@ -146,17 +146,17 @@ public final class d_2
     CameraActivity cameraActivity = (CameraActivity) this.b;
     if (uri != null) {
       SelectionViewModel selectionViewModel = (SelectionViewModel) cameraActivity.viewModel;
-      List<String> list = (List<String>) selectionViewModel.selectedItems.d();
+      List<String> list = (List<String>) selectionViewModel.selectedItems.getValue();
       // The list from the LiveData is changed in place and then posted again so observers see the
       // change. A null uri adds nothing.
       if (list != null) {
         list.add(new File((String) this.c).getPath());
         SelectionViewModel selectionViewModel2 =
                 (SelectionViewModel) cameraActivity.viewModel;
-        selectionViewModel2.selectedItems.k(list);
+        selectionViewModel2.selectedItems.setValue(list);
       }
     }
-    ((SelectionViewModel) cameraActivity.viewModel).checkable.k(Boolean.TRUE);
+    ((SelectionViewModel) cameraActivity.viewModel).checkable.setValue(Boolean.TRUE);
   }
 
   @Override

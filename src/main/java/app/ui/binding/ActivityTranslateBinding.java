@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fd.scanner.R;
 
@@ -60,7 +60,7 @@ public final class ActivityTranslateBinding extends TabBindingBase {
       this.r();
    }
 
-   private boolean onChangeTabStateFirst(c0_2 first, int fieldId) {
+   private boolean onChangeTabStateFirst(LiveData first, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -70,7 +70,7 @@ public final class ActivityTranslateBinding extends TabBindingBase {
       return false;
    }
 
-   private boolean onChangeTabStateSecond(c0_2 second, int fieldId) {
+   private boolean onChangeTabStateSecond(LiveData second, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -91,16 +91,16 @@ public final class ActivityTranslateBinding extends TabBindingBase {
       String first = null;
       String second = null;
       if ((flags & 0xfL) != 0L) {
-         c0_2 firstData = model != null ? model.first : null;
-         c0_2 secondData = model != null ? model.second : null;
+         LiveData firstData = model != null ? model.first : null;
+         LiveData secondData = model != null ? model.second : null;
          // Ids must match the cases in p: 0 first, 1 second.
          this.updateLiveDataRegistration(0, firstData);
          this.updateLiveDataRegistration(1, secondData);
          if (firstData != null) {
-            first = (String) firstData.d();
+            first = (String) firstData.getValue();
          }
          if (secondData != null) {
-            second = (String) secondData.d();
+            second = (String) secondData.getValue();
          }
       }
       if ((flags & 0xdL) != 0L) {
@@ -125,9 +125,9 @@ public final class ActivityTranslateBinding extends TabBindingBase {
    public final boolean p(Object observable, int localFieldId, int fieldId) {
       switch (localFieldId) {
       case 0:
-         return this.onChangeTabStateFirst((c0_2) observable, fieldId);
+         return this.onChangeTabStateFirst((LiveData) observable, fieldId);
       case 1:
-         return this.onChangeTabStateSecond((c0_2) observable, fieldId);
+         return this.onChangeTabStateSecond((LiveData) observable, fieldId);
       default:
          return false;
       }

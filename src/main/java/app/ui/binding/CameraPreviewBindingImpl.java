@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -158,7 +158,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     // covers full bind, model or selection.
     if ((15L & l2) != 0L) {
       if ((l2 & 13L) != 0L) {
-        c0_2 checkable;
+        LiveData checkable;
         if (selectionViewModel != null) {
           checkable = selectionViewModel.checkable;
         } else {
@@ -168,7 +168,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
         updateLiveDataRegistration(0, checkable);
         Boolean bool;
         if (checkable != null) {
-          bool = (Boolean)checkable.d();
+          bool = (Boolean)checkable.getValue();
         } else {
           bool = null;
         } 
@@ -183,7 +183,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
       } 
       long l3 = l2 & 14L;
       if (l3 != 0L) {
-        c0_2 selectedItems;
+        LiveData selectedItems;
         if (selectionViewModel != null) {
           selectedItems = selectionViewModel.selectedItems;
         } else {
@@ -192,7 +192,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
         boolean bool1 = true;
         updateLiveDataRegistration(1, selectedItems);
         if (selectedItems != null) {
-          list = (List)selectedItems.d();
+          list = (List)selectedItems.getValue();
         } 
         int i;
         // No model or no list counts as zero. Three selected items give the text "3" and
@@ -242,15 +242,15 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
   public final boolean p(Object paramObject, int paramInt1, int paramInt2) {
     switch (paramInt1) {
       case 0:
-        return onChangeViewModelCheckable((c0_2)paramObject, paramInt2);
+        return onChangeViewModelCheckable((LiveData)paramObject, paramInt2);
       case 1:
-        return onChangeViewModelSelectedItems((c0_2)paramObject, paramInt2);
+        return onChangeViewModelSelectedItems((LiveData)paramObject, paramInt2);
       default:
         return false;
     } 
   }
 
-  private boolean onChangeViewModelCheckable(c0_2 checkable, int fieldId) {
+  private boolean onChangeViewModelCheckable(LiveData checkable, int fieldId) {
     // Only field id 0 dirties the binding. Any other id is ignored.
     if (fieldId == 0) {
       synchronized (this) {
@@ -261,7 +261,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     return false;
   }
 
-  private boolean onChangeViewModelSelectedItems(c0_2 selectedItems, int fieldId) {
+  private boolean onChangeViewModelSelectedItems(LiveData selectedItems, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;

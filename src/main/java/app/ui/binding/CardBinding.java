@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fd.scanner.R;
 import com.fd.scanner.view.CustomFragmentViewPage;
@@ -39,7 +39,7 @@ public final class CardBinding extends CardBindingBase {
    /**
     * Local field id 0 sets dirty bit 1. Only fieldId 0 marks dirty; other ids return false.
     */
-   private boolean onChangeViewModelCount(c0_2 count, int fieldId) {
+   private boolean onChangeViewModelCount(LiveData count, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -49,7 +49,7 @@ public final class CardBinding extends CardBindingBase {
       return false;
    }
 
-   private boolean onChangeViewModelIndex(c0_2 index, int fieldId) {
+   private boolean onChangeViewModelIndex(LiveData index, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -74,8 +74,8 @@ public final class CardBinding extends CardBindingBase {
       Integer index = null;
       String pageText = null;
       if (changed != 0L) {
-         c0_2 countData;
-         c0_2 indexData;
+         LiveData countData;
+         LiveData indexData;
          if (model != null) {
             countData = model.count;
             indexData = model.index;
@@ -88,9 +88,9 @@ public final class CardBinding extends CardBindingBase {
          // earlier registration under that id is replaced.
          this.updateLiveDataRegistration(0, countData);
          this.updateLiveDataRegistration(1, indexData);
-         Integer count = countData != null ? (Integer) countData.d() : null;
+         Integer count = countData != null ? (Integer) countData.getValue() : null;
          if (indexData != null) {
-            index = (Integer) indexData.d();
+            index = (Integer) indexData.getValue();
          }
          // page indicator: "<index + 1>/<count>"
          String prefix = (index != null ? index.intValue() : defaultIndex) + 1 + "/";
@@ -116,10 +116,10 @@ public final class CardBinding extends CardBindingBase {
       boolean result;
       switch (localFieldId) {
       case 0:
-         result = this.onChangeViewModelCount((c0_2) observable, fieldId);
+         result = this.onChangeViewModelCount((LiveData) observable, fieldId);
          break;
       case 1:
-         result = this.onChangeViewModelIndex((c0_2) observable, fieldId);
+         result = this.onChangeViewModelIndex((LiveData) observable, fieldId);
          break;
       default:
          result = false;

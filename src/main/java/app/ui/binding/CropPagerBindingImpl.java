@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fd.scanner.R;
 import com.fd.scanner.view.CustomFragmentViewPage;
@@ -68,8 +68,8 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
     Integer integer = null;
     String str = null;
     if (l3 != 0L) {
-      c0_2 countData;
-      c0_2 countLiveData;
+      LiveData countData;
+      LiveData countLiveData;
       if (counterViewModel != null) {
         countData = counterViewModel.count;
         countLiveData = counterViewModel.countLiveData;
@@ -80,9 +80,9 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
       int i = 0;
       updateLiveDataRegistration(0, countData);
       updateLiveDataRegistration(1, countLiveData);
-      Integer total = countData != null ? (Integer)countData.d() : null;
+      Integer total = countData != null ? (Integer)countData.getValue() : null;
       if (countLiveData != null) {
-        integer = (Integer)countLiveData.d();
+        integer = (Integer)countLiveData.getValue();
       } 
       // Shows a one-based position over the total: index 2 with a total of 5 gives "3/5". A
       // missing index counts as 0, so the label reads "1/" followed by the total.
@@ -109,14 +109,14 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
       default:
         return false;
       case 1:
-        return onChangeViewModelCountLiveData((c0_2)paramObject, paramInt2);
+        return onChangeViewModelCountLiveData((LiveData)paramObject, paramInt2);
       case 0:
         break;
     } 
-    return onChangeViewModelCount((c0_2)paramObject, paramInt2);
+    return onChangeViewModelCount((LiveData)paramObject, paramInt2);
   }
 
-  private boolean onChangeViewModelCount(c0_2 count, int fieldId) {
+  private boolean onChangeViewModelCount(LiveData count, int fieldId) {
     // Only field id 0 dirties the binding.
     if (fieldId == 0) {
       synchronized (this) {
@@ -127,7 +127,7 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
     return false;
   }
 
-  private boolean onChangeViewModelCountLiveData(c0_2 countLiveData, int fieldId) {
+  private boolean onChangeViewModelCountLiveData(LiveData countLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fd.scanner.R;
 import com.fd.scanner.view.CustomFragmentViewPage;
@@ -76,7 +76,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
    /**
     * Local field id 0 maps to dirty bit 1. Only fieldId 0 marks dirty; any other id returns false.
     */
-   private boolean onChangeViewModelCount(c0_2 count, int fieldId) {
+   private boolean onChangeViewModelCount(LiveData count, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -86,7 +86,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
       return false;
    }
 
-   private boolean onChangeViewModelPosition(c0_2 position, int fieldId) {
+   private boolean onChangeViewModelPosition(LiveData position, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -96,7 +96,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
       return false;
    }
 
-   private boolean onChangeViewModelTitle(c0_2 title, int fieldId) {
+   private boolean onChangeViewModelTitle(LiveData title, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -122,8 +122,8 @@ public final class OcrResultBinding extends CropSettingsBinding {
       if ((0x1fL & flags) != 0L) {
          // 0x1d = 1 | 4 | 8 | 16: count, position, view model or initial bind.
          if ((flags & 0x1dL) != 0L) {
-            c0_2 countData;
-            c0_2 positionData;
+            LiveData countData;
+            LiveData positionData;
             if (model != null) {
                countData = model.count;
                positionData = model.position;
@@ -136,10 +136,10 @@ public final class OcrResultBinding extends CropSettingsBinding {
             // data is still passed, so an earlier registration under the same id is replaced.
             this.updateLiveDataRegistration(0, countData);
             this.updateLiveDataRegistration(2, positionData);
-            Integer count = countData != null ? (Integer) countData.d() : null;
+            Integer count = countData != null ? (Integer) countData.getValue() : null;
             Integer position;
             if (positionData != null) {
-               position = (Integer) positionData.d();
+               position = (Integer) positionData.getValue();
             } else {
                position = null;
             }
@@ -151,7 +151,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
          }
          // 0x1a = 2 | 8 | 16: title, view model or initial bind.
          if ((flags & 0x1aL) != 0L) {
-            c0_2 titleData;
+            LiveData titleData;
             if (model != null) {
                titleData = model.title;
             } else {
@@ -159,7 +159,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
             }
             this.updateLiveDataRegistration(1, titleData);
             if (titleData != null) {
-               title = (String) titleData.d();
+               title = (String) titleData.getValue();
             }
          }
       } else {
@@ -189,13 +189,13 @@ public final class OcrResultBinding extends CropSettingsBinding {
       boolean result;
       switch (localFieldId) {
       case 0:
-         result = this.onChangeViewModelCount((c0_2) observable, fieldId);
+         result = this.onChangeViewModelCount((LiveData) observable, fieldId);
          break;
       case 1:
-         result = this.onChangeViewModelTitle((c0_2) observable, fieldId);
+         result = this.onChangeViewModelTitle((LiveData) observable, fieldId);
          break;
       case 2:
-         result = this.onChangeViewModelPosition((c0_2) observable, fieldId);
+         result = this.onChangeViewModelPosition((LiveData) observable, fieldId);
          break;
       default:
          result = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fd.scanner.R;
 import com.fd.scanner.view.CustomFragmentViewPage;
@@ -44,7 +44,7 @@ public final class PdfViewBinding extends PdfViewBindingBase {
    /**
     * Local field id 0 sets dirty bit 1. Any fieldId other than 0 returns false.
     */
-   private boolean onChangeViewModelCount(c0_2 count, int fieldId) {
+   private boolean onChangeViewModelCount(LiveData count, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -54,7 +54,7 @@ public final class PdfViewBinding extends PdfViewBindingBase {
       return false;
    }
 
-   private boolean onChangeViewModelPosition(c0_2 position, int fieldId) {
+   private boolean onChangeViewModelPosition(LiveData position, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -79,8 +79,8 @@ public final class PdfViewBinding extends PdfViewBindingBase {
       Integer position = null;
       String pageText = null;
       if (changed != 0L) {
-         c0_2 countData;
-         c0_2 positionData;
+         LiveData countData;
+         LiveData positionData;
          if (model != null) {
             countData = model.count;
             positionData = model.position;
@@ -93,9 +93,9 @@ public final class PdfViewBinding extends PdfViewBindingBase {
          // earlier registration under the same id is replaced.
          this.updateLiveDataRegistration(0, countData);
          this.updateLiveDataRegistration(1, positionData);
-         Integer count = countData != null ? (Integer) countData.d() : null;
+         Integer count = countData != null ? (Integer) countData.getValue() : null;
          if (positionData != null) {
-            position = (Integer) positionData.d();
+            position = (Integer) positionData.getValue();
          }
          // page indicator: "<position + 1>/<count>"
          String prefix = (position != null ? position.intValue() : defaultPosition) + 1 + "/";
@@ -121,10 +121,10 @@ public final class PdfViewBinding extends PdfViewBindingBase {
       boolean result;
       switch (localFieldId) {
       case 0:
-         result = this.onChangeViewModelCount((c0_2) observable, fieldId);
+         result = this.onChangeViewModelCount((LiveData) observable, fieldId);
          break;
       case 1:
-         result = this.onChangeViewModelPosition((c0_2) observable, fieldId);
+         result = this.onChangeViewModelPosition((LiveData) observable, fieldId);
          break;
       default:
          result = false;

@@ -111,12 +111,12 @@ public class CaptureTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static List<String> shots(CameraActivity camera) {
-        return (List<String>) camera.viewModel.selectedItems.d();
+        return (List<String>) camera.viewModel.selectedItems.getValue();
     }
 
     private static void shoot(CameraActivity camera) {
         tap(camera.binding.checkableImage);
-        waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.d()));
+        waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.getValue()));
     }
 
     private static FileModelBean model(Intent intent) {
@@ -255,10 +255,10 @@ public class CaptureTest extends AppTest {
         assertEquals(1, strip.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, camera.binding.titleTypeLayout.getVisibility());
         tap(camera.binding.selectionModeBinding.multipleButton);
-        assertEquals(SelectionMode.MULTIPLE, camera.viewModel.selectionType.d());
+        assertEquals(SelectionMode.MULTIPLE, camera.viewModel.selectionType.getValue());
         shoot(camera);
         tapRow(row(strip, "文字识别"));
-        assertEquals(FileType.OCR, camera.viewModel.fileType.d());
+        assertEquals(FileType.OCR, camera.viewModel.fileType.getValue());
         assertTrue(shots(camera).isEmpty());
         assertTrue(camera.binding.selectionModeBinding.multipleButton.isChecked());
 
@@ -269,11 +269,11 @@ public class CaptureTest extends AppTest {
         assertEquals(Color.WHITE, row(strip, "文件扫描").getCurrentTextColor());
         assertEquals(0xFF777777, row(strip, "手写识别").getCurrentTextColor());
         tapRow(row(strip, "手写识别"));
-        assertEquals(FileType.HARD, all.viewModel.fileType.d());
+        assertEquals(FileType.HARD, all.viewModel.fileType.getValue());
         assertEquals(Color.WHITE, row(strip, "手写识别").getCurrentTextColor());
         assertEquals(0xFF777777, row(strip, "文件扫描").getCurrentTextColor());
         assertEquals(View.GONE, all.binding.titleTypeLayout.getVisibility());
-        assertEquals(SelectionMode.SINGLE, all.viewModel.selectionType.d());
+        assertEquals(SelectionMode.SINGLE, all.viewModel.selectionType.getValue());
         tapRow(row(strip, "文件扫描"));
         assertEquals(View.VISIBLE, all.binding.titleTypeLayout.getVisibility());
         tapRow(row(strip, "证件扫描"));
@@ -342,7 +342,7 @@ public class CaptureTest extends AppTest {
         CameraActivity single = fromHome(R.id.main_scans);
         shoot(single);
         tap(single.binding.selectionModeBinding.singleButton);
-        assertEquals(SelectionMode.SINGLE, single.viewModel.selectionType.d());
+        assertEquals(SelectionMode.SINGLE, single.viewModel.selectionType.getValue());
         assertTrue(shots(single).isEmpty());
         shoot(single);
         assertEquals(1, model(follow(single, CropActivity.class).getIntent()).getFilePaths().size());

@@ -106,7 +106,7 @@ public class CredentialsTest extends AppTest {
     private static void shoot(CameraActivity camera, String name, int color) throws Exception {
         card(name, color);
         tap(camera.binding.checkableImage);
-        waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.d()) || camera.isFinishing());
+        waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.getValue()) || camera.isFinishing());
     }
 
     /** Home's ID-card shortcut: the camera with the card panel. */
@@ -165,7 +165,7 @@ public class CredentialsTest extends AppTest {
 
         tap(camera.binding.checkableImage);
         assertEquals("请先选择要扫描的证件", ShadowToast.getTextOfLatestToast());
-        assertTrue(((List<?>) camera.viewModel.selectedItems.d()).isEmpty());
+        assertTrue(((List<?>) camera.viewModel.selectedItems.getValue()).isEmpty());
 
         tapRow(row(panel.typeList, R.id.value, "银行卡"));
         assertEquals(R.mipmap.icon_yinghang_big, resource((ImageView) panel.guideImage));

@@ -51,7 +51,7 @@ public class ScanTest extends AppTest {
         for (String line : pages) {
             scene(line, line);
             tap(camera.binding.checkableImage);
-            waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.d()));
+            waitUntil(() -> Boolean.TRUE.equals(camera.viewModel.checkable.getValue()));
         }
     }
 

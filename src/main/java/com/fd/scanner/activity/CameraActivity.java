@@ -128,10 +128,10 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         binding.titleTypeLayout.setVisibility(View.VISIBLE);
         // Only MULTIPLE checks the multiple button. Every other mode value, including an unset
         // one, leads to SINGLE being passed to selectionType.
-        if (viewModel.selectionType.d() == SelectionMode.MULTIPLE) {
+        if (viewModel.selectionType.getValue() == SelectionMode.MULTIPLE) {
             ((RadioButton) binding.selectionModeBinding.multipleButton).setChecked(true);
         } else {
-            viewModel.selectionType.k(SelectionMode.SINGLE);
+            viewModel.selectionType.setValue(SelectionMode.SINGLE);
         }
         ((RadioGroup) binding.selectionModeBinding.modeGroup).setOnCheckedChangeListener(new CameraModeListener(this));
     }
@@ -189,9 +189,9 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         CameraStarter.start(cameraX);
         binding.setViewModel(viewModel);
 
-        viewModel.selectedItems.e(this, new c_2(this, 1));
-        viewModel.selectionType.e(this,new c_2(this,2));
-        viewModel.fileType.e(this,new c_2(this,3));
+        viewModel.selectedItems.observe(this, new c_2(this, 1));
+        viewModel.selectionType.observe(this,new c_2(this,2));
+        viewModel.fileType.observe(this,new c_2(this,3));
         binding.flashButton.setOnClickListener(new CameraClickListener(this,6));
         binding.checkableImage.setOnClickListener(new CameraClickListener(this,7));
         binding.cameraHd.setOnClickListener(new CameraClickListener(this,8));
@@ -246,12 +246,12 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             case 7:
                 adapter.updateItems(new ArrayList<>(Collections.singletonList(FileType.OCR)));
                 currentType = FileType.OCR;
-                viewModel.selectionType.k(SelectionMode.MULTIPLE);
+                viewModel.selectionType.setValue(SelectionMode.MULTIPLE);
                 break;
             case 8:
                 adapter.updateItems(new ArrayList<>(Collections.singletonList(FileType.FILE)));
                 currentType = FileType.FILE;
-                viewModel.selectionType.k(SelectionMode.MULTIPLE);
+                viewModel.selectionType.setValue(SelectionMode.MULTIPLE);
                 break;
         }
 
@@ -261,7 +261,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             currentType = FileType.FILE;
         }
 
-        viewModel.fileType.k(currentType);
+        viewModel.fileType.setValue(currentType);
 
         // 移除现有的 RecyclerView，重新创建并设置适配器
         RecyclerView recyclerView = new RecyclerView(this);
@@ -307,10 +307,10 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             }
             // When singleSelectionEnabled is true, every type except CREDENTIALS goes to
             // CropActivity first.
-            boolean selectionMode = Boolean.TRUE.equals(viewModel.singleSelectionEnabled.d());
+            boolean selectionMode = Boolean.TRUE.equals(viewModel.singleSelectionEnabled.getValue());
             Bundle bundle = new Bundle();
-            bundle.putSerializable(FileType.class.getName(), (Serializable) viewModel.fileType.d());
-            FileType type = (FileType) viewModel.fileType.d();
+            bundle.putSerializable(FileType.class.getName(), (Serializable) viewModel.fileType.getValue());
+            FileType type = (FileType) viewModel.fileType.getValue();
             if (type == FileType.OCR) {
                 if (selectionMode) {
                     AppUtils.navigate(this, CropActivity.class, type, paths);

@@ -74,8 +74,8 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
             }
         }
 
-        viewModel.countLiveData.k(DEFAULT_POSITION);
-        viewModel.count.k(this.fragments.size());
+        viewModel.countLiveData.setValue(DEFAULT_POSITION);
+        viewModel.count.setValue(this.fragments.size());
         loadingDialog = new LoadingDialog(this);
         // The offscreen limit equals the page count, so every CropFragment stays alive and keeps
         // its crop while the user swipes. For example, 5 files give a limit of 5. ViewPager raises

@@ -82,7 +82,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             fileModel.setTitleName("手写识别" + AppUtils.titleSuffix());
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.k(fileModel.getValue());
+            ((PreviewViewModel) this.viewModel).title.setValue(fileModel.getValue());
         }
         // One page per path, in path order.
         Iterator it = this.filePaths.iterator();
@@ -90,8 +90,8 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             this.fragments.add(new OCRActivity.FragmentOcr((String) it.next()));
         }
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(p(), this.fragments);
-        ((PreviewViewModel) this.viewModel).position.k(0);
-        ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
+        ((PreviewViewModel) this.viewModel).position.setValue(0);
+        ((PreviewViewModel) this.viewModel).count.setValue(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
         ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 1));

@@ -98,7 +98,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             }
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.k(fileModel.getValue());
+            ((PreviewViewModel) this.viewModel).title.setValue(fileModel.getValue());
         }
         // Checked again outside the branch so that the label is also right when reopening a saved
         // result.
@@ -111,8 +111,8 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             this.fragments.add(new FragmentOcr((String) it.next()));
         }
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(p(), this.fragments);
-        ((PreviewViewModel) this.viewModel).position.k(0);
-        ((PreviewViewModel) this.viewModel).count.k(this.fragments.size());
+        ((PreviewViewModel) this.viewModel).position.setValue(0);
+        ((PreviewViewModel) this.viewModel).count.setValue(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
         ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 2));

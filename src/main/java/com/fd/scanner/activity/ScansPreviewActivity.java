@@ -100,7 +100,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
                 previewFiles.add(new File(s));
             }
         }
-        viewModel.count.k(previewFiles.size());
+        viewModel.count.setValue(previewFiles.size());
 
         // Built from previewFiles after it is complete, so the fragment order matches the file
         // order.
@@ -109,7 +109,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
             previewFragments.add(new ScanFilePreviewFragment(file));
         }
         ScanPreviewPagerAdapter pagerAdapter = new ScanPreviewPagerAdapter(p(), previewFragments);
-        viewModel.count.k(previewFragments.size());
+        viewModel.count.setValue(previewFragments.size());
         // The off-screen limit equals the page count, so every page stays alive and each image is
         // loaded only once.
         binding.pager.setOffscreenPageLimit(previewFragments.size());
@@ -120,7 +120,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         if (getIntent().getExtras() != null && getIntent().getExtras().getInt("id") != 0) {
             // 不超过最后一页
             int position = Math.min(getIntent().getExtras().getInt("id"), previewFiles.size() - 1);
-            viewModel.index.k(position);
+            viewModel.index.setValue(position);
             binding.pager.setCurrentItem(position);
         }
 

@@ -96,12 +96,12 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         // In edit mode, or when the bean already has text, that text is shown and translated at
         // once. Otherwise the images go to recognition.
         if (isEdit) {
-            viewModel.first.k(fileModel.getValue());
+            viewModel.first.setValue(fileModel.getValue());
             translate(fileModel.getValue());
         }
         else {
             if (fileModel.getValue() != null) {
-                viewModel.first.k(fileModel.getValue());
+                viewModel.first.setValue(fileModel.getValue());
                 translate(fileModel.getValue());
             }
             else {

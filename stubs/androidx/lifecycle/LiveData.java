@@ -7,24 +7,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.lifecycle.LiveData under its shortened name (d = getValue, e = observe,
- * i = removeObserver). A value is delivered to an observer while its owner is started or resumed,
- * once per change; an owner that starts later gets the latest value. Values are set on the main
- * thread only.
+ * Stand-in for androidx.lifecycle.LiveData. A value is delivered to an observer while its owner is
+ * started or resumed, once per change; an owner that starts later gets the latest value. Values
+ * are set on the main thread only.
  */
-public class c0_2<T> {
+public class LiveData<T> {
     private static final Object NOT_SET = new Object();
 
     private Object data;
     private int version;
-    private final Map<d0_2, Wrapper> observers = new LinkedHashMap<>();
+    private final Map<Observer, Wrapper> observers = new LinkedHashMap<>();
 
-    public c0_2(T value) {
+    public LiveData(T value) {
         data = value;
         version = 0;
     }
 
-    public c0_2() {
+    public LiveData() {
         data = NOT_SET;
         version = -1;
     }
@@ -32,10 +31,6 @@ public class c0_2<T> {
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;
-    }
-
-    public T d() {
-        return getValue();
     }
 
     protected void setValue(T value) {
@@ -49,7 +44,7 @@ public class c0_2<T> {
         }
     }
 
-    public void e(LifecycleOwner owner, d0_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) {
             return;
         }
@@ -58,7 +53,7 @@ public class c0_2<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void i(d0_2 observer) {
+    public void removeObserver(Observer observer) {
         Wrapper wrapper = observers.remove(observer);
         if (wrapper != null) {
             wrapper.owner.getLifecycle().removeObserver(wrapper);
@@ -71,10 +66,10 @@ public class c0_2<T> {
 
     private final class Wrapper implements LifecycleEventObserver {
         final LifecycleOwner owner;
-        final d0_2 observer;
+        final Observer observer;
         int lastVersion = -1;
 
-        Wrapper(LifecycleOwner owner, d0_2 observer) {
+        Wrapper(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -82,7 +77,7 @@ public class c0_2<T> {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-                i(observer);
+                removeObserver(observer);
             } else {
                 considerNotify();
             }
@@ -94,7 +89,7 @@ public class c0_2<T> {
                 return;
             }
             lastVersion = version;
-            observer.d(data);
+            observer.onChanged(data);
         }
     }
 }
