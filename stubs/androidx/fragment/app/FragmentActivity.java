@@ -5,9 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * Stand-in for androidx.fragment.app.FragmentActivity: owns the FragmentManager (p() =
- * getSupportFragmentManager) and passes resume and pause on to its fragments. v is the fragments'
- * lifecycle registry.
+ * Stand-in for androidx.fragment.app.FragmentActivity: owns the FragmentManager and passes resume
+ * and pause on to its fragments. v is the fragments' lifecycle registry.
  */
 public class FragmentActivity extends ComponentActivity {
     public static int i1;
@@ -15,10 +14,6 @@ public class FragmentActivity extends ComponentActivity {
     public final LifecycleRegistry v = new LifecycleRegistry(this);
 
     public FragmentManager getSupportFragmentManager() {
-        return fragmentManager;
-    }
-
-    public FragmentManager p() {
         return fragmentManager;
     }
 

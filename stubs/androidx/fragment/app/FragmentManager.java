@@ -75,6 +75,10 @@ public class FragmentManager {
         }
     }
 
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
     public List<Fragment> getFragments() {
         return new ArrayList<>(fragments);
     }

@@ -50,7 +50,7 @@ public final class f_2 implements SavedStateProvider {
                 int i2 = FragmentActivity.i1;
                 // The loop body is empty: q is called again until it returns false.
                 do {
-                } while (FragmentActivity.q(fragmentActivity.p(), Lifecycle.State.CREATED));
+                } while (FragmentActivity.q(fragmentActivity.getSupportFragmentManager(), Lifecycle.State.CREATED));
                 // Sends ON_STOP to v once the loop ends, then saves an empty bundle.
                 fragmentActivity.v.e(Lifecycle.Event.ON_STOP);
                 return new Bundle();

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ActivityMainBinding;
@@ -68,14 +68,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         homeFragment = new HomeFragment();
         myFragment = new MyFragment();
         //显示第一个fragment
-        a_2 fragmentTransaction = new a_2(p());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Both fragments share the main_fragment container under the tags "home" and "my".
-        fragmentTransaction.c(R.id.main_fragment, homeFragment, "home", 1);
-        fragmentTransaction.c(R.id.main_fragment, myFragment, "my", 1);
+        fragmentTransaction.add(R.id.main_fragment, homeFragment, "home");
+        fragmentTransaction.add(R.id.main_fragment, myFragment, "my");
         // myFragment gets the same call that switchFragment makes on the outgoing fragment. This
         // matches currentFragment starting as homeFragment.
-        fragmentTransaction.g(myFragment);
-        fragmentTransaction.e(false);
+        fragmentTransaction.hide(myFragment);
+        fragmentTransaction.commit();
 
         currentFragment = homeFragment;
         //切换
@@ -90,12 +90,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if(nextFragment == mainActivity.currentFragment){
             return;
         }
-        a_2 fragmentTransaction = new a_2(mainActivity.p());
+        FragmentTransaction fragmentTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
         // The outgoing fragment is handled before the incoming one. currentFragment is updated
         // last, so the next call compares against the new fragment.
-        fragmentTransaction.g(mainActivity.currentFragment);
-        fragmentTransaction.j(nextFragment);
-        fragmentTransaction.e(false);
+        fragmentTransaction.hide(mainActivity.currentFragment);
+        fragmentTransaction.show(nextFragment);
+        fragmentTransaction.commit();
         mainActivity.currentFragment = nextFragment;
     }
 }

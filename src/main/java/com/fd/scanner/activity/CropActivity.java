@@ -81,7 +81,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         // its crop while the user swipes. For example, 5 files give a limit of 5. ViewPager raises
         // a limit below 1 to 1.
         binding.viewPager.setOffscreenPageLimit(this.fragments.size());
-        binding.viewPager.setAdapter(new ArrayListPagerAdapter(p(), this.fragments));
+        binding.viewPager.setAdapter(new ArrayListPagerAdapter(getSupportFragmentManager(), this.fragments));
         binding.viewPager.v(DEFAULT_POSITION,false);
         binding.viewPager.addOnPageChangeListener(new DataChangeListener(this,0));
 

@@ -110,7 +110,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         while (it.hasNext()) {
             this.fragments.add(new FragmentOcr((String) it.next()));
         }
-        ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(p(), this.fragments);
+        ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(getSupportFragmentManager(), this.fragments);
         ((PreviewViewModel) this.viewModel).position.setValue(0);
         ((PreviewViewModel) this.viewModel).count.setValue(this.fragments.size());
         ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());

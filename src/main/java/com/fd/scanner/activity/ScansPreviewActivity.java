@@ -108,7 +108,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         for (File file : previewFiles) {
             previewFragments.add(new ScanFilePreviewFragment(file));
         }
-        ScanPreviewPagerAdapter pagerAdapter = new ScanPreviewPagerAdapter(p(), previewFragments);
+        ScanPreviewPagerAdapter pagerAdapter = new ScanPreviewPagerAdapter(getSupportFragmentManager(), previewFragments);
         viewModel.count.setValue(previewFragments.size());
         // The off-screen limit equals the page count, so every page stays alive and each image is
         // loaded only once.

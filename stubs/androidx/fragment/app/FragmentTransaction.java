@@ -6,32 +6,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for androidx.fragment.app.BackStackRecord (a FragmentTransaction) under its shortened
- * names: c = add (op 1), g = hide, j = show, e = commit. The operations run in order on commit.
+ * Stand-in for androidx.fragment.app.FragmentTransaction (a BackStackRecord), from
+ * FragmentManager.beginTransaction: add, hide and show are recorded and run in order on commit.
  */
-public final class a_2 {
+public final class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Runnable> ops = new ArrayList<>();
 
-    public a_2(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public void c(int containerViewId, Fragment fragment, String tag, int op) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(() -> manager.add((ViewGroup) manager.host.findViewById(containerViewId), fragment, tag));
+        return this;
     }
 
-    public a_2 g(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(() -> manager.setHidden(fragment, true));
         return this;
     }
 
-    public a_2 j(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         ops.add(() -> manager.setHidden(fragment, false));
         return this;
     }
 
-    public int e(boolean allowStateLoss) {
+    public int commit() {
         for (Runnable op : ops) {
             op.run();
         }
