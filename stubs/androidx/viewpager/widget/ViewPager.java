@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import listener.SeekListener;
  * from setCurrentItem, is reported to the listeners. v = setCurrentItem(int, boolean).
  */
 public class ViewPager extends FrameLayout {
-    private a1_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
     private final SparseArray<Fragment> pages = new SparseArray<>();
@@ -37,7 +37,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a1_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         removeAllViews();
@@ -45,7 +45,7 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    public a1_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -63,10 +63,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.c() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        int target = Math.max(0, Math.min(item, adapter.c() - 1));
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = target != currentItem;
         currentItem = target;
         populate();
@@ -89,7 +89,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         for (int i = Math.max(0, currentItem - offscreenPageLimit); i <= Math.min(count - 1, currentItem + offscreenPageLimit); i++) {
             if (pages.get(i) == null) {
                 pages.put(i, adapter.instantiateItem(this, i));

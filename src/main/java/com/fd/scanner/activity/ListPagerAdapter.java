@@ -2,7 +2,7 @@ package com.fd.scanner.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Keeps the given List by reference. The page count is its size, and get() throws for a position
  * outside it.
  */
-public final class ListPagerAdapter extends a1_2 {
+public final class ListPagerAdapter extends FragmentPagerAdapter {
     public final List fragments;
 
     public ListPagerAdapter(FragmentManager fm, List fragmentList) {
@@ -19,12 +19,12 @@ public final class ListPagerAdapter extends a1_2 {
     }
 
     @Override
-    public final Fragment g(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 }
