@@ -58,7 +58,7 @@ public class ItemTouchHelper {
             RecyclerView.ViewHolder target = recyclerView.findHolderUnder(ev.getX(), ev.getY());
             if (target != null && target != selected
                     && callback.onMove(recyclerView, selected, target)) {
-                selected = recyclerView.holderAt(target.c());
+                selected = recyclerView.holderAt(target.getAdapterPosition());
             }
         } else if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
             selected = null;

@@ -18,9 +18,7 @@ import java.util.List;
  * Stand-in for androidx.recyclerview.widget.RecyclerView: creates one holder per item of its
  * adapter, binds each, and arranges their views as its layout manager says (a row, a column, or a
  * grid of spanCount columns) inside a scroll view. A change notified by the adapter binds the
- * existing holders again by position and creates or drops holders as the count changes. Shortened
- * names the app calls: f0 = scrollToPosition; Adapter.a = getItemCount, Adapter.e =
- * notifyDataSetChanged; ViewHolder.c = getAdapterPosition.
+ * existing holders again by position and creates or drops holders as the count changes.
  */
 public class RecyclerView extends FrameLayout {
     public static final int HORIZONTAL = 0;
@@ -75,10 +73,6 @@ public class RecyclerView extends FrameLayout {
                 scroller.scrollTo(rect.left, rect.top);
             }
         });
-    }
-
-    public void f0(int position) {
-        scrollToPosition(position);
     }
 
     /** The holder whose item view lies under the point, in this view's coordinates. */
@@ -183,18 +177,10 @@ public class RecyclerView extends FrameLayout {
 
         public abstract int getItemCount();
 
-        public final int a() {
-            return getItemCount();
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
-        }
-
-        public final void e() {
-            notifyDataSetChanged();
         }
 
         public final void notifyItemMoved(int fromPosition, int toPosition) {
@@ -211,10 +197,6 @@ public class RecyclerView extends FrameLayout {
         }
 
         public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int c() {
             return position;
         }
     }

@@ -29,7 +29,7 @@ public final class AdapterListener implements TitleListener {
         CameraActivity activity = (CameraActivity) this.source;
         AdapterTitleType titleAdapter = (AdapterTitleType) this.adapter;
         titleAdapter.selectedType = type;
-        titleAdapter.e();
+        titleAdapter.notifyDataSetChanged();
         ((SelectionViewModel) activity.viewModel).fileType.setValue(type);
     }
 }

@@ -213,7 +213,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 // The adapter starts with the current preview size marked as selected and lists
                 // the activity's sizes.
                 adapter.items = activity.sizes;
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 adapter.setListener(new androidx.camera.lifecycle.d_2(5,activity,popupWindow));
                 // The popup width must be measured before showing, because it is needed to center
                 // the popup.

@@ -51,7 +51,7 @@ public final class FilterBatchTask implements BackgroundTask, Callback {
         activity.filterList.set(filter.getId(), filter);
         AdapterScanFiles adapter = activity.scanFilesAdapter;
         adapter.items = (List<String>) list;
-        adapter.e();
+        adapter.notifyDataSetChanged();
         activity.loadingDialog.dismiss();
     }
 }

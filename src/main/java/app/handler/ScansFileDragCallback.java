@@ -25,7 +25,7 @@ public final class ScansFileDragCallback extends t_2 {
     @Override
     public final int f(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
          // The check is redone on each call, so whichever row is last at that moment stays fixed.
-         if (holder.c() == recyclerView.getAdapter().a() - 1)
+         if (holder.getAdapterPosition() == recyclerView.getAdapter().getItemCount() - 1)
             return 0;
         return 983055;
     }
@@ -33,8 +33,8 @@ public final class ScansFileDragCallback extends t_2 {
     // 拖动换位：页面和各滤镜已渲染的页面同样换位，加号格不接收页面
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
-        int from = holder.c();
-        int to = target.c();
+        int from = holder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         List pages = activity.filePaths;
         if (to >= pages.size()) {
             return false;

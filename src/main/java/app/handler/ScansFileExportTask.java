@@ -49,7 +49,7 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
             AdapterScanFiles adapter = activity.scanFilesAdapter;
             // The adapter shows the filtered page paths in place of the previous list.
             adapter.items = paths;
-            adapter.e();
+            adapter.notifyDataSetChanged();
             return;
         }
         activity.loadingDialog.show("添加滤镜中...");

@@ -269,7 +269,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(0)
         );
-        recyclerView.f0(position);
+        recyclerView.scrollToPosition(position);
 
         // 从父布局中移除现有的 RecyclerView
         binding.contentLayout.removeAllViews();
@@ -280,7 +280,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
 
         if (currentType != null) {
             adapter.selectedType = currentType;
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
         adapter.setListener(new AdapterListener(this,adapter,27,false));
