@@ -9,13 +9,13 @@ import android.view.ViewConfiguration;
  * item asks the callback to move the dragged item there.
  */
 public class ItemTouchHelper {
-    private final t_2 callback;
+    private final Callback callback;
     private RecyclerView recyclerView;
     private RecyclerView.ViewHolder candidate;
     private RecyclerView.ViewHolder selected;
     private long downTime;
 
-    public ItemTouchHelper(t_2 callback) {
+    public ItemTouchHelper(Callback callback) {
         this.callback = callback;
     }
 
@@ -39,7 +39,7 @@ public class ItemTouchHelper {
             case MotionEvent.ACTION_MOVE:
                 if (selected == null && candidate != null
                         && ev.getEventTime() - downTime >= ViewConfiguration.getLongPressTimeout()
-                        && ((callback.f(recyclerView, candidate) >> 16) & 0xff) != 0) {
+                        && ((callback.getMovementFlags(recyclerView, candidate) >> 16) & 0xff) != 0) {
                     selected = candidate;
                 }
                 return selected != null;
@@ -65,5 +65,20 @@ public class ItemTouchHelper {
             candidate = null;
         }
         return true;
+    }
+
+    /**
+     * Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback: getMovementFlags gives the
+     * drag directions in bits 16-23; a = the cached maximum scroll speed.
+     */
+    public abstract static class Callback {
+        public int a = -1;
+
+        public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
+
+        /** Moves the dragged item onto the target's place; true when it moved. */
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.handler;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.fd.scanner.activity.ScansFileActivity;
 
@@ -12,7 +12,7 @@ import app.model.Album;
 /**
  * Drag rules for the scanned files list on ScansFileActivity.
  */
-public final class ScansFileDragCallback extends t_2 {
+public final class ScansFileDragCallback extends ItemTouchHelper.Callback {
 
     public final ScansFileActivity activity;
 
@@ -23,7 +23,7 @@ public final class ScansFileDragCallback extends t_2 {
 
     // the last item stays in place; the others can be dragged in every direction
     @Override
-    public final int f(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
          // The check is redone on each call, so whichever row is last at that moment stays fixed.
          if (holder.getAdapterPosition() == recyclerView.getAdapter().getItemCount() - 1)
             return 0;
