@@ -46,10 +46,10 @@ public final class c_2 implements Mapper, Observer {
   @Override
   public Object apply_2(Object obj) {
     CameraRuntime cameraRuntime = (CameraRuntime) obj;
-    // Every call writes the runtime into the same shared f_2.e_2 instance and returns that
+    // Every call writes the runtime into the same shared ProcessCameraProvider.sAppInstance instance and returns that
     // instance, so the last runtime passed wins.
-    f_2 instance = f_2.e_2;
-    instance.d = cameraRuntime;
+    ProcessCameraProvider instance = ProcessCameraProvider.sAppInstance;
+    instance.mCameraX = cameraRuntime;
     ContextHelper.applicationContext(this.b);
     return instance;
   }

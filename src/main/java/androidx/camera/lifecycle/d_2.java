@@ -178,11 +178,11 @@ public final class d_2
   public Object e(ResultCompleter completer) {
     switch (this.a) {
         case 0:
-            f_2 provider = (f_2) this.b;
+            ProcessCameraProvider provider = (ProcessCameraProvider) this.b;
             CameraRuntime runtime = (CameraRuntime) this.c;
-            // The chain is built under provider.a. The returned string is only a tag for the
+            // The chain is built under provider.mLock. The returned string is only a tag for the
             // future.
-            synchronized (provider.a) {
+            synchronized (provider.mLock) {
                 ChainedFuture start = ChainedFuture.from(ImmediateResult.EMPTY);
                 e initStep = new e(0, runtime);
                 TaskExecutor executor = com.bumptech.glide.c_2.w();

@@ -11,7 +11,7 @@ import androidx.camera.core.impl.c1_2;
 import androidx.camera.core.impl.n0_2;
 import androidx.camera.core.impl.p0_2;
 import androidx.camera.core.impl.t0_2;
-import androidx.camera.lifecycle.f_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -39,7 +39,7 @@ public class CameraX extends BaseCameraUtils {
 
     public CameraActivity activity;
     public CameraActivity lifecycleActivity;
-    public f_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public PictureCapture imageCapture;
     public PreviewView previewView;
 
@@ -57,7 +57,7 @@ public class CameraX extends BaseCameraUtils {
         previewView.setScaleType(PreviewView.ScaleType.FIT_CENTER);
 
         if (cameraProvider != null) {
-            cameraProvider.d();
+            cameraProvider.unbindAll();
         }
 
         // 镜头筛选条件
@@ -85,7 +85,7 @@ public class CameraX extends BaseCameraUtils {
         imageCapture = captureBuilder.build();
 
         // 相机提供者就绪后在主线程回调
-        f_2.b(activity).a(new m_2(this, preview, cameraSelector, 11), ContextExecutors.mainExecutor(activity));
+        ProcessCameraProvider.getInstance(activity).a(new m_2(this, preview, cameraSelector, 11), ContextExecutors.mainExecutor(activity));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import androidx.camera.lifecycle.f_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.model.ImageArea;
 
@@ -64,9 +64,9 @@ public final class m_2 implements Runnable {
                 // 相机提供者就绪：绑定预览和拍照，并把预览交给 PreviewView
                 CameraX cameraX = (CameraX) this.b;
                 PreviewUseCase preview = (PreviewUseCase) this.c;
-                f_2 provider = f_2.e_2;
+                ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
                 cameraX.cameraProvider = provider;
-                provider.d();
+                provider.unbindAll();
                 provider.bindToLifecycle(cameraX.lifecycleActivity, (LensSelector) this.d, preview, cameraX.imageCapture);
                 preview.setSurfaceProvider(cameraX.previewView.getSurfaceProvider());
                 return;

@@ -14,31 +14,31 @@ import future.ImmediateResult;
 import pending.PendingFuture;
 
 /**
- * Stand-in for androidx.camera.lifecycle.ProcessCameraProvider: e_2 = the shared instance, b =
- * getInstance, d() = unbindAll. Binding only records the use cases; there is no camera device.
+ * Stand-in for androidx.camera.lifecycle.ProcessCameraProvider: sAppInstance = the shared instance.
+ * Binding only records the use cases; there is no camera device.
  */
-public final class f_2 {
-    public static final f_2 e_2 = new f_2();
+public final class ProcessCameraProvider {
+    public static final ProcessCameraProvider sAppInstance = new ProcessCameraProvider();
 
-    public final Object a = new Object();
-    public CameraRuntime d;
+    public final Object mLock = new Object();
+    public CameraRuntime mCameraX;
     public LifecycleOwner owner;
     public final List<Object> useCases = new ArrayList<>();
 
     /** The provider is ready at once. */
-    public static PendingFuture b(Context context) {
-        return new ImmediateResult(0, e_2);
+    public static PendingFuture getInstance(Context context) {
+        return new ImmediateResult(0, sAppInstance);
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, LensSelector selector, Object... cases) {
-        synchronized (a) {
+        synchronized (mLock) {
             owner = lifecycleOwner;
             useCases.addAll(Arrays.asList(cases));
         }
     }
 
-    public void d() {
-        synchronized (a) {
+    public void unbindAll() {
+        synchronized (mLock) {
             owner = null;
             useCases.clear();
         }
