@@ -12,6 +12,8 @@ import task.Callback;
 import config.PageSize;
 import com.fd.scanner.activity.PdfPreviewActivity;
 import com.fd.scanner.activity.ListPagerAdapter;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelector;
 import export.AppUtils;
 import util.BitmapUtils;
 
@@ -84,8 +86,8 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
       // The camera result reaches an instance with action 3 through ResultCallback, which the
       // onFilesPicked default branch handles.
       PdfPreviewCallback pdfpreviewcallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
-      com.luck.picture.lib.basic.e picture = new com.luck.picture.lib.basic.e(pdfpreviewactivity);
-      new com.luck.picture.lib.basic.i_2(picture).forResult(new ResultCallback(pdfpreviewcallback, pdfpreviewactivity, 17, false));
+      PictureSelector picture = new PictureSelector(pdfpreviewactivity);
+      new PictureSelectionCameraModel(picture).forResult(new ResultCallback(pdfpreviewcallback, pdfpreviewactivity, 17, false));
     }
   }
   

@@ -9,10 +9,10 @@ import com.luck.picture.lib.OnResultCallbackListener;
  * Stand-in for com.luck.picture.lib.basic.PictureSelectionCameraModel: forResult opens the
  * library's camera screen (CameraShotActivity), which hands the taken picture to the listener.
  */
-public final class i_2 {
-    public final e selector;
+public final class PictureSelectionCameraModel {
+    public final PictureSelector selector;
 
-    public i_2(e selector) {
+    public PictureSelectionCameraModel(PictureSelector selector) {
         this.selector = selector;
     }
 
