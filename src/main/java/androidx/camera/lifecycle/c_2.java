@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class serves three observers and a mapper. Field a chooses the branch in d and is fixed at
+ * One class serves three observers and a mapper. Field a chooses the branch in onChanged and is fixed at
  * construction.
  */
 public final class c_2 implements Mapper, Observer {
