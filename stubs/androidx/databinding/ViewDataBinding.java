@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
- * m = inflate and bind through the mapper, o = mapBindings, r = requestRebind, s =
- * setLifecycleOwner, t = setRootTag, p = onFieldChange, e_2 = the root view.
+ * m = inflate and bind through the mapper, o = mapBindings, p = onFieldChange, e_2 = the root
+ * view.
  * <p>
  * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
  * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
@@ -88,10 +88,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         view.setTag(this);
     }
 
-    public void t(View view) {
-        setRootTag(view);
-    }
-
     public void requestRebind() {
         if (rebindPending) {
             return;
@@ -101,10 +97,6 @@ public abstract class ViewDataBinding implements ViewBinding {
             rebindPending = false;
             executeBindings();
         });
-    }
-
-    public void r() {
-        requestRebind();
     }
 
     public void notifyPropertyChanged(int fieldId) {
@@ -117,10 +109,6 @@ public abstract class ViewDataBinding implements ViewBinding {
                 liveData[i].observe(owner, observers[i]);
             }
         }
-    }
-
-    public void s(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
     }
 
     public boolean updateLiveDataRegistration(int localFieldId, LiveData data) {

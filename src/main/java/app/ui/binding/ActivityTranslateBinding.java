@@ -53,11 +53,11 @@ public final class ActivityTranslateBinding extends TabBindingBase {
       ((LinearLayout) bindings[0]).setTag(null);
       this.sourceText.setTag(null);
       this.translationText.setTag(null);
-      this.t(root);
+      this.setRootTag(root);
       synchronized (this) {
          this.dirtyFlags = 8L;
       }
-      this.r();
+      this.requestRebind();
    }
 
    private boolean onChangeTabStateFirst(LiveData first, int fieldId) {

@@ -134,11 +134,11 @@ public class DataBinderMapperImpl extends d_2 {
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.pdfPass.setTag(null);
-                        binding.t(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             binding.dirtyFlags = 8L;
                         }
-                        binding.r();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_pdf_preview is invalid. Received: " + tag);
@@ -162,13 +162,13 @@ public class DataBinderMapperImpl extends d_2 {
                         PdfPageBinding binding = new PdfPageBinding(view, imageButton2, imageView6, childView5, recyclerView7, textView11, textView8, textView9, textView10, textView4);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.t(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             // Here the flag ends as 1L, bit 0 only, where the pdf preview and
                             // scans preview cases end with 8L.
                             binding.dirtyFlags = 1L;
                         }
-                        binding.r();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
@@ -191,11 +191,11 @@ public class DataBinderMapperImpl extends d_2 {
                         ImageListBinding binding = new ImageListBinding(view, imageButton2, recyclerView5, recyclerView6, textView10, textView7, textView8, textView9, textView4);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.t(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.r();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_scans is invalid. Received: " + tag);
@@ -219,11 +219,11 @@ public class DataBinderMapperImpl extends d_2 {
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.titleText.setTag(null);
-                        binding.t(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             binding.dirtyFlags = 8L;
                         }
-                        binding.r();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_scans_preview is invalid. Received: " + tag);

@@ -97,7 +97,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         setContentView(binding.e_2);
         viewModel = (SelectionViewModel) new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);
-        binding.s(this);
+        binding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this)
                 .fitWindow(false)
                 .colorRes(R.color.transplant)

@@ -59,7 +59,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     public final void setupView() {
         binding = (ListScreenBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_credentials);
         setContentView(binding.e_2);
-        binding.s(this);
+        binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);
         UltimateBarX.statusBarOnly(this)
                 .fitWindow(false)

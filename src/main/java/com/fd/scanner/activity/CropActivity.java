@@ -55,8 +55,8 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
             bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.r();
-        binding.s(this);
+        bindingImpl.requestRebind();
+        binding.setLifecycleOwner(this);
 
         UltimateBarX.statusBarOnly(this)
                 .fitWindow(false)

@@ -75,9 +75,9 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
             bindingImpl.dirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.r();
+        bindingImpl.requestRebind();
 
-        pageBinding.s(this);
+        pageBinding.setLifecycleOwner(this);
 
         UltimateBarX.statusBarOnly(this)
                 .fitWindow(false)

@@ -74,9 +74,9 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
             bindingImpl.dirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(1);
-        bindingImpl.r();
+        bindingImpl.requestRebind();
 
-        tabBinding.s(this);
+        tabBinding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);
 
         UltimateBarX.statusBarOnly(this)
