@@ -6,20 +6,19 @@ import android.view.View;
 
 /**
  * Stand-in for com.bumptech.glide.Glide: with(context).load(model).into(imageView) decodes the
- * image on the calling thread. a = get(context), c = with(context), d = with(view), e_2 = the
- * request-manager retriever.
+ * image on the calling thread.
  */
 public class Glide {
     private static Glide glide;
 
     public final Context context;
-    public final RequestManagerRetriever e_2 = new RequestManagerRetriever();
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
 
     Glide(Context context) {
         this.context = context;
     }
 
-    public static synchronized Glide a(Context context) {
+    public static synchronized Glide get(Context context) {
         if (glide == null) {
             glide = new Glide(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
@@ -27,20 +26,16 @@ public class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new RequestManager(a(context), context);
+        return new RequestManager(get(context), context);
     }
 
-    public static RequestManager c(Context context) {
-        return with(context);
-    }
-
-    public static RequestManager d(View view) {
+    public static RequestManager with(View view) {
         return with(view.getContext());
     }
 
-    /** Stand-in for com.bumptech.glide.manager.RequestManagerRetriever: g = get(activity). */
+    /** Stand-in for com.bumptech.glide.manager.RequestManagerRetriever. */
     public final class RequestManagerRetriever {
-        public RequestManager g(Activity activity) {
+        public RequestManager get(Activity activity) {
             return new RequestManager(Glide.this, activity);
         }
     }

@@ -14,9 +14,9 @@ import java.io.InputStream;
 import cache.CacheStrategy;
 
 /**
- * Stand-in for com.bumptech.glide.RequestBuilder: into(imageView) (also w) decodes the model (a
- * path, File, file:// or content:// Uri) with BitmapFactory, scaled down by a power of two to at
- * most MAX_SIZE pixels a side, and sets it on the view at once. y = load(File).
+ * Stand-in for com.bumptech.glide.RequestBuilder: into(imageView) decodes the model (a path,
+ * File, file:// or content:// Uri) with BitmapFactory, scaled down by a power of two to at most
+ * MAX_SIZE pixels a side, and sets it on the view at once.
  */
 public class RequestBuilder {
     static final int MAX_SIZE = 2048;
@@ -39,22 +39,14 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder y(File file) {
-        return load(file);
-    }
-
     /** Skips the memory cache; nothing is cached here. */
-    public RequestBuilder n() {
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
     /** Sets the disk cache strategy; nothing is cached here. */
-    public RequestBuilder d(CacheStrategy strategy) {
+    public RequestBuilder diskCacheStrategy(CacheStrategy strategy) {
         return this;
-    }
-
-    public void w(ImageView view) {
-        into(view);
     }
 
     public void into(ImageView view) {

@@ -6,18 +6,18 @@ import android.net.Uri;
 
 import java.io.File;
 
-/** Stand-in for com.bumptech.glide.RequestManager: a = the Glide, b = the context; m = load(String). */
+/** Stand-in for com.bumptech.glide.RequestManager. */
 public class RequestManager {
-    public final Glide a;
-    public final Context b;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        this.a = glide;
-        this.b = context;
+        this.glide = glide;
+        this.context = context;
     }
 
     private RequestBuilder request(Object model) {
-        return new RequestBuilder(a, this, Drawable.class, b).load(model);
+        return new RequestBuilder(glide, this, Drawable.class, context).load(model);
     }
 
     public RequestBuilder load(String path) {
@@ -30,9 +30,5 @@ public class RequestManager {
 
     public RequestBuilder load(Uri uri) {
         return request(uri);
-    }
-
-    public RequestBuilder m(String path) {
-        return request(path);
     }
 }

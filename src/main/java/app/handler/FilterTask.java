@@ -2,6 +2,7 @@ package app.handler;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
 import com.fd.scanner.activity.ScanActivity;
 
 import java.io.File;
@@ -46,9 +47,9 @@ public final class FilterTask implements BackgroundTask, Callback {
         // pick reuse it.
         list.add(((File) file).getPath());
         filter.setFilePath(list);
-        com.bumptech.glide.b_2.c(((PdfPageBindingBase) activity.binding).pageImage.getContext())
-                .m(((File) file).getPath()).n().d(CacheStrategy.NONE)
-                .w(((PdfPageBindingBase) activity.binding).pageImage);
+        Glide.with(((PdfPageBindingBase) activity.binding).pageImage.getContext())
+                .load(((File) file).getPath()).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
+                .into(((PdfPageBindingBase) activity.binding).pageImage);
         activity.fileModel.setFilter(filter);
         // The filter's id is the slot written in filterList.
         activity.filterList.set(filter.getId(), filter);

@@ -1,5 +1,6 @@
 package app.handler;
 
+import com.bumptech.glide.Glide;
 import com.fd.scanner.activity.ScanActivity;
 
 import java.io.File;
@@ -31,9 +32,9 @@ public final class ScanFilterCallback implements Callback, PageListener {
         // work. A null or empty path list means it has not been rendered yet.
         if (filter.getFilePath() != null && !filter.getFilePath().isEmpty()) {
             activity.fileModel.setFilter(filter);
-            com.bumptech.glide.b_2.c(((PdfPageBindingBase) activity.binding).pageImage.getContext())
-                    .m(filter.getFilePath().get(0)).n().d(CacheStrategy.NONE)
-                    .w(((PdfPageBindingBase) activity.binding).pageImage);
+            Glide.with(((PdfPageBindingBase) activity.binding).pageImage.getContext())
+                    .load(filter.getFilePath().get(0)).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
+                    .into(((PdfPageBindingBase) activity.binding).pageImage);
             return;
         }
         activity.loadingDialog.show("加载中...");

@@ -22,6 +22,7 @@ import mapping.Mapper;
 import utils.ContextHelper;
 import viewmodel.SelectionViewModel;
 
+import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
 import com.fd.scanner.activity.CameraActivity;
 import com.fd.scanner.adapter.AdapterIdentify;
@@ -64,8 +65,8 @@ public final class c_2 implements Mapper, Observer {
             activity.getClass();
             // A null or empty file list leaves the preview and the selection untouched.
             if (files != null && files.size() > 0) {
-                com.bumptech.glide.b_2.d(((CameraPreviewBinding) activity.binding).previewImage).m((String) o_2.e(files, 1))
-                        .w(((CameraPreviewBinding) activity.binding).previewImage);
+                Glide.with(((CameraPreviewBinding) activity.binding).previewImage).load((String) o_2.e(files, 1))
+                        .into(((CameraPreviewBinding) activity.binding).previewImage);
                 SelectionViewModel viewModel2 = (SelectionViewModel) activity.viewModel;
                 FileType fileType = (FileType) viewModel2.fileType.getValue();
                 if (fileType != null) {

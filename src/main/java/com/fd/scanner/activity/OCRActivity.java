@@ -183,7 +183,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
 
         @Override // com.fd.scanner.fragment.BaseViewFragment
         public void initFragment() {
-            Glide.c(((ItemPageBinding) this.binding).ivImage.getContext()).m(getArguments().getString("file")).w(((ItemPageBinding) this.binding).ivImage);
+            Glide.with(((ItemPageBinding) this.binding).ivImage.getContext()).load(getArguments().getString("file")).into(((ItemPageBinding) this.binding).ivImage);
         }
     }
 }

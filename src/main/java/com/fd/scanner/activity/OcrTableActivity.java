@@ -71,7 +71,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
             this.tablePath = fileModel.getTablePath();
         }
         // The source image is shown in both modes.
-        Glide.a(this).e_2.g(this).m(this.filePath).w(dataBinding.image);
+        Glide.get(this).requestManagerRetriever.get(this).load(this.filePath).into(dataBinding.image);
         ((ShareImageBindingBase) this.binding).iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
         ((ShareImageBindingBase) this.binding).btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
         ((ShareImageBindingBase) this.binding).radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));

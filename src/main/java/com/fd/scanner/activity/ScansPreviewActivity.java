@@ -169,10 +169,10 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         public void initFragment() {
             // Loads the file as a Drawable into binding.image, so the binding must already exist
             // here.
-            RequestManager requestManager = Glide.d(binding.image);
-            new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .y((File) getArguments().getSerializable("image"))
-                    .w(binding.image);
+            RequestManager requestManager = Glide.with(binding.image);
+            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                    .load((File) getArguments().getSerializable("image"))
+                    .into(binding.image);
         }
     }
 }
