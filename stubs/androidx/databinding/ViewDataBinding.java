@@ -39,7 +39,7 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public static ViewDataBinding m(LayoutInflater inflater, int layoutId) {
         View view = inflater.inflate(layoutId, null, false);
-        return DataBindingUtil.a.b(view, layoutId);
+        return DataBindingUtil.a.getDataBinder(view, layoutId);
     }
 
     public static Object[] o(View root, int count, SparseIntArray viewsWithIds) {

@@ -3,20 +3,20 @@ package androidx.databinding.library.baseAdapters;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the data-binding library's own mapper, which maps no layouts. */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return new ArrayList<>();
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         return null;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +33,9 @@ import java.util.List;
  * Maps layout resource ids to binding objects, checking that the root view's tag equals the
  * expected "layout/<name>_0" value before building one.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Keys are layout resource ids and values are the case numbers 1 to 10 used in b. A new layout
+     * Keys are layout resource ids and values are the case numbers 1 to 10 used in getDataBinder. A new layout
      * needs both an entry here and a matching case, and the capacity of 10 matches the ten
      * entries.
      */
@@ -55,15 +55,15 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List<d_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The list holds exactly one mapper, so it is sized 1.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so any layout not listed above fails the
         // > 0 test and ends at the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
