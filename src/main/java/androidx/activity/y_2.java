@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.OnBackInvokedCallback;
 
-import androidx.appcompat.app.h0_2;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import back.Action;
 
@@ -24,7 +24,7 @@ public final class y_2 implements OnBackInvokedCallback {
                 ((x_2) this.b).invoke();
                 return;
             case 1:
-                ((h0_2) this.b).C();
+                ((AppCompatDelegateImpl) this.b).onBackPressed();
                 return;
             case 2:
                 ((Runnable) this.b).run();

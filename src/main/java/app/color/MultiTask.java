@@ -13,6 +13,7 @@ import adapters.TypedFunction;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.l0_2;
@@ -135,16 +136,16 @@ public final class MultiTask implements Runnable {
                 break;
             }
             case 2: {
-                androidx.appcompat.app.q_2 serialExecutor = (androidx.appcompat.app.q_2) first;
+                AppCompatDelegate.SerialExecutor serialExecutor = (AppCompatDelegate.SerialExecutor) first;
 
                 Runnable runnable = (Runnable) second;
 
-                // The finally calls a() on the executor even when the task throws; the exception
+                // The finally calls scheduleNext() on the executor even when the task throws; the exception
                 // still propagates afterwards.
                 try {
                     runnable.run();
                 } finally {
-                    serialExecutor.a();
+                    serialExecutor.scheduleNext();
                 }
                 break;
             }
