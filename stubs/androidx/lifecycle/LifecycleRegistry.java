@@ -5,9 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime). The app also calls it by
- * its shortened names: a = addObserver, b = removeObserver, c = the current state, e =
- * handleLifecycleEvent. An observer added late is brought up to the current state at once.
+ * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime); c = the current state. An
+ * observer added late is brought up to the current state at once.
  */
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
@@ -27,17 +26,9 @@ public class LifecycleRegistry extends Lifecycle {
         sync(observer);
     }
 
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
-    }
-
     @Override
     public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
-    }
-
-    public void b(LifecycleObserver observer) {
-        removeObserver(observer);
     }
 
     @Override
@@ -50,10 +41,6 @@ public class LifecycleRegistry extends Lifecycle {
         for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
             sync(observer);
         }
-    }
-
-    public void e(Event event) {
-        handleLifecycleEvent(event);
     }
 
     /** Moves one observer step by step to the registry's state, sending each event on the way. */

@@ -19,7 +19,7 @@ import listener.SeekListener;
  * Stand-in for androidx.viewpager.widget.ViewPager: shows one page of its adapter at a time.
  * Pages within the offscreen limit of the current one are created (and kept); the others stay
  * laid out but invisible. A horizontal swipe moves one page; every change of page, from a swipe or
- * from setCurrentItem, is reported to the listeners. v = setCurrentItem(int, boolean).
+ * from setCurrentItem, is reported to the listeners.
  */
 public class ViewPager extends FrameLayout {
     private FragmentPagerAdapter adapter;
@@ -75,10 +75,6 @@ public class ViewPager extends FrameLayout {
                 listener.onValueChanged(target);
             }
         }
-    }
-
-    public void v(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 
     public void addOnPageChangeListener(SeekListener listener) {

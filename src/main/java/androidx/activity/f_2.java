@@ -52,7 +52,7 @@ public final class f_2 implements SavedStateProvider {
                 do {
                 } while (FragmentActivity.q(fragmentActivity.getSupportFragmentManager(), Lifecycle.State.CREATED));
                 // Sends ON_STOP to v once the loop ends, then saves an empty bundle.
-                fragmentActivity.v.e(Lifecycle.Event.ON_STOP);
+                fragmentActivity.v.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
             case 2:
                 return ((FragmentManager) obj).S();

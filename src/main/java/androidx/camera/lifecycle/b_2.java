@@ -61,7 +61,7 @@ public final class b_2 {
                 // The observer and its key set are stored before the observer is handed to the
                 // owner's lifecycle.
                 c.put(newObserver, observerKeys);
-                lifecycleOwner.a.a(newObserver);
+                lifecycleOwner.a.addObserver(newObserver);
             }
         }
     }

@@ -82,7 +82,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         // a limit below 1 to 1.
         binding.viewPager.setOffscreenPageLimit(this.fragments.size());
         binding.viewPager.setAdapter(new ArrayListPagerAdapter(getSupportFragmentManager(), this.fragments));
-        binding.viewPager.v(DEFAULT_POSITION,false);
+        binding.viewPager.setCurrentItem(DEFAULT_POSITION,false);
         binding.viewPager.addOnPageChangeListener(new DataChangeListener(this,0));
 
         binding.cropLeft.setOnClickListener(new CropClickListener(this, 0));

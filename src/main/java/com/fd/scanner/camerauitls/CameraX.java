@@ -92,7 +92,7 @@ public class CameraX extends BaseCameraUtils {
     public final void onDestroy(LifecycleOwner owner) {
         ComponentActivity lifecycleActivity = this.lifecycleActivity;
         if (lifecycleActivity != null) {
-            lifecycleActivity.a.b(this);
+            lifecycleActivity.a.removeObserver(this);
         }
         captureExecutor.shutdown();
         shutterSound.release();
