@@ -16,7 +16,7 @@ public class MyApplication extends Application {
         DaoManager.getInstance().initGreenDao(this);
         // 初始化统计
         SharedPreferences mSharedPreferences =
-                (SharedPreferences) HomeItemClickListener.getInstance(getApplicationContext()).preferences;
+                HomeItemClickListener.getInstance(getApplicationContext()).preferences;
         // Statistics start only after the stored isPrivacyAgree flag is true. Until that flag is
         // saved, the default of false skips them.
         if(mSharedPreferences.getBoolean("isPrivacyAgree", false)){

@@ -26,8 +26,6 @@ import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.c_2;
@@ -95,7 +93,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
     public final void setupView() {
         binding = (CameraPreviewBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_camera);
         setContentView(binding.e_2);
-        viewModel = (SelectionViewModel) new ModelProvider(this).get(SelectionViewModel.class);
+        viewModel = new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this)
@@ -129,11 +127,11 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         // Only MULTIPLE checks the multiple button. Every other mode value, including an unset
         // one, leads to SINGLE being passed to selectionType.
         if (viewModel.selectionType.getValue() == SelectionMode.MULTIPLE) {
-            ((RadioButton) binding.selectionModeBinding.multipleButton).setChecked(true);
+            binding.selectionModeBinding.multipleButton.setChecked(true);
         } else {
             viewModel.selectionType.setValue(SelectionMode.SINGLE);
         }
-        ((RadioGroup) binding.selectionModeBinding.modeGroup).setOnCheckedChangeListener(new CameraModeListener(this));
+        binding.selectionModeBinding.modeGroup.setOnCheckedChangeListener(new CameraModeListener(this));
     }
 
     public final void setupCamera() {

@@ -102,7 +102,7 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
     @Override // com.fd.scanner.base.BaseActivity
     public final void initViews() {
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
-        ((DocumentBinding) this.binding).backButton.setOnClickListener(new DocumentClickListener(this, 0));
+        this.binding.backButton.setOnClickListener(new DocumentClickListener(this, 0));
         // Reset on each initViews, so no earlier selection carries over.
         this.selectedFiles = new ArrayList<>();
         this.fileList = DaoUitls.getAllFiles();
@@ -111,15 +111,15 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
         // Adapter and activity share one list, so flag changes on its beans show after a notify
         // without reassigning items.
         adapterFileDoc.items = this.fileList;
-        ((DocumentBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((DocumentBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ComponentDelegate(2, this));
-        ((DocumentBinding) this.binding).selectAll.setOnClickListener(new DocumentClickListener(this, 1));
-        ((DocumentBinding) this.binding).bottomBar.setVisibility(8);
-        ((DocumentBinding) this.binding).edit.setOnClickListener(new DocumentClickListener(this, 2));
-        ((DocumentBinding) this.binding).deleteButton.setOnClickListener(new DocumentClickListener(this, 3));
-        ((DocumentBinding) this.binding).shareButton.setOnClickListener(new PreviewClickListener(0));
-        ((DocumentBinding) this.binding).editButton.setOnClickListener(new DocumentClickListener(this, 4));
+        this.binding.selectAll.setOnClickListener(new DocumentClickListener(this, 1));
+        this.binding.bottomBar.setVisibility(8);
+        this.binding.edit.setOnClickListener(new DocumentClickListener(this, 2));
+        this.binding.deleteButton.setOnClickListener(new DocumentClickListener(this, 3));
+        this.binding.shareButton.setOnClickListener(new PreviewClickListener(0));
+        this.binding.editButton.setOnClickListener(new DocumentClickListener(this, 4));
     }
 
     /**

@@ -83,12 +83,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
         // A missing extra defaults to false, which keeps the normal layout. When true, both top
         // views go to GONE (8) and the title and content label get the alternate text.
         if (getIntent().getBooleanExtra("isTou", false)) {
-            ((FeedBackBinding) this.binding).topText.setVisibility(8);
-            ((FeedBackBinding) this.binding).topLayout.setVisibility(8);
-            ((FeedBackBinding) this.binding).titleText.setText("投诉");
-            ((FeedBackBinding) this.binding).contentText.setText("投诉问题");
+            this.binding.topText.setVisibility(8);
+            this.binding.topLayout.setVisibility(8);
+            this.binding.titleText.setText("投诉");
+            this.binding.contentText.setText("投诉问题");
         }
-        ((FeedBackBinding) this.binding).backButton.setOnClickListener(new FeedbackClickListener(this, 0));
-        ((FeedBackBinding) this.binding).commitButton.setOnClickListener(new FeedbackClickListener(this, 1));
+        this.binding.backButton.setOnClickListener(new FeedbackClickListener(this, 0));
+        this.binding.commitButton.setOnClickListener(new FeedbackClickListener(this, 1));
     }
 }

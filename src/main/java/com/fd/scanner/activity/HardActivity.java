@@ -52,7 +52,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
-        PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);
+        PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);
         this.viewModel = model;
         dataBinding.setViewModel(model);
         // Without a lifecycle owner, LiveData-bound views in the layout would not update from the
@@ -82,7 +82,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             fileModel.setTitleName("手写识别" + AppUtils.titleSuffix());
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.setValue(fileModel.getValue());
+            this.viewModel.title.setValue(fileModel.getValue());
         }
         // One page per path, in path order.
         Iterator it = this.filePaths.iterator();
@@ -90,20 +90,20 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             this.fragments.add(new OCRActivity.FragmentOcr((String) it.next()));
         }
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(getSupportFragmentManager(), this.fragments);
-        ((PreviewViewModel) this.viewModel).position.setValue(0);
-        ((PreviewViewModel) this.viewModel).count.setValue(this.fragments.size());
-        ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
-        ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
-        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 1));
-        ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new HardClickListener(this, 0));
-        ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new HardClickListener(this, 1));
-        ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new HardClickListener(this, 2));
-        ((CropSettingsBinding) this.binding).ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-        ((CropSettingsBinding) this.binding).minusButton.setOnClickListener(new HardClickListener(this, 3));
-        ((CropSettingsBinding) this.binding).heightLabel.setOnClickListener(new HardClickListener(this, 4));
-        ((CropSettingsBinding) this.binding).xLabel.setOnClickListener(new HardClickListener(this, 5));
-        ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new HardClickListener(this, 6));
-        ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new HardClickListener(this, 7));
+        this.viewModel.position.setValue(0);
+        this.viewModel.count.setValue(this.fragments.size());
+        this.binding.settingsPager.setOffscreenPageLimit(this.fragments.size());
+        this.binding.settingsPager.setAdapter(arrayListPagerAdapterHint);
+        this.binding.settingsPager.addOnPageChangeListener(new DataChangeListener(this, 1));
+        this.binding.resetButton.setOnClickListener(new HardClickListener(this, 0));
+        this.binding.applyButton.setOnClickListener(new HardClickListener(this, 1));
+        this.binding.unitLabel.setOnClickListener(new HardClickListener(this, 2));
+        this.binding.ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        this.binding.minusButton.setOnClickListener(new HardClickListener(this, 3));
+        this.binding.heightLabel.setOnClickListener(new HardClickListener(this, 4));
+        this.binding.xLabel.setOnClickListener(new HardClickListener(this, 5));
+        this.binding.yLabel.setOnClickListener(new HardClickListener(this, 6));
+        this.binding.ratioLabel.setOnClickListener(new HardClickListener(this, 7));
     }
 
     // Recognising shows the image tab; the result shows the text tab.
@@ -117,15 +117,15 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
      */
     public final void setEditMode(boolean firstTab) {
         if (firstTab) {
-            ((CropSettingsBinding) this.binding).freeRadio.setChecked(true);
-            ((CropSettingsBinding) this.binding).fixedRadio.setChecked(false);
-            ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(8);
-            ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(0);
+            this.binding.freeRadio.setChecked(true);
+            this.binding.fixedRadio.setChecked(false);
+            this.binding.fixedLayout.setVisibility(8);
+            this.binding.ratioLayout.setVisibility(0);
             return;
         }
-        ((CropSettingsBinding) this.binding).fixedRadio.setChecked(true);
-        ((CropSettingsBinding) this.binding).freeRadio.setChecked(false);
-        ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(0);
-        ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(8);
+        this.binding.fixedRadio.setChecked(true);
+        this.binding.freeRadio.setChecked(false);
+        this.binding.fixedLayout.setVisibility(0);
+        this.binding.ratioLayout.setVisibility(8);
     }
 }

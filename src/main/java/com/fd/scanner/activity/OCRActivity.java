@@ -63,7 +63,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
-        PreviewViewModel model = (PreviewViewModel) new ModelProvider(this).get(PreviewViewModel.class);
+        PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);
         this.viewModel = model;
         dataBinding.setViewModel(model);
         dataBinding.setLifecycleOwner(this);
@@ -98,7 +98,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             }
         } else {
             setEditMode(false);
-            ((PreviewViewModel) this.viewModel).title.setValue(fileModel.getValue());
+            this.viewModel.title.setValue(fileModel.getValue());
         }
         // Checked again outside the branch so that the label is also right when reopening a saved
         // result.
@@ -111,20 +111,20 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
             this.fragments.add(new FragmentOcr((String) it.next()));
         }
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(getSupportFragmentManager(), this.fragments);
-        ((PreviewViewModel) this.viewModel).position.setValue(0);
-        ((PreviewViewModel) this.viewModel).count.setValue(this.fragments.size());
-        ((CropSettingsBinding) this.binding).settingsPager.setOffscreenPageLimit(this.fragments.size());
-        ((CropSettingsBinding) this.binding).settingsPager.setAdapter(arrayListPagerAdapterHint);
-        ((CropSettingsBinding) this.binding).settingsPager.addOnPageChangeListener(new DataChangeListener(this, 2));
-        ((CropSettingsBinding) this.binding).resetButton.setOnClickListener(new OcrClickListener(this, 6));
-        ((CropSettingsBinding) this.binding).applyButton.setOnClickListener(new OcrClickListener(this, 7));
-        ((CropSettingsBinding) this.binding).ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
-        ((CropSettingsBinding) this.binding).minusButton.setOnClickListener(new OcrClickListener(this, 0));
-        ((CropSettingsBinding) this.binding).heightLabel.setOnClickListener(new OcrClickListener(this, 1));
-        ((CropSettingsBinding) this.binding).xLabel.setOnClickListener(new OcrClickListener(this, 2));
-        ((CropSettingsBinding) this.binding).yLabel.setOnClickListener(new OcrClickListener(this, 3));
-        ((CropSettingsBinding) this.binding).ratioLabel.setOnClickListener(new OcrClickListener(this, 4));
-        ((CropSettingsBinding) this.binding).unitLabel.setOnClickListener(new OcrClickListener(this, 5));
+        this.viewModel.position.setValue(0);
+        this.viewModel.count.setValue(this.fragments.size());
+        this.binding.settingsPager.setOffscreenPageLimit(this.fragments.size());
+        this.binding.settingsPager.setAdapter(arrayListPagerAdapterHint);
+        this.binding.settingsPager.addOnPageChangeListener(new DataChangeListener(this, 2));
+        this.binding.resetButton.setOnClickListener(new OcrClickListener(this, 6));
+        this.binding.applyButton.setOnClickListener(new OcrClickListener(this, 7));
+        this.binding.ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+        this.binding.minusButton.setOnClickListener(new OcrClickListener(this, 0));
+        this.binding.heightLabel.setOnClickListener(new OcrClickListener(this, 1));
+        this.binding.xLabel.setOnClickListener(new OcrClickListener(this, 2));
+        this.binding.yLabel.setOnClickListener(new OcrClickListener(this, 3));
+        this.binding.ratioLabel.setOnClickListener(new OcrClickListener(this, 4));
+        this.binding.unitLabel.setOnClickListener(new OcrClickListener(this, 5));
     }
 
     // Recognising shows the image tab; the result shows the text tab.
@@ -138,16 +138,16 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
      */
     public final void setEditMode(boolean firstTab) {
         if (firstTab) {
-            ((CropSettingsBinding) this.binding).freeRadio.setChecked(true);
-            ((CropSettingsBinding) this.binding).fixedRadio.setChecked(false);
-            ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(8);
-            ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(0);
+            this.binding.freeRadio.setChecked(true);
+            this.binding.fixedRadio.setChecked(false);
+            this.binding.fixedLayout.setVisibility(8);
+            this.binding.ratioLayout.setVisibility(0);
             return;
         }
-        ((CropSettingsBinding) this.binding).fixedRadio.setChecked(true);
-        ((CropSettingsBinding) this.binding).freeRadio.setChecked(false);
-        ((CropSettingsBinding) this.binding).fixedLayout.setVisibility(0);
-        ((CropSettingsBinding) this.binding).ratioLayout.setVisibility(8);
+        this.binding.fixedRadio.setChecked(true);
+        this.binding.freeRadio.setChecked(false);
+        this.binding.fixedLayout.setVisibility(0);
+        this.binding.ratioLayout.setVisibility(8);
     }
 
     /**

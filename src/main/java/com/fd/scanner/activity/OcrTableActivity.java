@@ -51,7 +51,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
         fileModel = fileModelBean;
         // Only the first path is used; an empty list throws IndexOutOfBoundsException.
-        this.filePath = (String) fileModelBean.getFilePaths().get(0);
+        this.filePath = fileModelBean.getFilePaths().get(0);
         this.isEdit = getIntent().getBooleanExtra("isEdit", false);
         this.loadingDialog = new LoadingDialog(this);
         // Opens on the first tab both for a fresh scan and when reopening a saved result.
@@ -72,9 +72,9 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         }
         // The source image is shown in both modes.
         Glide.get(this).requestManagerRetriever.get(this).load(this.filePath).into(dataBinding.image);
-        ((ShareImageBindingBase) this.binding).iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
-        ((ShareImageBindingBase) this.binding).btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
-        ((ShareImageBindingBase) this.binding).radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+        this.binding.iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
+        this.binding.btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
+        this.binding.radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
         OcrTableClickListener titleListener = new OcrTableClickListener(this, 0);
         dataBinding.tvSave.setOnClickListener(titleListener);
     }
@@ -85,15 +85,15 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
      */
     public final void setEditMode(boolean firstTab) {
         if (firstTab) {
-            ((ShareImageBindingBase) this.binding).image1.setChecked(true);
-            ((ShareImageBindingBase) this.binding).text.setChecked(false);
-            ((ShareImageBindingBase) this.binding).textView.setVisibility(8);
-            ((ShareImageBindingBase) this.binding).imageView.setVisibility(0);
+            this.binding.image1.setChecked(true);
+            this.binding.text.setChecked(false);
+            this.binding.textView.setVisibility(8);
+            this.binding.imageView.setVisibility(0);
             return;
         }
-        ((ShareImageBindingBase) this.binding).text.setChecked(true);
-        ((ShareImageBindingBase) this.binding).image1.setChecked(false);
-        ((ShareImageBindingBase) this.binding).textView.setVisibility(0);
-        ((ShareImageBindingBase) this.binding).imageView.setVisibility(8);
+        this.binding.text.setChecked(true);
+        this.binding.image1.setChecked(false);
+        this.binding.textView.setVisibility(0);
+        this.binding.imageView.setVisibility(8);
     }
 }

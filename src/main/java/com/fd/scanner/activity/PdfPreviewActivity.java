@@ -17,7 +17,6 @@ import com.fd.scanner.fragment.BaseViewFragment;
 import com.fd.scanner.fragment.FolderFragment;
 import com.fd.scanner.fragment.PdfFragment;
 import com.fd.scanner.view.PagerSelectDialog;
-import com.fd.scanner.view.ThumbnailSelectListener;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import config.PageSize;
@@ -106,7 +105,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             new PagerSelectDialog(this)
                     .setTotal(pageItems.size())
                     .setCurPage(viewModel.position.getValue())
-                    .setListener((ThumbnailSelectListener) (position, path) -> binding.pager.setCurrentItem(position - 1, true))
+                    .setListener((position, path) -> binding.pager.setCurrentItem(position - 1, true))
                     .show();
 
         });
@@ -216,8 +215,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             }, () -> {
                 Intent intent = new Intent(PdfPreviewActivity.this, com.fd.scanner.MainActivity.class);
                 intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
-                // The parent id is widened to long for the folder_id extra.
-                intent.putExtra("folder_id", (long) fileModel.getParentId());
+                intent.putExtra("folder_id", fileModel.getParentId());
                 intent.setFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                 );

@@ -1,7 +1,5 @@
 package com.fd.scanner.activity;
 
-import java.util.List;
-
 import watermark.WaterStringListener;
 
 /**
@@ -19,9 +17,7 @@ public final class PdfWaterStringListener implements WaterStringListener {
         int defaultValue = PdfPreviewActivity.DEFAULT_VALUE;
         PdfPreviewActivity activity = this.activity;
         activity.fileModel.setWaterString(newValue);
-        // pageItems is cast unchecked. Any element that is not a PDFFragment throws
-        // ClassCastException here.
-        for (PdfPreviewActivity.PDFFragment f : (List<PdfPreviewActivity.PDFFragment>) activity.pageItems) {
+        for (PdfPreviewActivity.PDFFragment f : activity.pageItems) {
             f.setSafetyText(newValue);
         }
     }

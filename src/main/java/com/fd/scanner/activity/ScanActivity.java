@@ -84,7 +84,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
         // within the list's bounds.
         filterList.set(fileModel.getFilter().getId(), fileModel.getFilter());
         // 使用Glide加载当前滤镜的第一张图片到ImageView中
-        Glide.with(binding.pageImage.getContext()).load((String) fileModel.getFilter().getFilePath().get(0)).into(binding.pageImage);
+        Glide.with(binding.pageImage.getContext()).load(fileModel.getFilter().getFilePath().get(0)).into(binding.pageImage);
 
         filterAdapter.setItems(filterList);
         filterAdapter.selectFilter(fileModel.getFilter());
@@ -139,7 +139,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
                 }, () -> {
                     Intent intent = new Intent(ScanActivity.this, com.fd.scanner.MainActivity.class);
                     intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
-                    intent.putExtra("folder_id", (long) fileModel.getParentId());
+                    intent.putExtra("folder_id", fileModel.getParentId());
                     intent.setFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     );

@@ -177,8 +177,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
                 }, () -> {
                     Intent intent = new Intent(ScansFileActivity.this, com.fd.scanner.MainActivity.class);
                     intent.putExtra("fragment", FolderFragment.EXTRA_KEY);
-                    // The parent id is widened to long for the folder_id extra.
-                    intent.putExtra("folder_id", (long) fileModel.getParentId());
+                    intent.putExtra("folder_id", fileModel.getParentId());
                     intent.setFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     );

@@ -64,7 +64,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         setContentView(pageBinding.e_2);
         binding = pageBinding;
 
-        IndexViewModel model = (IndexViewModel) new ModelProvider(this).get(IndexViewModel.class);
+        IndexViewModel model = new ModelProvider(this).get(IndexViewModel.class);
         viewModel = model;
         //绑定
         CardBinding bindingImpl = (CardBinding) pageBinding;

@@ -1,6 +1,5 @@
 package com.fd.scanner.activity;
 
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -104,7 +103,7 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
 
         // "isPrivacyAgree" reads as false until it is stored. Once it is true, the consent panel
         // is hidden and t1_2 runs after 1000 ms.
-        if (((SharedPreferences) privacyPreferences.preferences).getBoolean("isPrivacyAgree", false)) {
+        if (privacyPreferences.preferences.getBoolean("isPrivacyAgree", false)) {
             privacyLayout.setVisibility(View.GONE);
             handler.postDelayed(new t1_2(16, this), 1000L);
         } else {

@@ -65,7 +65,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         setContentView(tabBinding.e_2);
         binding = tabBinding;
 
-        PairViewModel model = (PairViewModel) new ModelProvider(this).get(PairViewModel.class);
+        PairViewModel model = new ModelProvider(this).get(PairViewModel.class);
         viewModel = model;
         //绑定
         ActivityTranslateBinding bindingImpl = (ActivityTranslateBinding) tabBinding;

@@ -70,7 +70,7 @@ public class AdapterFileDoc extends BaseViewAdapter<FileModelBean, FileDocItemBi
             // A filter's first path takes precedence over the bean's own first path; whichever
             // list is used must be non-empty, since get(0) is read.
             if (bean.getFilter() != null&&bean.getFilter().getFilePath()!=null)
-                Glide.with(binding.image.getContext()).load((String) bean.getFilter().getFilePath().get(0)).into(binding.image);
+                Glide.with(binding.image.getContext()).load(bean.getFilter().getFilePath().get(0)).into(binding.image);
             else
                 Glide.with(binding.image.getContext()).load(bean.getFilePaths().get(0)).into(binding.image);
             binding.title.setText(bean.getTitleName());
