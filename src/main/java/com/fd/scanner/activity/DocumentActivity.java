@@ -106,11 +106,10 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
         // Reset on each initViews, so no earlier selection carries over.
         this.selectedFiles = new ArrayList<>();
         this.fileList = DaoUitls.getAllFiles();
-        AdapterFileDoc adapterFileDoc = new AdapterFileDoc();
-        this.adapter = adapterFileDoc;
+        this.adapter = new AdapterFileDoc();
         // Adapter and activity share one list, so flag changes on its beans show after a notify
         // without reassigning items.
-        adapterFileDoc.items = this.fileList;
+        this.adapter.items = this.fileList;
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ComponentDelegate(2, this));

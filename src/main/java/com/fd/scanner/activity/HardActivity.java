@@ -46,7 +46,6 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = CropSettingsBinding.NO_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as OCRActivity; here only the size label text differs.
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
@@ -64,9 +63,8 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         // Starts on the first tab; an existing result switches to the second tab below.
         setEditMode(true);
         // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
-        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        fileModel = fileModelBean;
-        this.filePaths = fileModelBean.getFilePaths();
+        fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
+        this.filePaths = fileModel.getFilePaths();
         // false means a fresh scan that runs recognition. true reopens a saved result and takes
         // the title from the model instead.
         if (!(this.isEdit = getIntent().getBooleanExtra("isEdit", false))) {

@@ -56,7 +56,6 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = CropSettingsBinding.NO_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
@@ -70,9 +69,8 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
         this.loadingDialog = new LoadingDialog(this);
         // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
-        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        fileModel = fileModelBean;
-        this.filePaths = fileModelBean.getFilePaths();
+        fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
+        this.filePaths = fileModel.getFilePaths();
         // false means a fresh scan: every image is decoded and sent in a single task. true reopens
         // a saved result, with no recognition.
         if (!(this.isEdit = getIntent().getBooleanExtra("isEdit", false))) {

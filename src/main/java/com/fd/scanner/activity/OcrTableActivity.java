@@ -41,17 +41,15 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int classInit = ShareImageBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         ShareImageBindingBase dataBinding = (ShareImageBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr_table);
         setContentView(dataBinding.e_2);
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
-        FileModelBean fileModelBean = (FileModelBean) getIntent().getSerializableExtra("file_model");
-        fileModel = fileModelBean;
+        fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
         // Only the first path is used; an empty list throws IndexOutOfBoundsException.
-        this.filePath = fileModelBean.getFilePaths().get(0);
+        this.filePath = fileModel.getFilePaths().get(0);
         this.isEdit = getIntent().getBooleanExtra("isEdit", false);
         this.loadingDialog = new LoadingDialog(this);
         // Opens on the first tab both for a fresh scan and when reopening a saved result.
@@ -75,8 +73,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         this.binding.iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
         this.binding.btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
         this.binding.radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
-        OcrTableClickListener titleListener = new OcrTableClickListener(this, 0);
-        dataBinding.tvSave.setOnClickListener(titleListener);
+        dataBinding.tvSave.setOnClickListener(new OcrTableClickListener(this, 0));
     }
 
     /**

@@ -14,8 +14,6 @@ public final class PdfWaterStringListener implements WaterStringListener {
 
     @Override
     public final void onWaterStringChanged(String newValue) {
-        int defaultValue = PdfPreviewActivity.DEFAULT_VALUE;
-        PdfPreviewActivity activity = this.activity;
         activity.fileModel.setWaterString(newValue);
         for (PdfPreviewActivity.PDFFragment f : activity.pageItems) {
             f.setSafetyText(newValue);

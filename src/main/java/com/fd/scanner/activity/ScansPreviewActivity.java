@@ -56,7 +56,6 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int init = CardBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.

@@ -59,7 +59,6 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        int init = TabBindingBase.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         TabBindingBase tabBinding = (TabBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_translate);
         setContentView(tabBinding.e_2);

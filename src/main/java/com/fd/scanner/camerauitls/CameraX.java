@@ -1,7 +1,5 @@
 package com.fd.scanner.camerauitls;
 
-import app.color.CameraConfig;
-
 import android.media.MediaActionSound;
 import android.os.Looper;
 
@@ -69,7 +67,6 @@ public class CameraX extends BaseCameraUtils {
         UseCaseBuilder previewBuilder = new UseCaseBuilder(4);
         UseCaseBuilder captureBuilder = new UseCaseBuilder(3);
 
-        CameraConfig captureConfig = this.captureConfig;
         // Preview and capture both take their resolution from captureConfig.
         previewBuilder.options.n(p0_2.K, captureConfig.resolution);
 
@@ -110,8 +107,6 @@ public class CameraX extends BaseCameraUtils {
 
     @Override
     public void takePictureBit(PictureCallback callback) {
-        long takePictureStartTime = System.currentTimeMillis();
-
         //未初始化好
         if (imageCapture == null) {
             // Called before startCamera has built the capture use case, so the callback gets
