@@ -18,6 +18,7 @@ import dialog.LoadingDialog;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.AsyncTask;
@@ -265,7 +266,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(0)
+                new LinearLayoutManager(RecyclerView.HORIZONTAL)
         );
         recyclerView.scrollToPosition(position);
 
@@ -383,7 +384,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             dialogView.findViewById(R.id.bt_cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
             dialogView.findViewById(R.id.bt_confirm).setOnClickListener(new GenericClickListener(0, this, dialog));
             dialog.show();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
             // The dialog width is 80% of the screen width, so 1080px gives 864px. The height

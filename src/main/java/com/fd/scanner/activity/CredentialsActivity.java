@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Album;
 import app.model.ImageArea;
@@ -46,9 +47,9 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 200 with result -1 (RESULT_OK) and non-null data triggers a reload of the re-cropped
+        // 200 with RESULT_OK and non-null data triggers a reload of the re-cropped
         // file_model that CropActivity returns.
-        if (i == 200 && i2 == -1 && intent != null) {
+        if (i == 200 && i2 == RESULT_OK && intent != null) {
             this.fileModel = (FileModelBean) intent.getSerializableExtra("file_model");
             this.filePaths = this.fileModel.getFilePaths();
             loadBitmaps();
@@ -80,7 +81,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
         loadBitmaps();
         filterAdapter.selectFilter(originalItem);
         filterAdapter.items = new ArrayList(AppUtils.getFilterList());
-        binding.itemList.setLayoutManager(new LinearLayoutManager(0));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
         binding.itemList.setAdapter(filterAdapter);
 
         filterAdapter.setOnFilterClickListener(new PreviewTask(this,0));

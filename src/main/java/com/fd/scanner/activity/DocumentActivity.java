@@ -110,11 +110,11 @@ public class DocumentActivity extends BaseActivity<DocumentBinding> {
         // Adapter and activity share one list, so flag changes on its beans show after a notify
         // without reassigning items.
         this.adapter.items = this.fileList;
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ComponentDelegate(2, this));
         this.binding.selectAll.setOnClickListener(new DocumentClickListener(this, 1));
-        this.binding.bottomBar.setVisibility(8);
+        this.binding.bottomBar.setVisibility(View.GONE);
         this.binding.edit.setOnClickListener(new DocumentClickListener(this, 2));
         this.binding.deleteButton.setOnClickListener(new DocumentClickListener(this, 3));
         this.binding.shareButton.setOnClickListener(new PreviewClickListener(0));

@@ -81,10 +81,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
     public final void initViews() {
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
         // A missing extra defaults to false, which keeps the normal layout. When true, both top
-        // views go to GONE (8) and the title and content label get the alternate text.
+        // views go to GONE and the title and content label get the alternate text.
         if (getIntent().getBooleanExtra("isTou", false)) {
-            this.binding.topText.setVisibility(8);
-            this.binding.topLayout.setVisibility(8);
+            this.binding.topText.setVisibility(View.GONE);
+            this.binding.topLayout.setVisibility(View.GONE);
             this.binding.titleText.setText("投诉");
             this.binding.contentText.setText("投诉问题");
         }

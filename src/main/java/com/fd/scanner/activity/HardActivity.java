@@ -2,6 +2,7 @@ package com.fd.scanner.activity;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
@@ -117,13 +118,13 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         if (firstTab) {
             this.binding.freeRadio.setChecked(true);
             this.binding.fixedRadio.setChecked(false);
-            this.binding.fixedLayout.setVisibility(8);
-            this.binding.ratioLayout.setVisibility(0);
+            this.binding.fixedLayout.setVisibility(View.GONE);
+            this.binding.ratioLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.fixedRadio.setChecked(true);
         this.binding.freeRadio.setChecked(false);
-        this.binding.fixedLayout.setVisibility(0);
-        this.binding.ratioLayout.setVisibility(8);
+        this.binding.fixedLayout.setVisibility(View.VISIBLE);
+        this.binding.ratioLayout.setVisibility(View.GONE);
     }
 }

@@ -138,14 +138,14 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         if (firstTab) {
             this.binding.freeRadio.setChecked(true);
             this.binding.fixedRadio.setChecked(false);
-            this.binding.fixedLayout.setVisibility(8);
-            this.binding.ratioLayout.setVisibility(0);
+            this.binding.fixedLayout.setVisibility(View.GONE);
+            this.binding.ratioLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.fixedRadio.setChecked(true);
         this.binding.freeRadio.setChecked(false);
-        this.binding.fixedLayout.setVisibility(0);
-        this.binding.ratioLayout.setVisibility(8);
+        this.binding.fixedLayout.setVisibility(View.VISIBLE);
+        this.binding.ratioLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.fd.scanner.activity;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.camera.camera2.internal.compat.h_2;
 import androidx.databinding.DataBinderMapperImpl;
@@ -84,13 +85,13 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         if (firstTab) {
             this.binding.image1.setChecked(true);
             this.binding.text.setChecked(false);
-            this.binding.textView.setVisibility(8);
-            this.binding.imageView.setVisibility(0);
+            this.binding.textView.setVisibility(View.GONE);
+            this.binding.imageView.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.text.setChecked(true);
         this.binding.image1.setChecked(false);
-        this.binding.textView.setVisibility(0);
-        this.binding.imageView.setVisibility(8);
+        this.binding.textView.setVisibility(View.VISIBLE);
+        this.binding.imageView.setVisibility(View.GONE);
     }
 }
