@@ -34,13 +34,13 @@ public final class CheckChangeListener implements RadioGroup.OnCheckedChangeList
                 }
                 return;
             case 1:
-                ((HardActivity) activity).setEditMode(checkedId == R.id.image);
+                ((HardActivity) activity).showImageTab(checkedId == R.id.image);
                 return;
             case 2:
-                ((OCRActivity) activity).setEditMode(checkedId == R.id.image);
+                ((OCRActivity) activity).showImageTab(checkedId == R.id.image);
                 return;
             default:
-                ((OcrTableActivity) activity).setEditMode(checkedId == R.id.image);
+                ((OcrTableActivity) activity).showImageTab(checkedId == R.id.image);
                 return;
         }
     }

@@ -447,11 +447,11 @@ public final class MultiTask implements Runnable {
 
                 OcrTableActivity activity = (OcrTableActivity) ((ComponentDelegate) first).target;
 
-                // tablePath is set before edit mode is turned off.
+                // tablePath is set before the table tab is shown.
                 activity.tablePath = absolutePath;
                 activity.fileModel.setTablePath(absolutePath);
 
-                activity.setEditMode(false);
+                activity.showImageTab(false);
                 break;
             }
             case 20: {

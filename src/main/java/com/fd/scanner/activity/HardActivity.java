@@ -61,8 +61,8 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
         dataBinding.sizeLabel.setText("手写识别");
         this.loadingDialog = new LoadingDialog(this);
-        // Starts on the first tab; an existing result switches to the second tab below.
-        setEditMode(true);
+        // Starts on the image tab; an existing result switches to the text tab below.
+        showImageTab(true);
         // The "file_model" extra is required; without it getFilePaths throws NullPointerException.
         fileModel = (FileModelBean) getIntent().getSerializableExtra("file_model");
         this.filePaths = fileModel.getFilePaths();
@@ -80,7 +80,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             BaiduOcrHelper.executor.execute(task);
             fileModel.setTitleName("手写识别" + AppUtils.titleSuffix());
         } else {
-            setEditMode(false);
+            showImageTab(false);
             this.viewModel.title.setValue(fileModel.getValue());
         }
         // One page per path, in path order.
@@ -107,15 +107,15 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
 
     // Recognising shows the image tab; the result shows the text tab.
     public final void showLoading(boolean loading) {
-        setEditMode(loading);
+        showImageTab(loading);
     }
 
     /**
      * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. The
      * two radios are always set together so that exactly one is checked.
      */
-    public final void setEditMode(boolean firstTab) {
-        if (firstTab) {
+    public final void showImageTab(boolean imageTab) {
+        if (imageTab) {
             this.binding.freeRadio.setChecked(true);
             this.binding.fixedRadio.setChecked(false);
             this.binding.fixedLayout.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         // false means a fresh scan: every image is decoded and sent in a single task. true reopens
         // a saved result, with no recognition.
         if (!(this.isEdit = getIntent().getBooleanExtra("isEdit", false))) {
-            setEditMode(true);
+            showImageTab(true);
             this.loadingDialog.show("识别中...");
             List paths = this.filePaths;
             ArrayList bitmaps = new ArrayList<>();
@@ -95,7 +95,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
                 fileModel.setTitleName("文字识别" + AppUtils.titleSuffix());
             }
         } else {
-            setEditMode(false);
+            showImageTab(false);
             this.viewModel.title.setValue(fileModel.getValue());
         }
         // Checked again outside the branch so that the label is also right when reopening a saved
@@ -127,15 +127,15 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
 
     // Recognising shows the image tab; the result shows the text tab.
     public final void showLoading(boolean loading) {
-        setEditMode(loading);
+        showImageTab(loading);
     }
 
     /**
      * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. Both
      * radios are always set together.
      */
-    public final void setEditMode(boolean firstTab) {
-        if (firstTab) {
+    public final void showImageTab(boolean imageTab) {
+        if (imageTab) {
             this.binding.freeRadio.setChecked(true);
             this.binding.fixedRadio.setChecked(false);
             this.binding.fixedLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import util.BitmapUtils;
 import viewmodel.CounterViewModel;
 
 /**
- * Image-to-Excel screen for a single image. The first tab shows the source image and the second
+ * Image-to-Excel screen for a single image. The image tab shows the source image and the table tab
  * shows content.
  */
 public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, CounterViewModel> {
@@ -53,8 +53,8 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         this.filePath = fileModel.getFilePaths().get(0);
         this.isEdit = getIntent().getBooleanExtra("isEdit", false);
         this.loadingDialog = new LoadingDialog(this);
-        // Opens on the first tab both for a fresh scan and when reopening a saved result.
-        setEditMode(true);
+        // Opens on the image tab both for a fresh scan and when reopening a saved result.
+        showImageTab(true);
         if (!this.isEdit) {
             // Must run before getTitleName below so that the task receives the new title.
             fileModel.setTitleName("图片转Excel" + AppUtils.titleSuffix());
@@ -81,8 +81,8 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
      * true checks firstRadio, hides contentLayout and shows imageLayout; false does the reverse.
      * Both radios are always set together.
      */
-    public final void setEditMode(boolean firstTab) {
-        if (firstTab) {
+    public final void showImageTab(boolean imageTab) {
+        if (imageTab) {
             this.binding.image1.setChecked(true);
             this.binding.text.setChecked(false);
             this.binding.textView.setVisibility(View.GONE);
