@@ -125,9 +125,9 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         binding.imagerRecyclerView.setAdapter(scanFilesAdapter);
         // The grid lists the filter's paths, not the raw input paths.
         scanFilesAdapter.setItems(fileModel.getFilter().getFilePath());
-        scanFilesAdapter.setLdelete(new ScansFileExportTask(this));
-        scanFilesAdapter.setLadd(new ScansFileExportTask(this));
-        scanFilesAdapter.setToPreview(new HttpLogSink(14));
+        scanFilesAdapter.setDeleteListener(new ScansFileExportTask(this));
+        scanFilesAdapter.setAddListener(new ScansFileExportTask(this));
+        scanFilesAdapter.setPreviewListener(new HttpLogSink(14));
         ScansFileDragCallback scansFileDragCallback = new ScansFileDragCallback(this);
         ItemTouchHelper itemTouchHelperNm = new ItemTouchHelper(scansFileDragCallback);
         itemTouchHelperNm.attachToRecyclerView(binding.imagerRecyclerView);

@@ -111,15 +111,15 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
         return items.size() + 1;
     }
 
-    public void setLadd(AddListener listener) {
+    public void setAddListener(AddListener listener) {
         this.addListener = listener;
     }
 
-    public void setLdelete(DeleteListener listener) {
+    public void setDeleteListener(DeleteListener listener) {
         this.deleteListener = listener;
     }
 
-    public void setToPreview(PreviewListener listener) {
+    public void setPreviewListener(PreviewListener listener) {
         this.previewListener = listener;
     }
 }
