@@ -45,12 +45,12 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     public Album originalItem;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 200 with RESULT_OK and non-null data triggers a reload of the re-cropped
         // file_model that CropActivity returns.
-        if (i == 200 && i2 == RESULT_OK && intent != null) {
-            this.fileModel = (FileModelBean) intent.getSerializableExtra("file_model");
+        if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+            this.fileModel = (FileModelBean) data.getSerializableExtra("file_model");
             this.filePaths = this.fileModel.getFilePaths();
             loadBitmaps();
         }

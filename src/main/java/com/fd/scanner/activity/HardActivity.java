@@ -72,9 +72,9 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
             this.loadingDialog.show("识别中...");
             // Only the first path is recognised, though every path gets a preview page. An empty
             // path list throws IndexOutOfBoundsException here.
-            Bitmap bitmapLoadBitmap = BitmapUtils.loadBitmap((String) this.filePaths.get(0));
+            Bitmap bitmap = BitmapUtils.loadBitmap((String) this.filePaths.get(0));
             ActivityCallback activityCallback = new ActivityCallback(3, this);
-            MultiTask task = new MultiTask(20, bitmapLoadBitmap, activityCallback);
+            MultiTask task = new MultiTask(20, bitmap, activityCallback);
             // Recognition runs on the helper's executor, off the UI thread; the loading dialog is
             // already showing.
             BaiduOcrHelper.executor.execute(task);

@@ -60,10 +60,10 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
             fileModel.setTitleName("图片转Excel" + AppUtils.titleSuffix());
             this.loadingDialog.show("识别中...");
             // Recognition runs on the helper's executor, off the UI thread.
-            Bitmap bitmapLoadBitmap = BitmapUtils.loadBitmap(this.filePath);
+            Bitmap bitmap = BitmapUtils.loadBitmap(this.filePath);
             String titleName = fileModel.getTitleName();
             ComponentDelegate callback = new ComponentDelegate(5, this);
-            h_2 task = new h_2(bitmapLoadBitmap, callback, this, titleName, 5);
+            h_2 task = new h_2(bitmap, callback, this, titleName, 5);
             BaiduOcrHelper.executor.execute(task);
         } else {
             // Reopening a saved result reuses the stored table path and runs no recognition.

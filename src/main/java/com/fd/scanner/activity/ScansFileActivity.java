@@ -129,8 +129,8 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         scanFilesAdapter.setAddListener(new ScansFileExportTask(this));
         scanFilesAdapter.setPreviewListener(new HttpLogSink(14));
         ScansFileDragCallback scansFileDragCallback = new ScansFileDragCallback(this);
-        ItemTouchHelper itemTouchHelperNm = new ItemTouchHelper(scansFileDragCallback);
-        itemTouchHelperNm.attachToRecyclerView(binding.imagerRecyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(scansFileDragCallback);
+        itemTouchHelper.attachToRecyclerView(binding.imagerRecyclerView);
         // 关闭按钮点击事件
         binding.iconBack.setOnClickListener(v -> finish());
         // 保存按钮点击事件

@@ -62,9 +62,9 @@ public class AdapterPreviewSize extends BaseViewAdapter<Size, TextItemBinding> {
         // Pixel count in millions, rounded to a whole number, then followed by "00万". E.g.
         // 4000x3000 gives 12.0, shown as "1200万 (3000:4000)"; 1920x1080 gives 2.07, shown as "200万
         // (1080:1920)". Height is printed before width.
-        float m_p = size.getWidth() * size.getHeight() / 1000000f;
-        String f = String.format("%.0f",m_p);
-        String title = f+"00万 (" + size.getHeight() + ":" + size.getWidth() + ")";
+        float megapixels = size.getWidth() * size.getHeight() / 1000000f;
+        String megapixelText = String.format("%.0f",megapixels);
+        String title = megapixelText+"00万 (" + size.getHeight() + ":" + size.getWidth() + ")";
         binding.titleText.setText(title);
         // The click sits on the text view, not the whole row.
         binding.titleText.setOnClickListener(new SizeClickListener(this,context,holder,position));

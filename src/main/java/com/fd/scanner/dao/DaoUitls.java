@@ -13,11 +13,11 @@ public class DaoUitls {
     public static List<FileModelBean> getAllFiles() {
         // 获得所有数据
         FileModelBeanDao fileModelBeanDao = DaoManager.getInstance().getDaoSession().getFileModelBeanDao();
-        List<FileModelBean> workerInfos = fileModelBeanDao.loadAll();
-        for (FileModelBean workerInfo: workerInfos) {
-            workerInfo.restoreFromDatabaseFields();
+        List<FileModelBean> files = fileModelBeanDao.loadAll();
+        for (FileModelBean file: files) {
+            file.restoreFromDatabaseFields();
         }
-        Collections.reverse(workerInfos);
-        return workerInfos;
+        Collections.reverse(files);
+        return files;
     }
 }

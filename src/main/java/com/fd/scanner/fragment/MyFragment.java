@@ -112,7 +112,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
      * Shows this package's versionName. On NameNotFoundException the exception is only logged and
      * the text keeps its layout value.
      */
-    private void initVesion(){
+    private void initVersion(){
         try {
             PackageManager packageManager = getActivity().getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
@@ -134,7 +134,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             intent.setData(uri);
             startActivity(intent);
         });
-        initVesion();
+        initVersion();
         binding.toHuancun.setOnClickListener(v->{
             Context context = getActivity();
             try {
