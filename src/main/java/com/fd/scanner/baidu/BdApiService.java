@@ -41,5 +41,5 @@ public interface BdApiService {
      * 文本翻译, sent as JSON.
      */
     @POST("rpc/2.0/mt/texttrans/v1")
-    Call<TranslateResponse> fanyi(@Query("access_token") String accessToken, @Body TranslationBody body);
+    Call<TranslateResponse> translate(@Query("access_token") String accessToken, @Body TranslationBody body);
 }

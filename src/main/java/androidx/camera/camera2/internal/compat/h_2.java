@@ -127,7 +127,7 @@ public final class h_2 implements Runnable {
                     Language sourceLanguage = (Language) this.b;
                     // A null source language falls back to ZH.
                     Language language2 = sourceLanguage == null ? Language.ZH : sourceLanguage;
-                    Response<TranslateResponse> responseExecute = bdApiService.fanyi(strFetchAccessToken, new TranslationBody(language2.getValue(), language.getValue(), str, "")).execute();
+                    Response<TranslateResponse> responseExecute = bdApiService.translate(strFetchAccessToken, new TranslationBody(language2.getValue(), language.getValue(), str, "")).execute();
                     // A missing body or result reports code 0 instead of text.
                     if (responseExecute.body() == null || responseExecute.body().getResult() == null) {
                         BaiduOcrHelper.runOnMainLooper(new TranslateCallbackTask(activityCallback, 0));
