@@ -30,7 +30,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.c_2;
-import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,19 +172,17 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             }
         }
         this.sizes = sizes;
-        CameraX cameraX = this.cameraHelper;
         // The index is min(selectedIndex, count - 1). With five matching sizes the third is used;
         // with two, the second. The list keeps the order that getSupportedPictureSizes returned,
         // so which size is "third" depends on the device. With none, the helper keeps its default.
         if (!sizes.isEmpty()) {
-            cameraX.captureConfig.resolution = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
+            cameraHelper.captureConfig.resolution = (Size) this.sizes.get(Math.min(this.selectedIndex, sizes.size() - 1));
         }
-        cameraX.captureConfig.flashMode = FlashMode.AUTO;
-        PreviewView previewView = binding.viewPreview;
-        cameraX.activity = this;
-        cameraX.lifecycleActivity = this;
-        cameraX.previewView = previewView;
-        CameraStarter.start(cameraX);
+        cameraHelper.captureConfig.flashMode = FlashMode.AUTO;
+        cameraHelper.activity = this;
+        cameraHelper.lifecycleActivity = this;
+        cameraHelper.previewView = binding.viewPreview;
+        CameraStarter.start(cameraHelper);
         binding.setViewModel(viewModel);
 
         viewModel.selectedItems.observe(this, new c_2(this, 1));
