@@ -160,14 +160,14 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         camera.release();
         Iterator it2 = allSizes.iterator();
         while (it2.hasNext()) {
-            Size size2 = (Size) it2.next();
+            Size size = (Size) it2.next();
             // Only sizes with both sides at least 1000 and a width/height ratio within 0.05 of
             // 0.75 are kept. For example, 3000x4000 gives 0.75 and is kept, 1080x1920 gives 0.5625
             // and is dropped, and 3000x3000 gives 1.0 and is dropped.
-            if (size2.getWidth() >= 1000 && size2.getHeight() >= 1000) {
-                double ratio = ((double) size2.getWidth()) / size2.getHeight();
+            if (size.getWidth() >= 1000 && size.getHeight() >= 1000) {
+                double ratio = ((double) size.getWidth()) / size.getHeight();
                 if (Math.abs(ratio - 0.75f) <= 0.05f) {
-                    sizes.add(size2);
+                    sizes.add(size);
                 }
             }
         }
