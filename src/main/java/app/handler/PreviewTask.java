@@ -62,8 +62,8 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 int i3 = CredentialsActivity.DEFAULT_MODE;
                 Bitmap watermark = BitmapUtils.createWatermark(credentialsActivity.fileModel.getWaterString());
                 HashMap hashMap = credentialsActivity.cache;
-                return BitmapUtils.addWatermark(hashMap.get(Integer.valueOf(credentialsActivity.originalItem.getId())) != null
-                        ? (Bitmap) hashMap.get(Integer.valueOf(credentialsActivity.originalItem.getId()))
+                return BitmapUtils.addWatermark(hashMap.get(Integer.valueOf(credentialsActivity.selectedFilter.getId())) != null
+                        ? (Bitmap) hashMap.get(Integer.valueOf(credentialsActivity.selectedFilter.getId()))
                         : credentialsActivity.bitmap, watermark);
             }
             // Builds the preview and returns a two-element list, which the default onResult
@@ -113,10 +113,10 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 }
                 HashMap hashMap2 = credentialsActivity.cache;
                 // Composed once per album id; later runs reuse the cached bitmap.
-                Bitmap bitmap4 = (Bitmap) hashMap2.get(credentialsActivity.originalItem.getId());
+                Bitmap bitmap4 = (Bitmap) hashMap2.get(credentialsActivity.selectedFilter.getId());
                 if (bitmap4 == null) {
-                    bitmap4 = AppUtils.composeCredential(credentialsActivity.originalItem, credentialsActivity, credentialsActivity.bitmap);
-                    hashMap2.put(credentialsActivity.originalItem.getId(), bitmap4);
+                    bitmap4 = AppUtils.composeCredential(credentialsActivity.selectedFilter, credentialsActivity, credentialsActivity.bitmap);
+                    hashMap2.put(credentialsActivity.selectedFilter.getId(), bitmap4);
                 }
                 Bitmap watermark2 = BitmapUtils.createWatermark(credentialsActivity.fileModel.getWaterString());
                 // The order is fixed: index 0 is the credential and index 1 the watermark.
@@ -127,7 +127,7 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
             }
             // Reached by kind 5, which applyFilter(Album) submits for an album with no cached bitmap.
             default:
-                return AppUtils.composeCredential(credentialsActivity.originalItem, credentialsActivity, credentialsActivity.bitmap);
+                return AppUtils.composeCredential(credentialsActivity.selectedFilter, credentialsActivity, credentialsActivity.bitmap);
         }
     }
 
@@ -165,14 +165,14 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
     }
 
     /**
-     * The chosen album is stored first because the composing branch reads originalItem. A cached
+     * The chosen album is stored first because the composing branch reads selectedFilter. A cached
      * bitmap is shown at once without the loading dialog; otherwise it is composed in the
      * background.
      */
     @Override
     public void applyFilter(Album album) {
         this.activity.filterAdapter.selectFilter(album);
-        this.activity.originalItem = album;
+        this.activity.selectedFilter = album;
         Bitmap bitmap = (Bitmap) this.activity.cache.get(Integer.valueOf(album.getId()));
         if (bitmap != null) {
             ((ListScreenBinding) this.activity.binding).image.setImageBitmap(bitmap);

@@ -42,7 +42,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     public ImageArea identifyBean;
     public List filePaths;
     public LoadingDialog loadingDialog;
-    public Album originalItem;
+    public Album selectedFilter;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -73,13 +73,13 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
         identifyBean = fileModel.getIdentifyBean();
         // Every opening starts on the original-image filter. For new work the watermark is
         // cleared and the title gets a timestamp.
-        originalItem = new Album(0,"原图");
+        selectedFilter = new Album(0,"原图");
         if(!isEdit){
             fileModel.setWaterString("");
             fileModel.setTitleName("证件扫描"+AppUtils.getTimeStamp());
         }
         loadBitmaps();
-        filterAdapter.selectFilter(originalItem);
+        filterAdapter.selectFilter(selectedFilter);
         filterAdapter.items = new ArrayList(AppUtils.getFilterList());
         binding.itemList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
         binding.itemList.setAdapter(filterAdapter);
