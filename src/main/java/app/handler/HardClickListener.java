@@ -34,21 +34,21 @@ public final class HardClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         int requestCode = HardActivity.REQUEST_CODE_HARD;
-        int currentPos = hardActivity.binding.settingsPager.getCurrentItem();
+        int currentPos = hardActivity.binding.viewPager.getCurrentItem();
         // Paging stops at the first page rather than wrapping, and false switches pages without
         // the scroll animation.
         if (currentPos > 0){
-          hardActivity.binding.settingsPager.setCurrentItem(currentPos - 1, false);
+          hardActivity.binding.viewPager.setCurrentItem(currentPos - 1, false);
         }
         break;
       }
       case 1: {
         int requestCode = HardActivity.REQUEST_CODE_HARD;
-        int currentPos = hardActivity.binding.settingsPager.getCurrentItem();
+        int currentPos = hardActivity.binding.viewPager.getCurrentItem();
         // The last valid index is fragments.size() - 1, so with 3 fragments, forward paging stops
         // at index 2.
         if (currentPos < hardActivity.fragments.size() - 1){
-          hardActivity.binding.settingsPager.setCurrentItem(currentPos + 1, false);
+          hardActivity.binding.viewPager.setCurrentItem(currentPos + 1, false);
         }
         break;
       }

@@ -75,18 +75,18 @@ public final class OcrClickListener implements View.OnClickListener {
       }
       case 6: {
         int requestCode = OCRActivity.REQUEST_CODE_OCR;
-        int currentPos = ocractivity.binding.settingsPager.getCurrentItem();
+        int currentPos = ocractivity.binding.viewPager.getCurrentItem();
         // Paging is clamped to the first and last fragment and switches without animation.
         if (currentPos > 0){
-          ocractivity.binding.settingsPager.setCurrentItem(currentPos - 1, false);
+          ocractivity.binding.viewPager.setCurrentItem(currentPos - 1, false);
         }
         break;
       }
       default: {
         int requestCode = OCRActivity.REQUEST_CODE_OCR;
-        int currentPos = ocractivity.binding.settingsPager.getCurrentItem();
+        int currentPos = ocractivity.binding.viewPager.getCurrentItem();
         if (currentPos < ocractivity.fragments.size() - 1){
-          ocractivity.binding.settingsPager.setCurrentItem(currentPos + 1, false);
+          ocractivity.binding.viewPager.setCurrentItem(currentPos + 1, false);
         }
         break;
       }

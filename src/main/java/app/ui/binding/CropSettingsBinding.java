@@ -23,22 +23,22 @@ public abstract class CropSettingsBinding extends ViewDataBinding
 	public static final int NO_FLAGS;
 	public PreviewViewModel mViewModel;
 	public final EditText valueInput;
-	public final ImageButton applyButton;
-	public final ImageButton minusButton;
-	public final ImageButton resetButton;
-	public final RadioButton fixedRadio;
-	public final RadioButton freeRadio;
-	public final RadioGroup ratioGroup;
-	public final RelativeLayout fixedLayout;
-	public final RelativeLayout ratioLayout;
-	public final TextView heightLabel;
-	public final TextView ratioLabel;
-	public final TextView sizeLabel;
-	public final TextView unitLabel;
-	public final TextView widthLabel;
-	public final TextView xLabel;
-	public final TextView yLabel;
-	public final CustomFragmentViewPage settingsPager;
+	public final ImageButton nextButton;
+	public final ImageButton iconBack;
+	public final ImageButton previousButton;
+	public final RadioButton textRadio;
+	public final RadioButton imageRadio;
+	public final RadioGroup radioGroup;
+	public final RelativeLayout textLayout;
+	public final RelativeLayout imageLayout;
+	public final TextView ocrCopy;
+	public final TextView tabExport;
+	public final TextView title;
+	public final TextView tvSave;
+	public final TextView pageLabel;
+	public final TextView ocrTranslate;
+	public final TextView ocrWord;
+	public final CustomFragmentViewPage viewPager;
 
 	static {
 		NO_FLAGS = 0;
@@ -49,28 +49,28 @@ public abstract class CropSettingsBinding extends ViewDataBinding
 	 * RadioButtons and two RelativeLayouts are interleaved, so a shifted argument of the same type
 	 * still compiles.
 	 */
-	public CropSettingsBinding(View view, ImageButton paramImageButton1, ImageButton paramImageButton2, EditText paramEditText, ImageButton paramImageButton3, RadioButton paramRadioButton1, RelativeLayout paramRelativeLayout1, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, RadioGroup paramRadioGroup, TextView paramTextView5, RadioButton paramRadioButton2, RelativeLayout paramRelativeLayout2, TextView paramTextView6, TextView paramTextView7, CustomFragmentViewPage paramCustomFragmentViewPage)
+	public CropSettingsBinding(View view, ImageButton previousButton, ImageButton nextButton, EditText valueInput, ImageButton iconBack, RadioButton imageRadio, RelativeLayout imageLayout, TextView pageLabel, TextView ocrCopy, TextView ocrTranslate, TextView ocrWord, RadioGroup radioGroup, TextView tabExport, RadioButton textRadio, RelativeLayout textLayout, TextView title, TextView tvSave, CustomFragmentViewPage viewPager)
 	{
 		// Three observable slots are reserved for LiveData that the subclass may register under
 		// local ids 0 to 2.
 		super(view, 3);
-		this.resetButton = paramImageButton1;
-		this.applyButton = paramImageButton2;
-		this.valueInput = paramEditText;
-		this.minusButton = paramImageButton3;
-		this.freeRadio = paramRadioButton1;
-		this.ratioLayout = paramRelativeLayout1;
-		this.widthLabel = paramTextView1;
-		this.heightLabel = paramTextView2;
-		this.xLabel = paramTextView3;
-		this.yLabel = paramTextView4;
-		this.ratioGroup = paramRadioGroup;
-		this.ratioLabel = paramTextView5;
-		this.fixedRadio = paramRadioButton2;
-		this.fixedLayout = paramRelativeLayout2;
-		this.sizeLabel = paramTextView6;
-		this.unitLabel = paramTextView7;
-		this.settingsPager = paramCustomFragmentViewPage;
+		this.previousButton = previousButton;
+		this.nextButton = nextButton;
+		this.valueInput = valueInput;
+		this.iconBack = iconBack;
+		this.imageRadio = imageRadio;
+		this.imageLayout = imageLayout;
+		this.pageLabel = pageLabel;
+		this.ocrCopy = ocrCopy;
+		this.ocrTranslate = ocrTranslate;
+		this.ocrWord = ocrWord;
+		this.radioGroup = radioGroup;
+		this.tabExport = tabExport;
+		this.textRadio = textRadio;
+		this.textLayout = textLayout;
+		this.title = title;
+		this.tvSave = tvSave;
+		this.viewPager = viewPager;
 	}
 
 	public abstract void setViewModel(PreviewViewModel viewModel);

@@ -20,13 +20,13 @@ import adapters.TextBindingAdapter;
 import viewmodel.PreviewViewModel;
 
 /**
- * Binds the view model's title into et1 and a "position/count" page label into tvWidth. Dirty
- * bits: 1 count, 2 title, 4 position, 8 view model, 16 initial full bind.
+ * Binds the view model's title into valueInput and a "position/count" page label into pageLabel.
+ * Dirty bits: 1 count, 2 title, 4 position, 8 view model, 16 initial full bind.
  */
 public final class OcrResultBinding extends CropSettingsBinding {
    /**
-    * Maps layout ids to slots 3 to 20 of the view array. Slots 0 to 2 are the root, et1 and
-    * tvWidth, which are not listed here.
+    * Maps layout ids to slots 3 to 20 of the view array. Slots 0 to 2 are the root, valueInput
+    * and pageLabel, which are not listed here.
     */
    public static final SparseIntArray viewIndexMap = new SparseIntArray();
    public long dirtyFlags = -1L;
@@ -63,7 +63,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
       super(root, (ImageButton) views[15], (ImageButton) views[16], (EditText) views[1], (ImageButton) views[4], (RadioButton) views[9], (RelativeLayout) views[12], (TextView) views[2], (TextView) views[17], (TextView) views[19], (TextView) views[18], (RadioGroup) views[7], (TextView) views[20], (RadioButton) views[8], (RelativeLayout) views[10], (TextView) views[5], (TextView) views[6], (CustomFragmentViewPage) views[14]);
       this.valueInput.setTag(null);
       ((LinearLayout) views[0]).setTag(null);
-      this.widthLabel.setTag(null);
+      this.pageLabel.setTag(null);
       this.setRootTag(root);
       synchronized (this) {
          // Replaces the -1 set by the field initializer. Bit 16 is in both bind masks, so the
@@ -170,7 +170,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
          TextBindingAdapter.setText(this.valueInput, title);
       }
       if ((flags & 0x1dL) != 0L) {
-         TextBindingAdapter.setText(this.widthLabel, pageText);
+         TextBindingAdapter.setText(this.pageLabel, pageText);
       }
    }
 

@@ -123,15 +123,15 @@ public class OcrTest extends AppTest {
         scene("ocr", "Hello world", "你好世界");
         OCRActivity ocr = fromHome(R.id.main_1, OCRActivity.class);
         assertTrue(loading("识别中..."));
-        assertEquals(View.VISIBLE, ocr.binding.ratioLayout.getVisibility());
+        assertEquals(View.VISIBLE, ocr.binding.imageLayout.getVisibility());
 
         waitUntil(() -> text(ocr.binding).length() > 0);
         assertEquals("Hello world\n你好世界\n", text(ocr.binding));
-        assertTrue(ocr.binding.fixedRadio.isChecked());
-        assertEquals(View.VISIBLE, ocr.binding.fixedLayout.getVisibility());
+        assertTrue(ocr.binding.textRadio.isChecked());
+        assertEquals(View.VISIBLE, ocr.binding.textLayout.getVisibility());
         assertFalse(loadingUp());
-        assertEquals("文字识别", ocr.binding.sizeLabel.getText().toString());
-        assertEquals("1/1", ocr.binding.widthLabel.getText().toString());
+        assertEquals("文字识别", ocr.binding.title.getText().toString());
+        assertEquals("1/1", ocr.binding.pageLabel.getText().toString());
         assertEquals(FileType.OCR, ocr.fileModel.getTypeId());
     }
 
@@ -139,28 +139,28 @@ public class OcrTest extends AppTest {
     public void resultIsCopiedTranslatedExportedSharedAndSaved() throws Exception {
         OCRActivity ocr = launch(OCRActivity.class, open(FileType.OCR, scene("ocr", "Scanner result")));
         waitUntil(() -> text(ocr.binding).length() > 0);
-        tap(ocr.binding.heightLabel);
+        tap(ocr.binding.ocrCopy);
         assertEquals("Scanner result\n", clip(ocr));
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
         ocr.binding.valueInput.setText("Edited result");
-        tap(ocr.binding.xLabel);
+        tap(ocr.binding.ocrTranslate);
         Intent translate = shadowOf(ocr).getNextStartedActivity();
         assertEquals(TranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Edited result", ((FileModelBean) translate.getSerializableExtra("file_model")).getValue());
 
-        tap(ocr.binding.yLabel);
+        tap(ocr.binding.ocrWord);
         waitUntil(() -> shadowOf(ocr).peekNextStartedActivity() != null);
         Intent word = shadowOf(ocr).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, word.getAction());
         assertEquals("Edited result", docx(ocr, word).trim());
 
-        tap(ocr.binding.ratioLabel);
+        tap(ocr.binding.tabExport);
         Intent send = shadowOf(ocr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Edited result", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        tap(ocr.binding.unitLabel);
+        tap(ocr.binding.tvSave);
         FileModelBean saved = DaoUitls.getAllFiles().get(0);
         assertEquals(FileType.OCR, saved.getTypeId());
         assertEquals("Edited result", saved.getValue());
@@ -188,19 +188,19 @@ public class OcrTest extends AppTest {
         shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK, picked);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         OCRActivity ocr = follow(main, OCRActivity.class);
-        assertEquals("图片转Word", ocr.binding.sizeLabel.getText().toString());
+        assertEquals("图片转Word", ocr.binding.title.getText().toString());
         assertTrue(ocr.fileModel.getTitleName().startsWith("图片转Word"));
 
         waitUntil(() -> text(ocr.binding).length() > 0);
         assertEquals("First page\nSecond page\n", text(ocr.binding));
-        tap(ocr.binding.freeRadio);
-        assertEquals(View.VISIBLE, ocr.binding.ratioLayout.getVisibility());
-        assertEquals("1/2", ocr.binding.widthLabel.getText().toString());
-        tap(ocr.binding.applyButton);
-        tap(ocr.binding.applyButton);
-        assertEquals("2/2", ocr.binding.widthLabel.getText().toString());
-        tap(ocr.binding.resetButton);
-        assertEquals("1/2", ocr.binding.widthLabel.getText().toString());
+        tap(ocr.binding.imageRadio);
+        assertEquals(View.VISIBLE, ocr.binding.imageLayout.getVisibility());
+        assertEquals("1/2", ocr.binding.pageLabel.getText().toString());
+        tap(ocr.binding.nextButton);
+        tap(ocr.binding.nextButton);
+        assertEquals("2/2", ocr.binding.pageLabel.getText().toString());
+        tap(ocr.binding.previousButton);
+        assertEquals("1/2", ocr.binding.pageLabel.getText().toString());
     }
 
     @Test
@@ -228,26 +228,26 @@ public class OcrTest extends AppTest {
     @Test
     public void handwritingIsRecognisedCopiedTranslatedExportedSharedAndSaved() throws Exception {
         HardActivity hard = launch(HardActivity.class, open(FileType.HARD, scene("hard", "Hand written")));
-        assertEquals("手写识别", hard.binding.sizeLabel.getText().toString());
+        assertEquals("手写识别", hard.binding.title.getText().toString());
         waitUntil(() -> text(hard.binding).length() > 0);
         assertEquals("Hand written\n", text(hard.binding));
-        assertEquals(View.VISIBLE, hard.binding.fixedLayout.getVisibility());
+        assertEquals(View.VISIBLE, hard.binding.textLayout.getVisibility());
 
-        tap(hard.binding.heightLabel);
+        tap(hard.binding.ocrCopy);
         assertEquals("Hand written\n", clip(hard));
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
-        tap(hard.binding.xLabel);
+        tap(hard.binding.ocrTranslate);
         Intent translate = shadowOf(hard).getNextStartedActivity();
         assertEquals(TranslateActivity.class.getName(), translate.getComponent().getClassName());
         assertEquals("Hand written\n", ((FileModelBean) translate.getSerializableExtra("file_model")).getValue());
-        tap(hard.binding.yLabel);
+        tap(hard.binding.ocrWord);
         waitUntil(() -> shadowOf(hard).peekNextStartedActivity() != null);
         assertEquals("Hand written", docx(hard, shadowOf(hard).getNextStartedActivity()).trim());
-        tap(hard.binding.ratioLabel);
+        tap(hard.binding.tabExport);
         Intent send = shadowOf(hard).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Hand written\n", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        tap(hard.binding.unitLabel);
+        tap(hard.binding.tvSave);
         FileModelBean saved = DaoUitls.getAllFiles().get(0);
         assertEquals(FileType.HARD, saved.getTypeId());
         assertEquals("Hand written\n", saved.getValue());

@@ -59,7 +59,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         // view model.
         dataBinding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();
-        dataBinding.sizeLabel.setText("手写识别");
+        dataBinding.title.setText("手写识别");
         this.loadingDialog = new LoadingDialog(this);
         // Starts on the image tab; an existing result switches to the text tab below.
         showImageTab(true);
@@ -91,18 +91,18 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(getSupportFragmentManager(), this.fragments);
         this.viewModel.position.setValue(0);
         this.viewModel.count.setValue(this.fragments.size());
-        this.binding.settingsPager.setOffscreenPageLimit(this.fragments.size());
-        this.binding.settingsPager.setAdapter(arrayListPagerAdapterHint);
-        this.binding.settingsPager.addOnPageChangeListener(new DataChangeListener(this, 1));
-        this.binding.resetButton.setOnClickListener(new HardClickListener(this, 0));
-        this.binding.applyButton.setOnClickListener(new HardClickListener(this, 1));
-        this.binding.unitLabel.setOnClickListener(new HardClickListener(this, 2));
-        this.binding.ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-        this.binding.minusButton.setOnClickListener(new HardClickListener(this, 3));
-        this.binding.heightLabel.setOnClickListener(new HardClickListener(this, 4));
-        this.binding.xLabel.setOnClickListener(new HardClickListener(this, 5));
-        this.binding.yLabel.setOnClickListener(new HardClickListener(this, 6));
-        this.binding.ratioLabel.setOnClickListener(new HardClickListener(this, 7));
+        this.binding.viewPager.setOffscreenPageLimit(this.fragments.size());
+        this.binding.viewPager.setAdapter(arrayListPagerAdapterHint);
+        this.binding.viewPager.addOnPageChangeListener(new DataChangeListener(this, 1));
+        this.binding.previousButton.setOnClickListener(new HardClickListener(this, 0));
+        this.binding.nextButton.setOnClickListener(new HardClickListener(this, 1));
+        this.binding.tvSave.setOnClickListener(new HardClickListener(this, 2));
+        this.binding.radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        this.binding.iconBack.setOnClickListener(new HardClickListener(this, 3));
+        this.binding.ocrCopy.setOnClickListener(new HardClickListener(this, 4));
+        this.binding.ocrTranslate.setOnClickListener(new HardClickListener(this, 5));
+        this.binding.ocrWord.setOnClickListener(new HardClickListener(this, 6));
+        this.binding.tabExport.setOnClickListener(new HardClickListener(this, 7));
     }
 
     // Recognising shows the image tab; the result shows the text tab.
@@ -111,20 +111,20 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     }
 
     /**
-     * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. The
+     * true checks imageRadio, hides textLayout and shows imageLayout; false does the reverse. The
      * two radios are always set together so that exactly one is checked.
      */
     public final void showImageTab(boolean imageTab) {
         if (imageTab) {
-            this.binding.freeRadio.setChecked(true);
-            this.binding.fixedRadio.setChecked(false);
-            this.binding.fixedLayout.setVisibility(View.GONE);
-            this.binding.ratioLayout.setVisibility(View.VISIBLE);
+            this.binding.imageRadio.setChecked(true);
+            this.binding.textRadio.setChecked(false);
+            this.binding.textLayout.setVisibility(View.GONE);
+            this.binding.imageLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.fixedRadio.setChecked(true);
-        this.binding.freeRadio.setChecked(false);
-        this.binding.fixedLayout.setVisibility(View.VISIBLE);
-        this.binding.ratioLayout.setVisibility(View.GONE);
+        this.binding.textRadio.setChecked(true);
+        this.binding.imageRadio.setChecked(false);
+        this.binding.textLayout.setVisibility(View.VISIBLE);
+        this.binding.imageLayout.setVisibility(View.GONE);
     }
 }

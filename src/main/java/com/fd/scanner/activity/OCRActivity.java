@@ -101,7 +101,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         // Checked again outside the branch so that the label is also right when reopening a saved
         // result.
         if (fileModel.getTypeId() == FileType.WORD) {
-            dataBinding.sizeLabel.setText("图片转Word");
+            dataBinding.title.setText("图片转Word");
         }
         // One page per path, in path order, whether or not recognition ran.
         Iterator it = this.filePaths.iterator();
@@ -111,18 +111,18 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         ArrayListPagerAdapterHint arrayListPagerAdapterHint = new ArrayListPagerAdapterHint(getSupportFragmentManager(), this.fragments);
         this.viewModel.position.setValue(0);
         this.viewModel.count.setValue(this.fragments.size());
-        this.binding.settingsPager.setOffscreenPageLimit(this.fragments.size());
-        this.binding.settingsPager.setAdapter(arrayListPagerAdapterHint);
-        this.binding.settingsPager.addOnPageChangeListener(new DataChangeListener(this, 2));
-        this.binding.resetButton.setOnClickListener(new OcrClickListener(this, 6));
-        this.binding.applyButton.setOnClickListener(new OcrClickListener(this, 7));
-        this.binding.ratioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
-        this.binding.minusButton.setOnClickListener(new OcrClickListener(this, 0));
-        this.binding.heightLabel.setOnClickListener(new OcrClickListener(this, 1));
-        this.binding.xLabel.setOnClickListener(new OcrClickListener(this, 2));
-        this.binding.yLabel.setOnClickListener(new OcrClickListener(this, 3));
-        this.binding.ratioLabel.setOnClickListener(new OcrClickListener(this, 4));
-        this.binding.unitLabel.setOnClickListener(new OcrClickListener(this, 5));
+        this.binding.viewPager.setOffscreenPageLimit(this.fragments.size());
+        this.binding.viewPager.setAdapter(arrayListPagerAdapterHint);
+        this.binding.viewPager.addOnPageChangeListener(new DataChangeListener(this, 2));
+        this.binding.previousButton.setOnClickListener(new OcrClickListener(this, 6));
+        this.binding.nextButton.setOnClickListener(new OcrClickListener(this, 7));
+        this.binding.radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+        this.binding.iconBack.setOnClickListener(new OcrClickListener(this, 0));
+        this.binding.ocrCopy.setOnClickListener(new OcrClickListener(this, 1));
+        this.binding.ocrTranslate.setOnClickListener(new OcrClickListener(this, 2));
+        this.binding.ocrWord.setOnClickListener(new OcrClickListener(this, 3));
+        this.binding.tabExport.setOnClickListener(new OcrClickListener(this, 4));
+        this.binding.tvSave.setOnClickListener(new OcrClickListener(this, 5));
     }
 
     // Recognising shows the image tab; the result shows the text tab.
@@ -131,21 +131,21 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
     }
 
     /**
-     * true checks freeRadio, hides fixedLayout and shows ratioLayout; false does the reverse. Both
+     * true checks imageRadio, hides textLayout and shows imageLayout; false does the reverse. Both
      * radios are always set together.
      */
     public final void showImageTab(boolean imageTab) {
         if (imageTab) {
-            this.binding.freeRadio.setChecked(true);
-            this.binding.fixedRadio.setChecked(false);
-            this.binding.fixedLayout.setVisibility(View.GONE);
-            this.binding.ratioLayout.setVisibility(View.VISIBLE);
+            this.binding.imageRadio.setChecked(true);
+            this.binding.textRadio.setChecked(false);
+            this.binding.textLayout.setVisibility(View.GONE);
+            this.binding.imageLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.fixedRadio.setChecked(true);
-        this.binding.freeRadio.setChecked(false);
-        this.binding.fixedLayout.setVisibility(View.VISIBLE);
-        this.binding.ratioLayout.setVisibility(View.GONE);
+        this.binding.textRadio.setChecked(true);
+        this.binding.imageRadio.setChecked(false);
+        this.binding.textLayout.setVisibility(View.VISIBLE);
+        this.binding.imageLayout.setVisibility(View.GONE);
     }
 
     /**
