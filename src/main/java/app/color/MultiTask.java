@@ -389,7 +389,6 @@ public final class MultiTask implements Runnable {
             case 14: {
                 ActivityCallback callback = (ActivityCallback) first;
 
-                int defaultValue = HardActivity.DEFAULT_VALUE;
                 HardActivity activity = (HardActivity) callback.activity;
                 ((PreviewViewModel) activity.viewModel).title.setValue((String) second);
                 // Result text is set before the dialog is dismissed and loading hidden; case 16
@@ -415,7 +414,6 @@ public final class MultiTask implements Runnable {
             case 16: {
                 ActivityCallback callback = (ActivityCallback) first;
 
-                int defaultValue = OCRActivity.DEFAULT_VALUE;
                 OCRActivity activity = (OCRActivity) callback.activity;
                 ((PreviewViewModel) activity.viewModel).title.setValue((String) second);
                 activity.loadingDialog.dismiss();
@@ -437,7 +435,6 @@ public final class MultiTask implements Runnable {
             case 18: {
                 String text = ((StringBuilder) second).toString();
                 ActivityCallback callback = (ActivityCallback) first;
-                int defaultValue = TranslateActivity.DEFAULT_VALUE;
                 TranslateActivity translateActivity = (TranslateActivity) callback.activity;
                 ((PairViewModel) translateActivity.viewModel).second.setValue(text);
                 break;

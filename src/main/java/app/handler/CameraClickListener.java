@@ -50,20 +50,17 @@ public final class CameraClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (action){
             case 0:
-                final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
                 List selectedImages = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
                 // A null selection is ignored. An empty list is still passed on.
                 if (selectedImages != null)
                     activity.onImagesSelected(selectedImages);
                 return;
             case 1:
-                final int DEFAULT_MODE1 = CameraActivity.DEFAULT_MODE;
                 List paths = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
                 if (paths != null)
                     activity.onImagesSelected(paths);
                 return;
             case 2:
-                final int DEFAULT_MODE2 = CameraActivity.DEFAULT_MODE;
                 ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(View.GONE);
                 if (activity.identifyBean != null) {
                     ((CameraPreviewBinding) activity.binding).centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
@@ -72,15 +69,12 @@ public final class CameraClickListener implements View.OnClickListener{
                 ((SelectionViewModel) activity.viewModel).loading.setValue(Boolean.TRUE);
                 return;
             case 3:
-                final int DEFAULT_MODE3 = CameraActivity.DEFAULT_MODE;
                 activity.showPermissionDialog();
                 return;
             case 4:
-                final int DEFAULT_MODE4 = CameraActivity.DEFAULT_MODE;
                 activity.finish();
                 return;
             case 5:
-                final int DEFAULT_MODE5 = CameraActivity.DEFAULT_MODE;
                 SelectionMode selectionMode = (SelectionMode) ((SelectionViewModel) activity.viewModel).selectionType.getValue();
                 // With no selection type set yet, the picker allows one file.
                 if (selectionMode == null)
@@ -125,7 +119,6 @@ public final class CameraClickListener implements View.OnClickListener{
                 }
                 return;
             case 7:
-                final int DEFAULT_MODE6 = CameraActivity.DEFAULT_MODE;
                 if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.getValue() == FileType.CREDENTIALS) {
                     // A null loading value lets the shot go ahead. Only FALSE shows the prompt.
                     if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.getValue())) {
@@ -191,7 +184,6 @@ public final class CameraClickListener implements View.OnClickListener{
                 }
                 return;
             default:
-                final int DEFAULT_MODE7 = CameraActivity.DEFAULT_MODE;
                 final  View contentView = activity.getLayoutInflater().inflate(R.layout.layout_preview_size, null, false);
                 int recyclerId = R.id.recycler;
                 RecyclerView sizeRecycler = (RecyclerView) ViewBindings.findChildViewById(contentView, recyclerId);

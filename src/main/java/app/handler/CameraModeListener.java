@@ -22,7 +22,6 @@ public final class CameraModeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
         // A checked id matching neither button leaves selectionType unchanged.
         if (i == ((RadioButton) ((CameraPreviewBinding) activity.binding).selectionModeBinding.singleButton).getId())
             ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);

@@ -27,15 +27,12 @@ public final class CredentialsClickListener implements View.OnClickListener {
         CredentialsActivity credentialsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CredentialsActivity.DEFAULT_MODE;
                 credentialsActivity.finish();
                 return;
             case 1:
-                int i2 = CredentialsActivity.DEFAULT_MODE;
                 credentialsActivity.saveRecord();
                 return;
             case 2:
-                int i3 = CredentialsActivity.DEFAULT_MODE;
                 // Forwards this screen's extras plus the current paths under "PathList". The
                 // result comes back under request code 200.
                 Intent intent = new Intent(credentialsActivity, CropActivity.class);
@@ -50,7 +47,6 @@ public final class CredentialsClickListener implements View.OnClickListener {
                 AsyncTasks.submit(new PreviewTask(credentialsActivity, 1), new PreviewTask(credentialsActivity, 2));
                 return;
             default:
-                int i4 = CredentialsActivity.DEFAULT_MODE;
                 credentialsActivity.saveRecord();
                 return;
         }

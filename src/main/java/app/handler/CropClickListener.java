@@ -28,7 +28,6 @@ public final class CropClickListener implements View.OnClickListener {
         CropActivity cropActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CropActivity.DEFAULT_POSITION;
                 int currentItem = ((CropPagerBinding) cropActivity.binding).viewPager.getCurrentItem();
                 // Stays put on the first page. Passing false switches without animation.
                 if (currentItem > 0) {
@@ -37,7 +36,6 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = CropActivity.DEFAULT_POSITION;
                 int currentItem2 = ((CropPagerBinding) cropActivity.binding).viewPager.getCurrentItem();
                 // Stays put on the last page, index fragments.size() - 1.
                 if (currentItem2 < cropActivity.fragments.size() - 1) {
@@ -46,11 +44,9 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = CropActivity.DEFAULT_POSITION;
                 cropActivity.finish();
                 return;
             case 3:
-                int i4 = CropActivity.DEFAULT_POSITION;
                 Integer num = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
                 // The page index comes from the view model. With no value yet, the click does
                 // nothing.
@@ -60,7 +56,6 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i5 = CropActivity.DEFAULT_POSITION;
                 Integer num2 = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
                 if (num2 != null) {
                     ((CropActivity.CropFragment) cropActivity.fragments.get(num2.intValue())).fullImgCrop();

@@ -86,7 +86,6 @@ public final class CropTask implements BackgroundTask, Callback {
      */
     @Override
     public final Object run() {
-        int i = CropActivity.DEFAULT_POSITION;
         CropActivity cropActivity = this.activity;
         ArrayList arrayList = new ArrayList();
         for (Object cropFragment : cropActivity.fragments) {

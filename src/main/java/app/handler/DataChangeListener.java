@@ -62,12 +62,10 @@ public final class DataChangeListener implements SeekListener {
      */
     @Override
     public final void onProgressChanged(int i, float f) {
-        int i2 = this.kind;
     }
 
     @Override
     public final void onTabSelected(int i) {
-        int i2 = this.kind;
     }
 
     /**
@@ -80,23 +78,18 @@ public final class DataChangeListener implements SeekListener {
         BaseDataActivity baseDataActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = CropActivity.DEFAULT_POSITION;
                 ((CounterViewModel) ((CropActivity) baseDataActivity).viewModel).countLiveData.setValue(i);
                 return;
             case 1:
-                int i3 = HardActivity.REQUEST_CODE_HARD;
                 ((PreviewViewModel) ((HardActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             case 2:
-                int i4 = OCRActivity.REQUEST_CODE_OCR;
                 ((PreviewViewModel) ((OCRActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             case 3:
-                int i5 = PdfPreviewActivity.DEFAULT_MODE;
                 ((PositionViewModel) ((PdfPreviewActivity) baseDataActivity).viewModel).position.setValue(i);
                 return;
             default:
-                int i6 = ScansPreviewActivity.DEFAULT_VALUE;
                 ((IndexViewModel) ((ScansPreviewActivity) baseDataActivity).viewModel).index.setValue(i);
                 return;
         }

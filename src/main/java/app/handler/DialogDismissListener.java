@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.fd.scanner.activity.CameraActivity;
-
 /**
  * Close button for an AlertDialog. Every action value dismisses the same dialog.
  */
@@ -23,7 +21,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (action){
             case 0:
-                final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
                 dialog.dismiss();
                 return;
             default:

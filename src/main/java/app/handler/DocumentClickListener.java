@@ -30,12 +30,10 @@ public final class DocumentClickListener implements View.OnClickListener {
     DocumentActivity documentActivity = activity;
     switch (action) {
       case 0: {
-        int requestCode = DocumentActivity.REQUEST_CODE_DOCUMENT;
         documentActivity.finish();
         break;
       }
       case 1: {
-        int requestCode = DocumentActivity.REQUEST_CODE_DOCUMENT;
         // The button's toggled selected state decides both its label and whether every file gets
         // selected. The label always names the next action: "取消全选" (deselect all) while selected,
         // "全选" (select all) otherwise.
@@ -50,7 +48,6 @@ public final class DocumentClickListener implements View.OnClickListener {
         break;
       }
       case 2: {
-        int requestCode = DocumentActivity.REQUEST_CODE_DOCUMENT;
         documentActivity.binding.edit.setSelected(!documentActivity.binding.edit.isSelected());
         if (documentActivity.binding.edit.isSelected()) {
           documentActivity.binding.bottomBar.setVisibility(View.VISIBLE);

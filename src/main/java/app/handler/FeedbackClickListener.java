@@ -24,12 +24,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
     FeedBackActivity feedBackActivity = activity;
     switch (action) {
       case 0: {
-        int requestCode = FeedBackActivity.REQUEST_CODE_FEEDBACK;
         feedBackActivity.finish();
         break;
       }
       default: {
-        int requestCode = FeedBackActivity.REQUEST_CODE_FEEDBACK;
         // Only zero-length input is refused, and the screen stays open. Whitespace alone counts as
         // content and closes the screen with the success toast.
         if (feedBackActivity.binding.input.getText().toString().isEmpty()) {

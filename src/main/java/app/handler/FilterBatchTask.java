@@ -30,7 +30,6 @@ public final class FilterBatchTask implements BackgroundTask, Callback {
 
     @Override
     public Object run() {
-        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         List<String> list = new ArrayList<>();
         // Output order and size match filePaths. With no paths, the result is an empty list, which
         // a later filter pick does not treat as stored output.
@@ -44,7 +43,6 @@ public final class FilterBatchTask implements BackgroundTask, Callback {
 
     @Override
     public void onResult(Object list) {
-        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         filter.setFilePath((List<String>) list);
         activity.fileModel.setFilter(filter);
         // The filter's id is the slot written in filterList.

@@ -41,7 +41,6 @@ public final class FilterTask implements BackgroundTask, Callback {
 
     @Override
     public void onResult(Object file) {
-        final int DEFAULT_MODE = ScanActivity.DEFAULT_MODE;
         List<String> list = new ArrayList<>();
         // The single output path becomes the filter's path list. That non-empty list lets a later
         // pick reuse it.

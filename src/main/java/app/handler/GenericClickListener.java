@@ -44,7 +44,6 @@ public final class GenericClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                final int DEFAULT_MODE = CameraActivity.DEFAULT_MODE;
                     CameraActivity activity = (CameraActivity) target;
                     AlertDialog dialog = (AlertDialog) payload;
                     dialog.dismiss();

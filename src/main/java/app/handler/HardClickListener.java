@@ -33,7 +33,6 @@ public final class HardClickListener implements View.OnClickListener {
     HardActivity hardActivity = activity;
     switch (action) {
       case 0: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         int currentPos = hardActivity.binding.viewPager.getCurrentItem();
         // Paging stops at the first page rather than wrapping, and false switches pages without
         // the scroll animation.
@@ -43,7 +42,6 @@ public final class HardClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         int currentPos = hardActivity.binding.viewPager.getCurrentItem();
         // The last valid index is fragments.size() - 1, so with 3 fragments, forward paging stops
         // at index 2.
@@ -53,7 +51,6 @@ public final class HardClickListener implements View.OnClickListener {
         break;
       }
       case 2: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         // The current title text is written into the record first, so the save stores what is on
         // screen.
         hardActivity.fileModel.setValue(hardActivity.viewModel.title.getValue());
@@ -61,12 +58,10 @@ public final class HardClickListener implements View.OnClickListener {
         break;
       }
       case 3: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         hardActivity.finish();
         break;
       }
       case 4: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         ClipboardManager cm = (ClipboardManager) hardActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null) {
           // A null title copies the empty string instead.
@@ -76,7 +71,6 @@ public final class HardClickListener implements View.OnClickListener {
         break;
       }
       case 5: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         // A null title is stored as the empty string before the record is passed to
         // TranslateActivity.
         hardActivity.fileModel.setValue(hardActivity.viewModel.title.getValue() != null ? hardActivity.viewModel.title.getValue() : result);
@@ -90,7 +84,6 @@ public final class HardClickListener implements View.OnClickListener {
         AsyncTasks.execute(new HardExportCallback(hardActivity), new HardExportCallback(hardActivity));
         break;
       default: {
-        int requestCode = HardActivity.REQUEST_CODE_HARD;
         String text = hardActivity.viewModel.title.getValue();
         // Sharing is skipped when the title text is null.
         if (text != null)

@@ -31,7 +31,6 @@ public final class HardExportCallback implements BackgroundTask, Callback {
   
   @Override
   public Object run() throws IOException {
-    int requestCode = HardActivity.REQUEST_CODE_HARD;
     return AppUtils.exportFile(activity, activity.viewModel.title.getValue(), activity.fileModel.getTitleName());
   }
 }

@@ -35,7 +35,6 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
         int i = 0;
         switch (this.kind) {
             case 0:
-                int i2 = TranslateActivity.DEFAULT_VALUE;
                 // The source list includes AUTO. The choice goes to LanguageSelectListener kind 1,
                 // which sets the source language.
                 ArrayList arrayList = new ArrayList();
@@ -45,7 +44,6 @@ public final class LanguagePickerClickListener implements View.OnClickListener {
                 new ListDialog(translateActivity, AppUtils.getLanguageName(translateActivity.languagePair.getOriginallLanguage()), arrayList, new LanguageSelectListener(translateActivity, tabBindingBase, 1)).show();
                 return;
             default:
-                int i3 = TranslateActivity.DEFAULT_VALUE;
                 ArrayList arrayList2 = new ArrayList();
                 Language[] values = Language.values();
                 int length = values.length;

@@ -31,12 +31,10 @@ public final class OcrClickListener implements View.OnClickListener {
     OCRActivity ocractivity = activity;
     switch (action) {
       case 0: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         ocractivity.finish();
         break;
       }
       case 1: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         ClipboardManager cm = (ClipboardManager) ocractivity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null) {
           // Copies the view-model title rather than the input box, with null replaced by an empty
@@ -47,7 +45,6 @@ public final class OcrClickListener implements View.OnClickListener {
         break;
       }
       case 2: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         // Translation, like saving in case 5, takes the input box text, so edits are included.
         ocractivity.fileModel.setValue(ocractivity.binding.valueInput.getText().toString());
         AppUtils.startActivity(ocractivity, TranslateActivity.class,ocractivity.fileModel);
@@ -60,7 +57,6 @@ public final class OcrClickListener implements View.OnClickListener {
         AsyncTasks.execute(new OcrExportCallback(ocractivity), new OcrExportCallback(ocractivity));
         break;
       case 4: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         String text = ocractivity.binding.valueInput.getText().toString();
         if (text != null) {
           AppUtils.shareFile(ocractivity, text, ocractivity.filePaths, ocractivity.fileModel.getTitleName());
@@ -68,13 +64,11 @@ public final class OcrClickListener implements View.OnClickListener {
         break;
       }
       case 5: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         ocractivity.fileModel.setValue(ocractivity.binding.valueInput.getText().toString());
         ocractivity.saveRecord();
         break;
       }
       case 6: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         int currentPos = ocractivity.binding.viewPager.getCurrentItem();
         // Paging is clamped to the first and last fragment and switches without animation.
         if (currentPos > 0){
@@ -83,7 +77,6 @@ public final class OcrClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        int requestCode = OCRActivity.REQUEST_CODE_OCR;
         int currentPos = ocractivity.binding.viewPager.getCurrentItem();
         if (currentPos < ocractivity.fragments.size() - 1){
           ocractivity.binding.viewPager.setCurrentItem(currentPos + 1, false);

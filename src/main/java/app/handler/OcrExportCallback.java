@@ -31,7 +31,6 @@ public final class OcrExportCallback implements BackgroundTask, Callback {
   
   @Override
   public Object run() throws IOException {
-    int requestCode = OCRActivity.REQUEST_CODE_OCR;
     return AppUtils.exportFile(activity, activity.binding.valueInput.getText().toString(), activity.fileModel.getTitleName());
   }
 }

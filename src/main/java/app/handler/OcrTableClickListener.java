@@ -27,12 +27,10 @@ public final class OcrTableClickListener implements View.OnClickListener {
     OcrTableActivity ocrtableactivity = activity;
     switch (action) {
       case 0: {
-        int requestCode = OcrTableActivity.REQUEST_CODE_OCR_TABLE;
         ocrtableactivity.saveRecord();
         break;
       }
       case 1: {
-        int requestCode = OcrTableActivity.REQUEST_CODE_OCR_TABLE;
         ocrtableactivity.finish();
         break;
       }

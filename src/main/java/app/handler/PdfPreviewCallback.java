@@ -46,7 +46,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
       // sticker on the page at the view-model position. Nothing happens when picked is null or no
       // position is set.
       case 2: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         if (picked!=null){
           if (pdfpreviewactivity.viewModel.position.getValue()!=null){
             PdfPreviewActivity.PDFFragment fragment = (PdfPreviewActivity.PDFFragment) pdfpreviewactivity.pageItems.get(pdfpreviewactivity.viewModel.position.getValue());
@@ -58,7 +57,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         break;
       }
       default: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         if (picked!=null){
           if (pdfpreviewactivity.viewModel.position.getValue()!=null){
             PdfPreviewActivity.PDFFragment fragment = (PdfPreviewActivity.PDFFragment) pdfpreviewactivity.pageItems.get(pdfpreviewactivity.viewModel.position.getValue());
@@ -74,7 +72,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
   
   @Override
   public void onSelected(MenuItem item) {
-    int mode = PdfPreviewActivity.DEFAULT_MODE;
     PdfPreviewActivity pdfpreviewactivity = activity;
     pdfpreviewactivity.getClass();
     int action = item.mode;
@@ -134,7 +131,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
     PdfPreviewActivity pdfpreviewactivity = activity;
     switch (action) {
       case 0: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.getClass();
         pageItems = new ArrayList();
         for (int i = 0; i < pdfpreviewactivity.bitmaps.size(); i++) {
@@ -150,7 +146,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         return pageItems;
       }
       default: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         // A title of "Report" gives <cacheDir>/scanner/pdf/Report.pdf. Missing parent directories
         // are created first.
         path = pdfpreviewactivity.getCacheDir().getPath() + "/scanner/pdf/" + pdfpreviewactivity.fileModel.getTitleName() + ".pdf";

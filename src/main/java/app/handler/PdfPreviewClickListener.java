@@ -33,7 +33,6 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
     PdfPreviewActivity pdfpreviewactivity = activity;
     switch (action) {
       case 0: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         // Each page's signature layer is stored with the record; PdfPreviewCallback puts it back
         // on the page when the record is reopened.
         ArrayList stickerPath = new ArrayList();
@@ -45,7 +44,6 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.getClass();
         ArrayList data = new ArrayList();
         // The menu ids 0 and 1 are the values PdfPreviewCallback.onSelected branches on. Changing
@@ -56,14 +54,12 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         break;
       }
       case 2: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.getClass();
         // The password dialog is prefilled with the record's current password.
         new InputDialog(pdfpreviewactivity, new ActivityCallback(5, pdfpreviewactivity),pdfpreviewactivity.fileModel.getPassword(), "PDF加密", true).show();
         break;
       }
       case 3: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.getClass();
         // The watermark dialog is prefilled with the current text, and PdfWaterStringListener
         // receives the result.
@@ -77,7 +73,6 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         AsyncTasks.execute(new PdfPreviewCallback(pdfpreviewactivity, 6), new PdfPreviewCallback(pdfpreviewactivity, 1));
         break;
       default: {
-        int mode = PdfPreviewActivity.DEFAULT_MODE;
         pdfpreviewactivity.finish();
         break;
       }

@@ -59,7 +59,6 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
             // Watermarks the credential cached for the current album, falling back to the activity
             // bitmap when nothing is cached. Kind 2 receives the result.
             case 1: {
-                int i3 = CredentialsActivity.DEFAULT_MODE;
                 Bitmap watermark = BitmapUtils.createWatermark(credentialsActivity.fileModel.getWaterString());
                 HashMap hashMap = credentialsActivity.cache;
                 return BitmapUtils.addWatermark(hashMap.get(Integer.valueOf(credentialsActivity.selectedFilter.getId())) != null
@@ -155,7 +154,6 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 // Expects the two-element list from kind 3. The dialog closes only after both
                 // images are set.
                 List list = (List) obj;
-                int i2 = CredentialsActivity.DEFAULT_MODE;
                 ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap((Bitmap) list.get(0));
                 ((ListScreenBinding) credentialsActivity.binding).moreImage.setImageBitmap((Bitmap) list.get(1));
                 credentialsActivity.loadingDialog.dismiss();

@@ -45,7 +45,6 @@ public final class ScanFilterCallback implements Callback, PageListener {
 
     @Override
     public void onResult(Object file) {
-        final int DEFAULT_MODE = ScanActivity.DEFAULT_MODE;
         // The result must be a File, or the cast throws. The loading dialog is dismissed only
         // after the share call returns.
         AppUtils.shareFile(activity, (File) file);

@@ -27,21 +27,17 @@ public final class ScansFileClickListener implements View.OnClickListener{
         switch (action){
 
             case 0:
-                final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
                 activity.finish();
                 return;
 
             case 1:
-                final int DEFAULT_MODE1 = ScansFileActivity.DEFAULT_MODE;
                 AppUtils.openActivity(activity, OCRActivity.class, activity.fileModel);
                 return;
             case 2:
-                final int DEFAULT_MODE2 = ScansFileActivity.DEFAULT_MODE;
                 AppUtils.openActivityAnimated(activity, PdfPreviewActivity.class, activity.fileModel);
                 return;
 
             case 3:
-                final int DEFAULT_MODE3 = ScansFileActivity.DEFAULT_MODE;
                 // Opens the current filter's output paths under the view's title.
                 AppUtils.openFile(activity, activity.fileModel.getFilter().getFilePath(), activity.fileModel.getTitleName());
                 return;
@@ -52,7 +48,6 @@ public final class ScansFileClickListener implements View.OnClickListener{
                 AsyncTasks.runExportTask(new ScansFileExportTask(activity),new ScansFileExportTask(activity));
                 return;
             default:
-                final int DEFAULT_MODE4 = ScansFileActivity.DEFAULT_MODE;
                 // Reached by action 5 and by any other value not listed above.
                 activity.saveRecord();
         }

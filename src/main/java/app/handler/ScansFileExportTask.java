@@ -33,7 +33,6 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
 
     @Override
     public Object run() throws IOException {
-        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         // May throw IOException from the export. onResult expects the File it returns.
         return AppUtils.exportFile(activity, activity.fileModel.getFilter().getFilePath(), activity.fileModel.getTitleName());
     }
@@ -84,7 +83,6 @@ public final class ScansFileExportTask implements BackgroundTask, Callback, Page
 
     @Override
     public void onResult(Object file) {
-        final int DEFAULT_MODE = ScansFileActivity.DEFAULT_MODE;
         AppUtils.shareFile(activity, (File) file);
         activity.loadingDialog.dismiss();
     }

@@ -26,15 +26,12 @@ public final class ScansPreviewClickListener implements View.OnClickListener {
         ScansPreviewActivity scansPreviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ScansPreviewActivity.DEFAULT_VALUE;
                 scansPreviewActivity.finish();
                 return;
             case 1:
-                int i2 = ScansPreviewActivity.DEFAULT_VALUE;
                 AppUtils.startWithExtras(scansPreviewActivity, OCRActivity.class, scansPreviewActivity.getIntent().getExtras(), scansPreviewActivity.previewFiles);
                 return;
             default:
-                int i3 = ScansPreviewActivity.DEFAULT_VALUE;
                 AppUtils.startWithExtras(scansPreviewActivity, PdfPreviewActivity.class, scansPreviewActivity.getIntent().getExtras(), scansPreviewActivity.previewFiles);
                 return;
         }

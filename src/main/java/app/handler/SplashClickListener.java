@@ -24,7 +24,6 @@ public final class SplashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
         if (this.kind != 0) {
-            int i = SplashActivity.DEFAULT_VALUE;
             splashActivity.finish();
             return;
         }

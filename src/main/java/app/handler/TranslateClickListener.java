@@ -26,22 +26,18 @@ public final class TranslateClickListener implements View.OnClickListener {
         TranslateActivity translateActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = TranslateActivity.DEFAULT_VALUE;
                 translateActivity.finish();
                 return;
             case 1:
                 // The clip has no label. A Toast duration of 0 is LENGTH_SHORT.
-                int i2 = TranslateActivity.DEFAULT_VALUE;
                 ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).first.getValue()));
                 Toast.makeText(translateActivity, "已复制原文", 0).show();
                 return;
             case 2:
-                int i3 = TranslateActivity.DEFAULT_VALUE;
                 ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).second.getValue()));
                 Toast.makeText(translateActivity, "已复制译文", 0).show();
                 return;
             default:
-                int i4 = TranslateActivity.DEFAULT_VALUE;
                 // The source text goes into the file model before saving, so the saved record
                 // holds it.
                 translateActivity.fileModel.setValue((String) ((PairViewModel) translateActivity.viewModel).first.getValue());

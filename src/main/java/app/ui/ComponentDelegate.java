@@ -180,7 +180,6 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
 
     @Override
     public void onFilesPicked(ArrayList paths) {
-        int mode = CameraActivity.DEFAULT_MODE;
         CameraActivity cameraActivity = (CameraActivity) this.target;
         // In single mode the picked paths replace the selection. Otherwise they are appended to
         // the current list without any duplicate check.
@@ -272,7 +271,6 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
 
     @Override
     public void onResult(String text) {
-        int value = TranslateActivity.DEFAULT_VALUE;
         TranslateActivity translateActivity = (TranslateActivity) this.target;
         // onComplete, which comes next and closes the recognition's loading dialog, translates it.
         ((PairViewModel) translateActivity.viewModel).first.setValue(text);
