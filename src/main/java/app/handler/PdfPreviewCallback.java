@@ -74,12 +74,12 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
   public void onSelected(MenuItem item) {
     PdfPreviewActivity pdfpreviewactivity = activity;
     pdfpreviewactivity.getClass();
-    int action = item.mode;
+    int choice = item.mode;
     // 0: import from the gallery, 1: take a photo of the signature
-    if (action == 0) {
+    if (choice == 0) {
       // Picks one file, and the result comes back to an instance with action 2.
       FilePicker.pick(pdfpreviewactivity, 1, new PdfPreviewCallback(pdfpreviewactivity, 2));
-    } else if (action == 1) {
+    } else if (choice == 1) {
       // The camera result reaches an instance with action 3 through ResultCallback, which the
       // onFilesPicked default branch handles.
       PdfPreviewCallback pdfpreviewcallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
@@ -113,8 +113,8 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         pdfpreviewactivity.binding.pager.setAdapter(adapter);
         pdfpreviewactivity.binding.pager.addOnPageChangeListener(new DataChangeListener(pdfpreviewactivity, 3));
         // Every page gets the record's current watermark text.
-        for (PdfPreviewActivity.PDFFragment i : pdfpreviewactivity.pageItems) {
-          i.setSafetyText(pdfpreviewactivity.fileModel.getWaterString());
+        for (PdfPreviewActivity.PDFFragment page : pdfpreviewactivity.pageItems) {
+          page.setSafetyText(pdfpreviewactivity.fileModel.getWaterString());
         }
         break;
       }
@@ -157,8 +157,8 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         pageData = new ArrayList();
         pages = pageData;
         // Page images are gathered in pager order.
-        for (PdfPreviewActivity.PDFFragment i : pdfpreviewactivity.pageItems) {
-          pages.add(i.getImage());
+        for (PdfPreviewActivity.PDFFragment page : pdfpreviewactivity.pageItems) {
+          pages.add(page.getImage());
         }
         try {
           com.bumptech.glide.e.U(file, pdfpreviewactivity.fileModel.getPassword(), pages);
