@@ -117,9 +117,9 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
     public Object target;
     public final int kind;
 
-    public ComponentDelegate(int delegateKind, Object hostBinding) {
+    public ComponentDelegate(int delegateKind, Object target) {
         this.kind = delegateKind;
-        this.target = hostBinding;
+        this.target = target;
     }
 
     @Override
