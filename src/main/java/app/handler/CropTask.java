@@ -1,5 +1,6 @@
 package app.handler;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.fd.scanner.activity.CredentialsActivity;
@@ -77,7 +78,7 @@ public final class CropTask implements BackgroundTask, Callback {
         cropActivity.fileModel.setFilePaths(list);
         Intent intent = new Intent();
         intent.putExtra("file_model", cropActivity.fileModel);
-        cropActivity.setResult(-1, intent);
+        cropActivity.setResult(Activity.RESULT_OK, intent);
         cropActivity.finish();
     }
 

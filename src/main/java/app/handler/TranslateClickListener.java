@@ -2,6 +2,7 @@ package app.handler;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,13 +30,13 @@ public final class TranslateClickListener implements View.OnClickListener {
                 translateActivity.finish();
                 return;
             case 1:
-                // The clip has no label. A Toast duration of 0 is LENGTH_SHORT.
-                ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).first.getValue()));
-                Toast.makeText(translateActivity, "已复制原文", 0).show();
+                // The clip has no label.
+                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).first.getValue()));
+                Toast.makeText(translateActivity, "已复制原文", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                ((ClipboardManager) translateActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).second.getValue()));
-                Toast.makeText(translateActivity, "已复制译文", 0).show();
+                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).second.getValue()));
+                Toast.makeText(translateActivity, "已复制译文", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // The source text goes into the file model before saving, so the saved record

@@ -46,8 +46,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         e editorHolder = this.editorHolder;
         Bundle extras;
-        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION
-        if ((flags & 1) != 0) {
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfo) ((TaggedValue) contentInfo.value).value).requestPermission();
             } catch (Exception ex) {
@@ -68,7 +67,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
                 new ClipData.Item(((InputContentInfo) (wrapped = (TaggedValue) contentInfo.value).value).getContentUri()));
         ContentPayloadBuilder builder;
         // source 2: content comes from the input method
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new HomeItemClickListener(clip, 2);
         } else {
             LegacyContentPayloadBuilder legacyBuilder = new LegacyContentPayloadBuilder();

@@ -152,7 +152,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     SelectionViewModel selectionViewModel = this.mViewModel;
     List list = null;
     String str = null;
-    int visibility = 0;
+    int visibility = View.VISIBLE;
     boolean bool4;
     // Mask 15 matches any dirty bit. Mask 13 covers full bind, model or checkable, and mask 14
     // covers full bind, model or selection.
@@ -210,7 +210,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
           l2 |= bool1 ? 32L : 16L;
         } 
         if (!bool1) {
-          visibility = 8;
+          visibility = View.GONE;
         }
       }
     } else {
