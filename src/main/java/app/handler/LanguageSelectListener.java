@@ -11,8 +11,8 @@ import type.Language;
 import viewmodel.PairViewModel;
 
 /**
- * Applies a picked language. Kind 0 sets the target and tabFive; any other kind sets the source
- * and tabThree.
+ * Applies a picked language. Kind 0 sets the target and tvTranslate; any other kind sets the
+ * source and tvOriginal.
  */
 public final class LanguageSelectListener implements OptionCallback {
     public final TranslateActivity activity;
@@ -32,7 +32,7 @@ public final class LanguageSelectListener implements OptionCallback {
         switch (i) {
             case 0:
                 translateActivity.languagePair.setTranslationLanguage(language.getValue());
-                this.binding.tvFive.setText(language.getMName());
+                this.binding.tvTranslate.setText(language.getMName());
                 // The pair is changed before this check, so translate runs with the new language.
                 // It re-translates only when source text exists; otherwise only the language and
                 // label change.
@@ -43,7 +43,7 @@ public final class LanguageSelectListener implements OptionCallback {
                 return;
             default:
                 translateActivity.languagePair.setOriginallLanguage(language.getValue());
-                this.binding.tvThree.setText(language.getMName());
+                this.binding.tvOriginal.setText(language.getMName());
                 if (((PairViewModel) translateActivity.viewModel).first.getValue() != null) {
                     translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
                     return;

@@ -42,8 +42,8 @@ public final class ActivityTranslateBinding extends TabBindingBase {
    }
 
    /**
-    * tabOne copies the source, tabTwo copies the translation, tabThree picks the source language,
-    * tabFour saves and tabFive picks the target language.
+    * copyOriginal copies the source, copyTranslate copies the translation, tvOriginal picks the
+    * source language, tvSave saves and tvTranslate picks the target language.
     */
    private ActivityTranslateBinding(View root, Object[] bindings) {
       super(root, (TextView) bindings[5], (TextView) bindings[4], (ImageButton) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6]);

@@ -14,24 +14,25 @@ import viewmodel.PairViewModel;
 public abstract class TabBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final ImageButton iconBack;
-   public final TextView tvOne;
-   public final TextView tvThree;
-   public final TextView tvTwo;
-   public final TextView tvFive;
-   public final TextView tvFour;
+   public final TextView copyOriginal;
+   public final TextView tvOriginal;
+   public final TextView copyTranslate;
+   public final TextView tvTranslate;
+   public final TextView tvSave;
    public PairViewModel tabState;
 
 
    /**
-    * Parameter order differs from field order: tvTwo comes first, then tvOne, then iconBack.
+    * Parameter order differs from field order: copyTranslate comes first, then copyOriginal, then
+    * iconBack.
     */
-   public TabBindingBase(View root, TextView tvTwo, TextView tvOne, ImageButton iconBack, TextView tvFive, TextView tvFour, TextView tvThree) {
+   public TabBindingBase(View root, TextView copyTranslate, TextView copyOriginal, ImageButton iconBack, TextView tvTranslate, TextView tvSave, TextView tvOriginal) {
       super(root, 2);
-      this.tvTwo = tvTwo;
-      this.tvOne = tvOne;
+      this.copyTranslate = copyTranslate;
+      this.copyOriginal = copyOriginal;
       this.iconBack = iconBack;
-      this.tvFive = tvFive;
-      this.tvFour = tvFour;
-      this.tvThree = tvThree;
+      this.tvTranslate = tvTranslate;
+      this.tvSave = tvSave;
+      this.tvOriginal = tvOriginal;
    }
 }

@@ -103,12 +103,12 @@ public class TranslateTest extends AppTest {
     public void languagePicksRelabelAndTranslateAgain() throws Exception {
         TranslateActivity screen = withText("你好");
         translation(screen);
-        pick(views(screen).tvFive, List.of("中文", "英语", "日语", "韩语", "法语", "西班牙语", "俄语", "德语"), "日语");
-        assertEquals("日语", views(screen).tvFive.getText().toString());
+        pick(views(screen).tvTranslate, List.of("中文", "英语", "日语", "韩语", "法语", "西班牙语", "俄语", "德语"), "日语");
+        assertEquals("日语", views(screen).tvTranslate.getText().toString());
         assertEquals("[jp] 你好\n", translation(screen));
 
-        pick(views(screen).tvThree, List.of("自动检测", "中文", "英语", "日语", "韩语", "法语", "西班牙语", "俄语", "德语"), "中文");
-        assertEquals("中文", views(screen).tvThree.getText().toString());
+        pick(views(screen).tvOriginal, List.of("自动检测", "中文", "英语", "日语", "韩语", "法语", "西班牙语", "俄语", "德语"), "中文");
+        assertEquals("中文", views(screen).tvOriginal.getText().toString());
         assertEquals("zh", screen.languagePair.getOriginallLanguage());
         assertEquals("[jp] 你好\n", translation(screen));
     }
@@ -117,14 +117,14 @@ public class TranslateTest extends AppTest {
     public void bothTextsAreCopiedAndTheSourceIsSaved() throws Exception {
         TranslateActivity screen = withText("早上好");
         translation(screen);
-        tap(views(screen).tvOne);
+        tap(views(screen).copyOriginal);
         assertEquals("早上好", clip(screen));
         assertEquals("已复制原文", ShadowToast.getTextOfLatestToast());
-        tap(views(screen).tvTwo);
+        tap(views(screen).copyTranslate);
         assertEquals("[en] 早上好\n", clip(screen));
         assertEquals("已复制译文", ShadowToast.getTextOfLatestToast());
 
-        tap(views(screen).tvFour);
+        tap(views(screen).tvSave);
         FileModelBean saved = DaoUitls.getAllFiles().get(0);
         assertEquals(FileType.TRANSLATE, saved.getTypeId());
         assertEquals("早上好", saved.getValue());

@@ -121,11 +121,11 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         }
 
         binding.iconBack.setOnClickListener(new TranslateClickListener(this, 0));
-        binding.tvThree.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 0));
-        binding.tvFive.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 1));
-        binding.tvOne.setOnClickListener(new TranslateClickListener(this, 1));
-        binding.tvTwo.setOnClickListener(new TranslateClickListener(this, 2));
-        binding.tvFour.setOnClickListener(new TranslateClickListener(this, 3));
+        binding.tvOriginal.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 0));
+        binding.tvTranslate.setOnClickListener(new LanguagePickerClickListener(this, tabBinding, 1));
+        binding.copyOriginal.setOnClickListener(new TranslateClickListener(this, 1));
+        binding.copyTranslate.setOnClickListener(new TranslateClickListener(this, 2));
+        binding.tvSave.setOnClickListener(new TranslateClickListener(this, 3));
     }
 
     /**
