@@ -1,7 +1,5 @@
 package com.fd.scanner.camerauitls;
 
-import app.color.CameraConfig;
-
 import android.util.Size;
 
 import androidx.lifecycle.DefaultLifecycleObserver;

@@ -1,4 +1,4 @@
-package app.color;
+package com.fd.scanner.camerauitls;
 
 import android.util.Size;
 
