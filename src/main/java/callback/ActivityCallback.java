@@ -12,7 +12,7 @@ import com.fd.scanner.activity.PdfPreviewActivity;
 import com.fd.scanner.dao.DaoManager;
 import com.fd.scanner.dao.FileModelBean;
 
-import app.color.MultiTask;
+import task.MultiTask;
 import app.model.ImageArea;
 import app.ui.binding.CameraPreviewBinding;
 import capture.ImageSavedCallback;

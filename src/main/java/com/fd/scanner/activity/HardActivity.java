@@ -12,7 +12,7 @@ import com.fd.scanner.base.BaseDataActivity;
 import com.fd.scanner.dao.FileModelBean;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import app.color.MultiTask;
+import task.MultiTask;
 import app.handler.HardClickListener;
 import app.handler.DataChangeListener;
 import app.ui.binding.CropSettingsBinding;

@@ -19,7 +19,7 @@ import com.fd.scanner.dao.FileModelBean;
 import com.fd.scanner.fragment.BaseViewFragment;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
-import app.color.MultiTask;
+import task.MultiTask;
 import app.handler.OcrClickListener;
 import app.handler.DataChangeListener;
 import app.ui.binding.CropSettingsBinding;

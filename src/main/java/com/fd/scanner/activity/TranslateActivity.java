@@ -13,7 +13,7 @@ import app.ui.binding.ActivityTranslateBinding;
 
 import callback.ActivityCallback;
 
-import app.color.MultiTask;
+import task.MultiTask;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseDataActivity;

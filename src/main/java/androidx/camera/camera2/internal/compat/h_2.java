@@ -28,7 +28,7 @@ import com.fd.scanner.baidu.OcrExcelResponse;
 import com.fd.scanner.baidu.TranslateResponse;
 import com.fd.scanner.baidu.TranslationBody;
 
-import app.color.MultiTask;
+import task.MultiTask;
 
 import dispatch.Dispatcher;
 import dispatch.Task;

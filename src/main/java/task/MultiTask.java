@@ -1,4 +1,4 @@
-package app.color;
+package task;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,6 +23,8 @@ import androidx.camera.core.impl.w_2;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LiveData;
 
+import app.color.AdapterListener;
+import app.color.OcrPagerAdapter;
 import app.ui.ComponentDelegate;
 
 import callbacks.EventConsumer;
