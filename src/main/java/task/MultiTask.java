@@ -23,7 +23,7 @@ import androidx.camera.core.impl.w_2;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LiveData;
 
-import app.color.AdapterListener;
+import app.handler.FileTypeSelectListener;
 import app.color.OcrPagerAdapter;
 import app.ui.ComponentDelegate;
 
@@ -186,7 +186,7 @@ public final class MultiTask implements Runnable {
                 break;
             }
             case 5: {
-                AdapterListener param = (AdapterListener) first;
+                FileTypeSelectListener param = (FileTypeSelectListener) first;
 
                 u0_2 u02 = (u0_2) second;
                 ((LiveData) param.source).removeObserver(u02);

@@ -2,7 +2,7 @@ package com.fd.scanner.activity;
 
 import app.model.ImageArea;
 import app.ui.binding.CameraPreviewBinding;
-import app.color.AdapterListener;
+import app.handler.FileTypeSelectListener;
 import capture.FlashMode;
 import app.handler.CameraClickListener;
 import app.handler.CameraModeListener;
@@ -279,7 +279,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
             adapter.notifyDataSetChanged();
         }
 
-        adapter.setListener(new AdapterListener(this,adapter,27,false));
+        adapter.setListener(new FileTypeSelectListener(this,adapter,27,false));
     }
 
     public final void onImagesSelected(List<String> paths) {

@@ -1,4 +1,4 @@
-package app.color;
+package app.handler;
 
 import com.fd.scanner.activity.CameraActivity;
 import com.fd.scanner.adapter.AdapterTitleType;
@@ -11,13 +11,13 @@ import viewmodel.SelectionViewModel;
  * Listener of the camera's type strip (kind 27): a picked type becomes the strip's selection and
  * the view model's file type, which the camera screen observes.
  */
-public final class AdapterListener implements TitleListener {
+public final class FileTypeSelectListener implements TitleListener {
     public final int kind;
     public final Object source;
     public final Object adapter;
     public final boolean flag;
 
-    public AdapterListener(Object source, Object adapter, int kind, boolean flag) {
+    public FileTypeSelectListener(Object source, Object adapter, int kind, boolean flag) {
         this.kind = kind;
         this.source = source;
         this.adapter = adapter;
