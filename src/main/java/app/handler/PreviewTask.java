@@ -71,16 +71,16 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 ImageArea imageArea = credentialsActivity.identifyBean;
                 ArrayList arrayList2 = credentialsActivity.bitmaps;
                 Size size = PageSize.A4;
-                int identify = size.getWidth() - (int) 360.56693F;
-                int identify2 = size.getHeight() - (int) 288.0F;
+                int usableWidth = size.getWidth() - (int) 360.56693F;
+                int usableHeight = size.getHeight() - (int) 288.0F;
                 float realityX = (float) imageArea.getRealityX();
                 float realityY = (float) imageArea.getRealityY();
-                float f = identify;
+                float f = usableWidth;
                 // Shrink the area proportionally when it does not fit on the page
-                if (f < realityX || identify2 < realityY) {
+                if (f < realityX || usableHeight < realityY) {
                     // Keeps the aspect ratio. A usable 200x100 and an area of 400x100 give
                     // min(0.5, 1.0) = 0.5, so the area becomes 200x50.
-                    float min = Math.min(f / realityX, identify2 / realityY);
+                    float min = Math.min(f / realityX, usableHeight / realityY);
                     realityX *= min;
                     realityY *= min;
                 }
