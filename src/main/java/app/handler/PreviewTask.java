@@ -75,12 +75,11 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 int usableHeight = size.getHeight() - (int) 288.0F;
                 float realityX = (float) imageArea.getRealityX();
                 float realityY = (float) imageArea.getRealityY();
-                float f = usableWidth;
                 // Shrink the area proportionally when it does not fit on the page
-                if (f < realityX || usableHeight < realityY) {
+                if (usableWidth < realityX || usableHeight < realityY) {
                     // Keeps the aspect ratio. A usable 200x100 and an area of 400x100 give
                     // min(0.5, 1.0) = 0.5, so the area becomes 200x50.
-                    float min = Math.min(f / realityX, usableHeight / realityY);
+                    float min = Math.min(usableWidth / realityX, usableHeight / realityY);
                     realityX *= min;
                     realityY *= min;
                 }
