@@ -4,7 +4,6 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.ComponentDelegate;
-import app.ui.binding.CameraPreviewBinding;
 import callback.ActivityCallback;
 import capture.FlashMode;
 import capture.PictureCapture;
@@ -27,7 +25,6 @@ import picker.SelectionMode;
 import export.AppUtils;
 import output.CaptureOutput;
 import picker.FilePicker;
-import viewmodel.SelectionViewModel;
 
 import java.io.File;
 import java.util.List;
@@ -50,23 +47,23 @@ public final class CameraClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (action){
             case 0:
-                List selectedImages = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
+                List selectedImages = (List) activity.viewModel.selectedItems.getValue();
                 // A null selection is ignored. An empty list is still passed on.
                 if (selectedImages != null)
                     activity.onImagesSelected(selectedImages);
                 return;
             case 1:
-                List paths = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
+                List paths = (List) activity.viewModel.selectedItems.getValue();
                 if (paths != null)
                     activity.onImagesSelected(paths);
                 return;
             case 2:
-                ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(View.GONE);
+                activity.binding.identifyPanel.container.setVisibility(View.GONE);
                 if (activity.identifyBean != null) {
-                    ((CameraPreviewBinding) activity.binding).centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
-                    ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(View.VISIBLE);
+                    activity.binding.centerImage.setImageResource(activity.identifyBean.getAreaImage()[0]);
+                    activity.binding.centerImage.setVisibility(View.VISIBLE);
                 }
-                ((SelectionViewModel) activity.viewModel).loading.setValue(Boolean.TRUE);
+                activity.viewModel.loading.setValue(Boolean.TRUE);
                 return;
             case 3:
                 activity.showPermissionDialog();
@@ -75,13 +72,13 @@ public final class CameraClickListener implements View.OnClickListener{
                 activity.finish();
                 return;
             case 5:
-                SelectionMode selectionMode = (SelectionMode) ((SelectionViewModel) activity.viewModel).selectionType.getValue();
+                SelectionMode selectionMode = (SelectionMode) activity.viewModel.selectionType.getValue();
                 // With no selection type set yet, the picker allows one file.
                 if (selectionMode == null)
                     selectionMode = SelectionMode.SINGLE;
-                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.getValue() == FileType.CREDENTIALS) {
+                if (activity.viewModel.fileType.getValue() == FileType.CREDENTIALS) {
                     // Only an explicit FALSE blocks. A null loading value lets the pick go ahead.
-                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.getValue())) {
+                    if (Boolean.FALSE.equals(activity.viewModel.loading.getValue())) {
                         AppUtils.showMessage(activity, "请先选择要扫描的证件");
                         return;
                     }
@@ -104,29 +101,29 @@ public final class CameraClickListener implements View.OnClickListener{
                 switch (((FlashMode) utils.captureConfig.flashMode).ordinal()) {
                     case 0:
                         utils.captureConfig.flashMode = FlashMode.ON;
-                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_on);
+                        activity.binding.flashButton.setImageResource(R.mipmap.camera_flash_on);
                         break;
                     case 1:
                         utils.captureConfig.flashMode = FlashMode.OFF;
-                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_off);
+                        activity.binding.flashButton.setImageResource(R.mipmap.camera_flash_off);
                         break;
                     case 2:
                         utils.captureConfig.flashMode = FlashMode.AUTO;
-                        ((CameraPreviewBinding) activity.binding).flashButton.setImageResource(R.mipmap.camera_flash_auto);
+                        activity.binding.flashButton.setImageResource(R.mipmap.camera_flash_auto);
                         break;
                     default:
                         break;
                 }
                 return;
             case 7:
-                if ((FileType) ((SelectionViewModel) activity.viewModel).fileType.getValue() == FileType.CREDENTIALS) {
+                if (activity.viewModel.fileType.getValue() == FileType.CREDENTIALS) {
                     // A null loading value lets the shot go ahead. Only FALSE shows the prompt.
-                    if (Boolean.FALSE.equals(((SelectionViewModel) activity.viewModel).loading.getValue())) {
+                    if (Boolean.FALSE.equals(activity.viewModel.loading.getValue())) {
                         AppUtils.showMessage(activity, "请先选择要扫描的证件");
                         return;
                     }
                 }
-                List selected = (List) ((SelectionViewModel) activity.viewModel).selectedItems.getValue();
+                List selected = (List) activity.viewModel.selectedItems.getValue();
                 // With no selection list, the count limit is not checked. Example: maxCount 2 with
                 // two items selected refuses a third shot.
                 if (selected != null) {
@@ -136,7 +133,7 @@ public final class CameraClickListener implements View.OnClickListener{
                     }
                 }
 
-                ((SelectionViewModel) activity.viewModel).checkable.setValue(Boolean.FALSE);
+                activity.viewModel.checkable.setValue(Boolean.FALSE);
                 // The file is named by the current time in milliseconds under the cache dir, for
                 // example <cache>/scanner/camera/<millis>.jpg. Its folder is created first if
                 // missing.
@@ -198,7 +195,7 @@ public final class CameraClickListener implements View.OnClickListener{
 
                 final PopupWindow popupWindow = new PopupWindow((ConstraintLayout) contentView, ConstraintLayout.LayoutParams.MATCH_PARENT, PopupHeight, true);
                 sizeRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-                Size size = (Size) activity.cameraHelper.captureConfig.resolution;
+                Size size = activity.cameraHelper.captureConfig.resolution;
                 AdapterPreviewSize adapter =new AdapterPreviewSize();
                 adapter.selectedSize=size;
                 sizeRecycler.setAdapter(adapter);

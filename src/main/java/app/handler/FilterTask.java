@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Album;
-import app.ui.binding.PdfPageBindingBase;
 import cache.CacheStrategy;
 import export.AppUtils;
 import util.BitmapUtils;
@@ -46,9 +45,9 @@ public final class FilterTask implements BackgroundTask, Callback {
         // pick reuse it.
         list.add(((File) file).getPath());
         filter.setFilePath(list);
-        Glide.with(((PdfPageBindingBase) activity.binding).pageImage.getContext())
+        Glide.with(activity.binding.pageImage.getContext())
                 .load(((File) file).getPath()).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
-                .into(((PdfPageBindingBase) activity.binding).pageImage);
+                .into(activity.binding.pageImage);
         activity.fileModel.setFilter(filter);
         // The filter's id is the slot written in filterList.
         activity.filterList.set(filter.getId(), filter);

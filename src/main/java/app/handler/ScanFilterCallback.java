@@ -6,7 +6,6 @@ import com.fd.scanner.activity.ScanActivity;
 import java.io.File;
 
 import app.model.Album;
-import app.ui.binding.PdfPageBindingBase;
 import cache.CacheStrategy;
 import export.AppUtils;
 import listener.PageListener;
@@ -32,9 +31,9 @@ public final class ScanFilterCallback implements Callback, PageListener {
         // work. A null or empty path list means it has not been rendered yet.
         if (filter.getFilePath() != null && !filter.getFilePath().isEmpty()) {
             activity.fileModel.setFilter(filter);
-            Glide.with(((PdfPageBindingBase) activity.binding).pageImage.getContext())
+            Glide.with(activity.binding.pageImage.getContext())
                     .load(filter.getFilePath().get(0)).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.NONE)
-                    .into(((PdfPageBindingBase) activity.binding).pageImage);
+                    .into(activity.binding.pageImage);
             return;
         }
         activity.loadingDialog.show("加载中...");

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.fd.scanner.activity.TranslateActivity;
 
-import viewmodel.PairViewModel;
-
 /**
  * Kind 0 closes, 1 copies the source text, 2 copies the translation, and any other kind saves.
  */
@@ -31,17 +29,17 @@ public final class TranslateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // The clip has no label.
-                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).first.getValue()));
+                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, (CharSequence) translateActivity.viewModel.first.getValue()));
                 Toast.makeText(translateActivity, "已复制原文", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ((PairViewModel) translateActivity.viewModel).second.getValue()));
+                ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, (CharSequence) translateActivity.viewModel.second.getValue()));
                 Toast.makeText(translateActivity, "已复制译文", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // The source text goes into the file model before saving, so the saved record
                 // holds it.
-                translateActivity.fileModel.setValue((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
+                translateActivity.fileModel.setValue((String) translateActivity.viewModel.first.getValue());
                 translateActivity.saveRecord();
                 return;
         }
