@@ -8,7 +8,7 @@ import com.fd.scanner.activity.PdfPreviewActivity;
 
 /**
  * Loads a fragment's safety bitmap in the background. run ignores the action. In onResult, action
- * 1 shows the bitmap via showSafetyBitmap, and any other value via showSafetyBitmapFromTask.
+ * 1 and any other value alike show the bitmap via the fragment's applySafetyBitmap.
  */
 public final class PdfFragmentCallback implements BackgroundTask, Callback {
   

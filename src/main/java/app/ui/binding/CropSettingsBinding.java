@@ -15,7 +15,7 @@ import com.fd.scanner.view.CustomFragmentViewPage;
 import viewmodel.PreviewViewModel;
 
 /**
- * Holder for the crop settings layout. It keeps the view model in mViewModel and leaves binding it
+ * Holder for the activity_ocr layout. It keeps the view model in mViewModel and leaves binding it
  * to the subclass through setViewModel.
  */
 public abstract class CropSettingsBinding extends ViewDataBinding
