@@ -124,7 +124,6 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
   @Override
   public Object run() {
     ArrayList pageItems;
-    List pageData;
     File file;
     List pages;
     String path;
@@ -154,8 +153,7 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
         if (parentFile != null && !parentFile.exists()) {
           parentFile.mkdirs();
         }
-        pageData = new ArrayList();
-        pages = pageData;
+        pages = new ArrayList();
         // Page images are gathered in pager order.
         for (PdfPreviewActivity.PDFFragment page : pdfpreviewactivity.pageItems) {
           pages.add(page.getImage());
