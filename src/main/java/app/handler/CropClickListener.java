@@ -4,11 +4,7 @@ import android.view.View;
 
 import com.fd.scanner.activity.CropActivity;
 
-import app.ui.binding.CropPagerBinding;
-
 import task.AsyncTasks;
-
-import viewmodel.CounterViewModel;
 
 /**
  * Kinds 0 and 1 page back and forward, 2 closes, and 3 and 4 act on the current page. Any other
@@ -28,18 +24,18 @@ public final class CropClickListener implements View.OnClickListener {
         CropActivity cropActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int currentItem = ((CropPagerBinding) cropActivity.binding).viewPager.getCurrentItem();
+                int currentItem = cropActivity.binding.viewPager.getCurrentItem();
                 // Stays put on the first page. Passing false switches without animation.
                 if (currentItem > 0) {
-                    ((CropPagerBinding) cropActivity.binding).viewPager.setCurrentItem(currentItem - 1, false);
+                    cropActivity.binding.viewPager.setCurrentItem(currentItem - 1, false);
                     return;
                 }
                 return;
             case 1:
-                int currentItem2 = ((CropPagerBinding) cropActivity.binding).viewPager.getCurrentItem();
+                int currentItem2 = cropActivity.binding.viewPager.getCurrentItem();
                 // Stays put on the last page, index fragments.size() - 1.
                 if (currentItem2 < cropActivity.fragments.size() - 1) {
-                    ((CropPagerBinding) cropActivity.binding).viewPager.setCurrentItem(currentItem2 + 1, false);
+                    cropActivity.binding.viewPager.setCurrentItem(currentItem2 + 1, false);
                     return;
                 }
                 return;
@@ -47,7 +43,7 @@ public final class CropClickListener implements View.OnClickListener {
                 cropActivity.finish();
                 return;
             case 3:
-                Integer num = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
+                Integer num = (Integer) cropActivity.viewModel.countLiveData.getValue();
                 // The page index comes from the view model. With no value yet, the click does
                 // nothing.
                 if (num != null) {
@@ -56,7 +52,7 @@ public final class CropClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Integer num2 = (Integer) ((CounterViewModel) cropActivity.viewModel).countLiveData.getValue();
+                Integer num2 = (Integer) cropActivity.viewModel.countLiveData.getValue();
                 if (num2 != null) {
                     ((CropActivity.CropFragment) cropActivity.fragments.get(num2.intValue())).fullImgCrop();
                     return;

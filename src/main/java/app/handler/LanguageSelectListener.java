@@ -8,8 +8,6 @@ import dialog.OptionCallback;
 
 import type.Language;
 
-import viewmodel.PairViewModel;
-
 /**
  * Applies a picked language. Kind 0 sets the target and tvTranslate; any other kind sets the
  * source and tvOriginal.
@@ -36,16 +34,16 @@ public final class LanguageSelectListener implements OptionCallback {
                 // The pair is changed before this check, so translate runs with the new language.
                 // It re-translates only when source text exists; otherwise only the language and
                 // label change.
-                if (((PairViewModel) translateActivity.viewModel).first.getValue() != null) {
-                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
+                if (translateActivity.viewModel.first.getValue() != null) {
+                    translateActivity.translate((String) translateActivity.viewModel.first.getValue());
                     return;
                 }
                 return;
             default:
                 translateActivity.languagePair.setOriginallLanguage(language.getValue());
                 this.binding.tvOriginal.setText(language.getMName());
-                if (((PairViewModel) translateActivity.viewModel).first.getValue() != null) {
-                    translateActivity.translate((String) ((PairViewModel) translateActivity.viewModel).first.getValue());
+                if (translateActivity.viewModel.first.getValue() != null) {
+                    translateActivity.translate((String) translateActivity.viewModel.first.getValue());
                     return;
                 }
                 return;

@@ -13,7 +13,6 @@ import com.fd.scanner.activity.CredentialsActivity;
 import app.model.Album;
 import app.model.ImageArea;
 import app.model.MenuItem;
-import app.ui.binding.ListScreenBinding;
 
 import dialog.ListDialog;
 
@@ -153,8 +152,8 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 // Expects the two-element list from kind 3. The dialog closes only after both
                 // images are set.
                 List list = (List) obj;
-                ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap((Bitmap) list.get(0));
-                ((ListScreenBinding) credentialsActivity.binding).moreImage.setImageBitmap((Bitmap) list.get(1));
+                credentialsActivity.binding.image.setImageBitmap((Bitmap) list.get(0));
+                credentialsActivity.binding.moreImage.setImageBitmap((Bitmap) list.get(1));
                 credentialsActivity.loadingDialog.dismiss();
                 return;
             }
@@ -172,7 +171,7 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
         this.activity.selectedFilter = album;
         Bitmap bitmap = (Bitmap) this.activity.cache.get(Integer.valueOf(album.getId()));
         if (bitmap != null) {
-            ((ListScreenBinding) this.activity.binding).image.setImageBitmap(bitmap);
+            this.activity.binding.image.setImageBitmap(bitmap);
             return;
         }
         this.activity.loadingDialog.show("转换中...");
