@@ -173,7 +173,7 @@ public final class CameraClickListener implements View.OnClickListener{
                     // the capture has to be started from the main thread
                     if (Looper.getMainLooper() != Looper.myLooper()) {
                         com.bumptech.glide.c_2.U()
-                                .execute(new androidx.camera.camera2.internal.compat.h_2(imageCapture, output, executor,
+                                .execute(new androidx.camera.camera2.internal.compat.CameraAndBaiduTask(imageCapture, output, executor,
                                 captureResult, 7));
                     } else {
                         imageCapture.takePicture(executor, null, captureResult, output);

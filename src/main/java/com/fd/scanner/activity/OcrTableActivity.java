@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.camera.camera2.internal.compat.h_2;
+import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,7 +63,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
             Bitmap bitmap = BitmapUtils.loadBitmap(this.filePath);
             String titleName = fileModel.getTitleName();
             ComponentDelegate callback = new ComponentDelegate(5, this);
-            h_2 task = new h_2(bitmap, callback, this, titleName, 5);
+            CameraAndBaiduTask task = new CameraAndBaiduTask(bitmap, callback, this, titleName, 5);
             BaiduOcrHelper.executor.execute(task);
         } else {
             // Reopening a saved result reuses the stored table path and runs no recognition.

@@ -3,7 +3,7 @@ package com.fd.scanner.activity;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 
-import androidx.camera.camera2.internal.compat.h_2;
+import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -137,7 +137,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         Language from = AppUtils.toLanguage(languagePair.getOriginallLanguage());
         Language to = AppUtils.toLanguage(languagePair.getTranslationLanguage());
         ActivityCallback callback = new ActivityCallback(6, this);
-        h_2 translateTask = new h_2(from, to, text, callback, 4);
+        CameraAndBaiduTask translateTask = new CameraAndBaiduTask(from, to, text, callback, 4);
         BaiduOcrHelper.executor.execute(translateTask);
     }
 }

@@ -70,14 +70,14 @@ import type.Language;
  * Runnable chosen by kind code a. Fields b through e hold that case's arguments and must have the
  * types each case casts them to.
  */
-public final class h_2 implements Runnable {
+public final class CameraAndBaiduTask implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
 
-    public h_2(Object first, Object second, Object third, Object fourth, int kind) {
+    public CameraAndBaiduTask(Object first, Object second, Object third, Object fourth, int kind) {
         this.a = kind;
         this.b = first;
         this.c = second;
@@ -216,7 +216,7 @@ public final class h_2 implements Runnable {
                 final ExecutorService executorService = (ExecutorService) this.d;
                 if (Looper.getMainLooper() != Looper.myLooper()) {
                     // Off the main looper: run this same task again through c_2.U()
-                    c_2.U().execute(new h_2(futureHolder, resultCallback, executorService, activityCallback2, 7));
+                    c_2.U().execute(new CameraAndBaiduTask(futureHolder, resultCallback, executorService, activityCallback2, 7));
                     return;
                 } else {
                     // Reached only when the current thread's looper is the main looper.
