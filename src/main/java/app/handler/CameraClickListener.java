@@ -83,7 +83,7 @@ public final class CameraClickListener implements View.OnClickListener{
                         return;
                     }
                     // identifyBean is read here without a null check. The lowered maxCount lasts
-                    // until the file type changes (c_2 mode 3).
+                    // until the file type changes (CameraSelectionObserver mode 3).
                     if (activity.identifyBean.getValue().equals("身份证")) {
                         selectionMode = SelectionMode.MULTIPLE;
                         activity.maxCount = 2;

@@ -29,7 +29,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.CameraSelectionObserver;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,9 +185,9 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         CameraStarter.start(cameraHelper);
         binding.setViewModel(viewModel);
 
-        viewModel.selectedItems.observe(this, new c_2(this, 1));
-        viewModel.selectionType.observe(this,new c_2(this,2));
-        viewModel.fileType.observe(this,new c_2(this,3));
+        viewModel.selectedItems.observe(this, new CameraSelectionObserver(this, 1));
+        viewModel.selectionType.observe(this,new CameraSelectionObserver(this,2));
+        viewModel.fileType.observe(this,new CameraSelectionObserver(this,3));
         binding.flashButton.setOnClickListener(new CameraClickListener(this,6));
         binding.checkableImage.setOnClickListener(new CameraClickListener(this,7));
         binding.cameraHd.setOnClickListener(new CameraClickListener(this,8));

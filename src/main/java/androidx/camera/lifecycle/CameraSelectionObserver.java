@@ -34,12 +34,12 @@ import java.util.List;
  * One class serves three observers and a mapper. Field a chooses the branch in onChanged and is fixed at
  * construction.
  */
-public final class c_2 implements Mapper, Observer {
+public final class CameraSelectionObserver implements Mapper, Observer {
   // 1: selected images changed, 2: selection mode changed, otherwise: file type changed.
   public final int a;
   public final CameraActivity b;
 
-  public c_2(CameraActivity cameraActivity, int mode) {
+  public CameraSelectionObserver(CameraActivity cameraActivity, int mode) {
     this.a = mode;
     this.b = cameraActivity;
   }
