@@ -56,7 +56,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
      */
     @Override
     public void onImageSaved(Uri uri) {
-        final androidx.camera.lifecycle.d_2 captureCallback = (androidx.camera.lifecycle.d_2) this.target;
+        final androidx.camera.lifecycle.CameraCallback captureCallback = (androidx.camera.lifecycle.CameraCallback) this.target;
         new Handler(Looper.getMainLooper()).post(() -> captureCallback.d(uri));
     }
 
@@ -76,7 +76,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
     public void onError(Exception exception) {
         switch (this.kind) {
             case 19:
-                final androidx.camera.lifecycle.d_2 captureCallback = (androidx.camera.lifecycle.d_2) this.target;
+                final androidx.camera.lifecycle.CameraCallback captureCallback = (androidx.camera.lifecycle.CameraCallback) this.target;
                 new Handler(Looper.getMainLooper()).post(() -> captureCallback.d(null));
                 return;
             default:

@@ -142,7 +142,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 if (parent != null && !parent.exists())
                     parent.mkdirs();
                 CameraX cameraHelper = activity.cameraHelper;
-                androidx.camera.lifecycle.d_2 captureCallback = new androidx.camera.lifecycle.d_2(4, activity, file.getPath());
+                androidx.camera.lifecycle.CameraCallback captureCallback = new androidx.camera.lifecycle.CameraCallback(4, activity, file.getPath());
                 System.currentTimeMillis();
                 // When imageCapture is null, no picture is taken and no shutter sound plays.
                 if (cameraHelper.imageCapture == null) {
@@ -203,7 +203,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 // the activity's sizes.
                 adapter.items = activity.sizes;
                 adapter.notifyDataSetChanged();
-                adapter.setListener(new androidx.camera.lifecycle.d_2(5,activity,popupWindow));
+                adapter.setListener(new androidx.camera.lifecycle.CameraCallback(5,activity,popupWindow));
                 // The popup width must be measured before showing, because it is needed to center
                 // the popup.
                 contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

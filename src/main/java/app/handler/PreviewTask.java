@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.Size;
 
-import androidx.camera.lifecycle.d_2;
+import androidx.camera.lifecycle.CameraCallback;
 
 import com.fd.scanner.R;
 import com.fd.scanner.activity.CredentialsActivity;
@@ -175,6 +175,6 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
             return;
         }
         this.activity.loadingDialog.show("转换中...");
-        AsyncTasks.submit(new PreviewTask(this.activity, 5), new d_2(6, this.activity, album));
+        AsyncTasks.submit(new PreviewTask(this.activity, 5), new CameraCallback(6, this.activity, album));
     }
 }

@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Field a picks the role of each callback method. The meaning and type of b and c depend on it,
  * and every cast assumes they match.
  */
-public final class d_2
+public final class CameraCallback
         implements FutureResolver, CancelListener, SaveCallback, Callback, BackgroundTask, AsyncTransform,
         SizeListener, q0_2 {
   // Selects which task this instance performs.
@@ -72,12 +72,12 @@ public final class d_2
   /**
    * This constructor always creates kind 11, with b as the activity and c as the runtime.
    */
-  public d_2(CameraRuntime cameraRuntime, CameraActivity cameraActivity) { // 相机初始化
+  public CameraCallback(CameraRuntime cameraRuntime, CameraActivity cameraActivity) { // 相机初始化
     this.a = 11;
     this.c = cameraRuntime;
     this.b = cameraActivity;
   }
-  public d_2(int kind, Object first, Object second) {
+  public CameraCallback(int kind, Object first, Object second) {
     this.a = kind;
     this.b = first;
     this.c = second;
