@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.DelayedStartStep;
 import androidx.viewbinding.ViewBindings;
 
 import com.fd.scanner.R;
@@ -102,10 +102,10 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
         linkText.setHighlightColor(Color.TRANSPARENT);
 
         // "isPrivacyAgree" reads as false until it is stored. Once it is true, the consent panel
-        // is hidden and t1_2 runs after 1000 ms.
+        // is hidden and DelayedStartStep runs after 1000 ms.
         if (privacyPreferences.preferences.getBoolean("isPrivacyAgree", false)) {
             privacyLayout.setVisibility(View.GONE);
-            handler.postDelayed(new t1_2(16, this), 1000L);
+            handler.postDelayed(new DelayedStartStep(16, this), 1000L);
         } else {
             privacyLayout.setVisibility(View.VISIBLE);
         }

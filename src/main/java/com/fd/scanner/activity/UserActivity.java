@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.DelayedStartStep;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ActivityUserBinding;
@@ -91,7 +91,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         //覆盖webView的方法，做相应的跳转
         binding.webview.setWebViewClient(new LogWebViewClient(1));
 
-        // t1_2 runs 4000 ms after the page load starts.
-        handler.postDelayed(new t1_2(17, this), 4000L);
+        // DelayedStartStep runs 4000 ms after the page load starts.
+        handler.postDelayed(new DelayedStartStep(17, this), 4000L);
     }
 }

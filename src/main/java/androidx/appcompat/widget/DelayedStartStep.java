@@ -9,16 +9,16 @@ import com.fd.scanner.MainActivity;
 import com.fd.scanner.activity.SplashActivity;
 
 /**
- * Not part of appcompat: the app's delayed start-up steps that R8 placed under this name.
+ * Not part of appcompat: the app's delayed start-up steps.
  * Kind 16 (SplashActivity, consent already given): go on to MainActivity and close the splash.
  * Kind 17 (UserActivity): the same timed hand-over as PrivacyActivity's: the very first run goes
  * to SplashActivity, later runs to MainActivity.
  */
-public final class t1_2 implements Runnable {
+public final class DelayedStartStep implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t1_2(int kind, Object target) {
+    public DelayedStartStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
