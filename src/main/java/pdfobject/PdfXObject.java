@@ -2,7 +2,7 @@ package pdfobject;
 
 import androidx.appcompat.widget.o_2;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.PdfWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public abstract class PdfXObject implements PdfObjectHolder {
                             } finally {
                                 // Runs in finally, even when openStream throws, so cs may still be
                                 // null here.
-                                e.m(cs);
+                                PdfWriter.m(cs);
                             }
 
                             break;

@@ -18,11 +18,10 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * The app's own code under the shortened name its callers use (it is not part of Glide): the PDF
- * writer and a quiet close.
+ * The app's own code (it is not part of Glide): the PDF writer and a quiet close.
  */
-public final class e {
-    private e() {
+public final class PdfWriter {
+    private PdfWriter() {
     }
 
     /**
