@@ -463,7 +463,7 @@ public final class AppUtils {
                 return paths.size();
             }
         };
-        com.bumptech.glide.PdfWriter.U(file, null, pages);
+        com.bumptech.glide.PdfWriter.write(file, null, pages);
         return file;
     }
 

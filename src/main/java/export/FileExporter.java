@@ -82,7 +82,7 @@ public final class FileExporter implements BackgroundTask {
                         // A PDF from an earlier export with the same name is replaced.
                         File pdfFile = new File(temp, o_2.l(filename, ".pdf"));
 
-                        com.bumptech.glide.PdfWriter.U(pdfFile, null, list);
+                        com.bumptech.glide.PdfWriter.write(pdfFile, null, list);
 
                         obj = pdfFile;
                     }

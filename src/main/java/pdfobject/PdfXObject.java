@@ -104,7 +104,7 @@ public abstract class PdfXObject implements PdfObjectHolder {
                             } finally {
                                 // Runs in finally, even when openStream throws, so cs may still be
                                 // null here.
-                                PdfWriter.m(cs);
+                                PdfWriter.closeQuietly(cs);
                             }
 
                             break;

@@ -249,7 +249,7 @@ public final class BitmapUtils {
         String name = title == null || title.trim().isEmpty() ? "scanner" : title.replaceAll("[\\\\/:*?\"<>|]", "_");
         File file = new File(cacheDir, "scanner/pdf/" + name + ".pdf");
         try {
-            com.bumptech.glide.PdfWriter.U(file, null, bitmaps);
+            com.bumptech.glide.PdfWriter.write(file, null, bitmaps);
             return file.getAbsolutePath();
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "generatePdf failed", e);

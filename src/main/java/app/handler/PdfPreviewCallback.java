@@ -159,7 +159,7 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
           pages.add(page.getImage());
         }
         try {
-          com.bumptech.glide.PdfWriter.U(file, pdfpreviewactivity.fileModel.getPassword(), pages);
+          com.bumptech.glide.PdfWriter.write(file, pdfpreviewactivity.fileModel.getPassword(), pages);
         } catch (IOException e) {
           // run declares no checked exception, so the IOException is rethrown unchecked.
           throw new RuntimeException(e);

@@ -28,7 +28,7 @@ public final class PdfWriter {
      * 把每张图片写成 PDF 的一页：页面大小等于图片大小，图片铺满整页。password 非空时用 AES-128 加密，
      * 打开需要该密码。A null page is skipped.
      */
-    public static void U(File out, String password, List<Bitmap> pages) throws IOException {
+    public static void write(File out, String password, List<Bitmap> pages) throws IOException {
         File parent = out.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
@@ -63,7 +63,7 @@ public final class PdfWriter {
     }
 
     /** 关闭流，忽略 null 和关闭时的异常。 */
-    public static void m(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
