@@ -15,7 +15,7 @@ import com.fd.scanner.R;
 import com.fd.scanner.adapter.AdapterExport;
 import com.fd.scanner.adapter.AdapterLanguage;
 
-import org.apache.poi.poifs.crypt.a_2;
+import org.apache.poi.poifs.crypt.ListDialogLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,8 @@ import type.Language;
 /**
  * 列表选择对话框。Rows are MenuItem (export menu, layout dialog_export, listener a
  * SelectResultListener) or type.Language (language list, layout dialog_translate, listener an
- * OptionCallback). A row click reaches listener through the adapter's a_2, whose b is this dialog.
+ * OptionCallback). A row click reaches listener through the adapter's ListDialogLink, whose b is
+ * this dialog.
  */
 public class ListDialog extends Dialog {
     public final Activity activity;
@@ -54,7 +55,7 @@ public class ListDialog extends Dialog {
         findViewById(R.id.close).setOnClickListener(v -> dismiss());
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        a_2 helper = new a_2(this);
+        ListDialogLink helper = new ListDialogLink(this);
         if (languages) {
             AdapterLanguage adapter = new AdapterLanguage();
             adapter.items = new ArrayList<Language>(items);

@@ -20,7 +20,7 @@ import databinding.LanguageItemBinding;
 
 import type.Language;
 
-import org.apache.poi.poifs.crypt.a_2;
+import org.apache.poi.poifs.crypt.ListDialogLink;
 
 public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBinding> {
 
@@ -29,7 +29,7 @@ public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBindi
      */
     public BindingViewHolder selectedHolder;
     public Language selectedLanguage;
-    public a_2 helper;
+    public ListDialogLink helper;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

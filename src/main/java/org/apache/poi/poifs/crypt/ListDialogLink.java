@@ -1,0 +1,17 @@
+package org.apache.poi.poifs.crypt;
+
+import dialog.ListDialog;
+
+import listener.ExportListener;
+
+/**
+ * The app's own class (not part of POI): links the rows of a ListDialog (AdapterExport.listener,
+ * AdapterLanguage.helper) to the dialog, held in b.
+ */
+public final class ListDialogLink implements ExportListener {
+    public final ListDialog b;
+
+    public ListDialogLink(ListDialog dialog) {
+        this.b = dialog;
+    }
+}
