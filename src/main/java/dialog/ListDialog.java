@@ -26,7 +26,7 @@ import type.Language;
 /**
  * 列表选择对话框。Rows are MenuItem (export menu, layout dialog_export, listener a
  * SelectResultListener) or type.Language (language list, layout dialog_translate, listener an
- * OptionCallback). A row click reaches listener through the adapter's ListDialogLink, whose b is
+ * OptionCallback). A row click reaches listener through the adapter's ListDialogLink, which holds
  * this dialog.
  */
 public class ListDialog extends Dialog {

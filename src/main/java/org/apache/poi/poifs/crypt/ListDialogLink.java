@@ -6,12 +6,12 @@ import listener.ExportListener;
 
 /**
  * The app's own class (not part of POI): links the rows of a ListDialog (AdapterExport.listener,
- * AdapterLanguage.helper) to the dialog, held in b.
+ * AdapterLanguage.helper) to the dialog.
  */
 public final class ListDialogLink implements ExportListener {
-    public final ListDialog b;
+    public final ListDialog dialog;
 
     public ListDialogLink(ListDialog dialog) {
-        this.b = dialog;
+        this.dialog = dialog;
     }
 }
