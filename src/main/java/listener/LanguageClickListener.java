@@ -36,7 +36,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         adapter.selectedHolder = holder;
         adapter.selectedLanguage = language;
         if (adapter.helper != null) {
-            ListDialog dialog = (ListDialog) adapter.helper.dialog;
+            ListDialog dialog = adapter.helper.dialog;
             OptionCallback callback = (OptionCallback) dialog.listener;
             if (callback != null) {
                 callback.onLanguageSelected(language);

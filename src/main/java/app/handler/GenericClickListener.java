@@ -73,7 +73,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 ExportListener listener = adapter.listener;
                 // With no export listener, nothing happens and the dialog stays open.
                 if (listener != null) {
-                    ListDialog dialog = (ListDialog) ((org.apache.poi.poifs.crypt.ListDialogLink) listener).dialog;
+                    ListDialog dialog = ((org.apache.poi.poifs.crypt.ListDialogLink) listener).dialog;
                     SelectResultListener resultListener = (SelectResultListener) dialog.listener;
                     if (resultListener != null) {
                         // The selection is reported only if a result listener is set. The dialog
