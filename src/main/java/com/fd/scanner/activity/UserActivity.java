@@ -15,7 +15,7 @@ import app.ui.binding.ActivityUserBinding;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseActivity;
-import com.google.android.material.datepicker.s;
+import com.google.android.material.datepicker.CloseOrAddClickListener;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 import app.handler.LogWebViewClient;
@@ -69,7 +69,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
                 .apply();
 
 
-        binding.iconBack.setOnClickListener(new s(6, this));
+        binding.iconBack.setOnClickListener(new CloseOrAddClickListener(6, this));
 
 
         WebView webView = this.binding.webview;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseViewAdapter;
 import com.fd.scanner.base.BindingViewHolder;
-import com.google.android.material.datepicker.s;
+import com.google.android.material.datepicker.CloseOrAddClickListener;
 
 import callback.ActivityCallback;
 
@@ -98,7 +98,7 @@ public class AdapterScanFiles extends BaseViewAdapter<String, ThumbnailItemBindi
         if (position >= items.size()) {
             ((RelativeLayout) binding.listLayout.target).setVisibility(View.VISIBLE);
             binding.thumbnailImage.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(new s(7,this));
+            holder.itemView.setOnClickListener(new CloseOrAddClickListener(7,this));
         } else {
             binding.thumbnailImage.setVisibility(View.VISIBLE);
             super.onBindViewHolder(holder, position);

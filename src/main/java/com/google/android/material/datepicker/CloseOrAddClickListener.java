@@ -6,15 +6,15 @@ import android.view.View;
 import com.fd.scanner.adapter.AdapterScanFiles;
 
 /**
- * Not part of Material: the app's click handlers that R8 placed under this name. Kind 6 closes the
- * screen (UserActivity's back button); kind 7 is the add tile of the page grid and asks the
- * adapter's add listener for more pages.
+ * Not part of Material: the app's click handlers. Kind 6 closes the screen (UserActivity's back
+ * button); kind 7 is the add tile of the page grid and asks the adapter's add listener for more
+ * pages.
  */
-public final class s implements View.OnClickListener {
+public final class CloseOrAddClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public s(int kind, Object target) {
+    public CloseOrAddClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
