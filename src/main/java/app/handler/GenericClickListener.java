@@ -18,7 +18,7 @@ import dialog.SelectResultListener;
 import export.AppUtils;
 import listener.ExportListener;
 import listener.PageListener;
-import prefs.HomeItemClickListener;
+import prefs.AppPreferences;
 
 /**
  * Shared click handler whose action decides how target and payload are cast. A mismatched pair
@@ -50,8 +50,8 @@ public final class GenericClickListener implements View.OnClickListener {
                     String[] permissions = activity.permissions;
                     // The first time, each permission is stored as true under its own name and then
                     // requested. Once asked, the app's system settings page opens instead.
-                    if (!((SharedPreferences) HomeItemClickListener.getInstance(activity).preferences).getBoolean(permissions[0], false)) {
-                        HomeItemClickListener instance = HomeItemClickListener.getInstance(activity);
+                    if (!((SharedPreferences) AppPreferences.getInstance(activity).preferences).getBoolean(permissions[0], false)) {
+                        AppPreferences instance = AppPreferences.getInstance(activity);
                         for (String permission : permissions) {
                             SharedPreferences.Editor editor = ((SharedPreferences) instance.preferences).edit();
                             editor.putBoolean(permission, true);

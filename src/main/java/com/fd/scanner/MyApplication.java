@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.baidu.mobstat.StatService;
 import com.fd.scanner.dao.DaoManager;
 
-import prefs.HomeItemClickListener;
+import prefs.AppPreferences;
 
 public class MyApplication extends Application {
     @Override
@@ -16,7 +16,7 @@ public class MyApplication extends Application {
         DaoManager.getInstance().initGreenDao(this);
         // 初始化统计
         SharedPreferences mSharedPreferences =
-                HomeItemClickListener.getInstance(getApplicationContext()).preferences;
+                AppPreferences.getInstance(getApplicationContext()).preferences;
         // Statistics start only after the stored isPrivacyAgree flag is true. Until that flag is
         // saved, the default of false skips them.
         if(mSharedPreferences.getBoolean("isPrivacyAgree", false)){

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import prefs.HomeItemClickListener;
+import prefs.AppPreferences;
 import types.FileType;
 
 /** Start: consent, the main tabs, Home's list, My page, the agreement pages and feedback. */
@@ -51,7 +51,7 @@ public class StartTest extends AppTest {
     }
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) HomeItemClickListener.getInstance(RuntimeEnvironment.getApplication()).preferences;
+        return (SharedPreferences) AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences;
     }
 
     private static ClickableSpan span(TextView link, String text) {

@@ -20,7 +20,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 import app.handler.AgreementSpan;
 import app.handler.SplashClickListener;
 
-import prefs.HomeItemClickListener;
+import prefs.AppPreferences;
 
 import app.ui.ComponentDelegate;
 
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
     public LinearLayout privacyLayout;
     public TextView linkText;
 
-    public HomeItemClickListener privacyPreferences;
+    public AppPreferences privacyPreferences;
 
     static {
         DEFAULT_VALUE = 0;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity<ComponentDelegate> {
                 .light(false)
                 .apply();
 
-        privacyPreferences = HomeItemClickListener.getInstance(getApplicationContext());
+        privacyPreferences = AppPreferences.getInstance(getApplicationContext());
 
         privacyLayout = (LinearLayout) findViewById(R.id.first_privacy_layout);
         linkText = (TextView) findViewById(R.id.tv_link);
