@@ -50,7 +50,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     String[] permissions = activity.permissions;
                     // The first time, each permission is stored as true under its own name and then
                     // requested. Once asked, the app's system settings page opens instead.
-                    if (!((SharedPreferences) AppPreferences.getInstance(activity).preferences).getBoolean(permissions[0], false)) {
+                    if (!AppPreferences.getInstance(activity).preferences.getBoolean(permissions[0], false)) {
                         AppPreferences instance = AppPreferences.getInstance(activity);
                         for (String permission : permissions) {
                             SharedPreferences.Editor editor = ((SharedPreferences) instance.preferences).edit();

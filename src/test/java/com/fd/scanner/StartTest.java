@@ -51,7 +51,7 @@ public class StartTest extends AppTest {
     }
 
     private static SharedPreferences prefs() {
-        return (SharedPreferences) AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences;
+        return AppPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences;
     }
 
     private static ClickableSpan span(TextView link, String text) {
