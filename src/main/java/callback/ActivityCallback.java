@@ -57,7 +57,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
     @Override
     public void onImageSaved(Uri uri) {
         final androidx.camera.lifecycle.CameraCallback captureCallback = (androidx.camera.lifecycle.CameraCallback) this.target;
-        new Handler(Looper.getMainLooper()).post(() -> captureCallback.d(uri));
+        new Handler(Looper.getMainLooper()).post(() -> captureCallback.onPhotoSaved(uri));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
         switch (this.kind) {
             case 19:
                 final androidx.camera.lifecycle.CameraCallback captureCallback = (androidx.camera.lifecycle.CameraCallback) this.target;
-                new Handler(Looper.getMainLooper()).post(() -> captureCallback.d(null));
+                new Handler(Looper.getMainLooper()).post(() -> captureCallback.onPhotoSaved(null));
                 return;
             default:
                 com.fd.scanner.baidu.BaiduOcrHelper.mainHandler.post(new MultiTask(17, this, exception));

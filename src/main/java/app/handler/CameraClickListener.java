@@ -146,7 +146,7 @@ public final class CameraClickListener implements View.OnClickListener{
                 System.currentTimeMillis();
                 // When imageCapture is null, no picture is taken and no shutter sound plays.
                 if (cameraHelper.imageCapture == null) {
-                    captureCallback.d(null);
+                    captureCallback.onPhotoSaved(null);
                 } else {
                     // flash values: 0 auto, 1 on, 2 off
                     int flashValue = 2;

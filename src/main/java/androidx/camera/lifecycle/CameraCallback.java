@@ -141,7 +141,7 @@ public final class CameraCallback
     credentialsActivity.loadingDialog.dismiss();
   }
 
-  public void d(Uri uri) {
+  public void onPhotoSaved(Uri uri) {
     int defaultMode = CameraActivity.DEFAULT_MODE;
     CameraActivity cameraActivity = (CameraActivity) this.b;
     if (uri != null) {
