@@ -7,7 +7,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.widget.PopupWindow;
 
-import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.camera2.internal.compat.CameraTask;
 import androidx.camera.core.impl.i0_2;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.q0_2;
@@ -197,7 +197,7 @@ public final class CameraCallback
             RenderProcessor renderer = (RenderProcessor) this.b;
             renderer.getClass();
             renderer.submit(
-                    new m_2(renderer, (RenderConfig) this.c, completer, 5),
+                    new CameraTask(renderer, (RenderConfig) this.c, completer, 5),
                     new EmptyAction());
             return "Init GlRenderer";
         case 3:

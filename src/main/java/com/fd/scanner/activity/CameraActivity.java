@@ -320,7 +320,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 if (identifyBean != null) {
                     bundle.putSerializable(ImageArea.class.getName(), identifyBean);
                     loadingDialog.show("裁剪中...");
-                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.m_2(this, paths, type, 8));
+                    AsyncTask.execute(new androidx.camera.camera2.internal.compat.CameraTask(this, paths, type, 8));
                 }
             } else if (type == FileType.FILE) {
                 if (selectionMode) {

@@ -3,7 +3,7 @@ package com.fd.scanner.camerauitls;
 import android.media.MediaActionSound;
 import android.os.Looper;
 
-import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.camera2.internal.compat.CameraTask;
 import androidx.camera.core.impl.a1_2;
 import androidx.camera.core.impl.c1_2;
 import androidx.camera.core.impl.n0_2;
@@ -82,7 +82,7 @@ public class CameraX extends BaseCameraUtils {
         imageCapture = captureBuilder.build();
 
         // 相机提供者就绪后在主线程回调
-        ProcessCameraProvider.getInstance(activity).a(new m_2(this, preview, cameraSelector, 11), ContextExecutors.mainExecutor(activity));
+        ProcessCameraProvider.getInstance(activity).a(new CameraTask(this, preview, cameraSelector, 11), ContextExecutors.mainExecutor(activity));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CameraX extends BaseCameraUtils {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             // The capture, executor and callback are handed to another executor, and this call
             // returns without waiting.
-            com.bumptech.glide.c_2.U().execute(new m_2(capture, service, imageCallback, 12));
+            com.bumptech.glide.c_2.U().execute(new CameraTask(capture, service, imageCallback, 12));
             return;
         }
         capture.takePicture(service, imageCallback, null, null);

@@ -37,13 +37,13 @@ import types.FileType;
  * 8: crop the credential shots and open CredentialsActivity; 11: bind the use cases once the camera
  * provider is ready; 12: take an in-memory picture from the main thread.
  */
-public final class m_2 implements Runnable {
+public final class CameraTask implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public m_2(Object first, Object second, Object third, int kind) {
+    public CameraTask(Object first, Object second, Object third, int kind) {
         this.a = kind;
         this.b = first;
         this.c = second;
