@@ -58,14 +58,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Field a picks the role of each callback method. The meaning and type of b and c depend on it,
+ * Field kind picks the role of each callback method. The meaning and type of b and c depend on it,
  * and every cast assumes they match.
  */
 public final class CameraCallback
         implements FutureResolver, CancelListener, SaveCallback, Callback, BackgroundTask, AsyncTransform,
         SizeListener, q0_2 {
   // Selects which task this instance performs.
-  public final int a;
+  public final int kind;
   public final Object b;
   public final Object c;
 
@@ -73,12 +73,12 @@ public final class CameraCallback
    * This constructor always creates kind 11, with b as the activity and c as the runtime.
    */
   public CameraCallback(CameraRuntime cameraRuntime, CameraActivity cameraActivity) { // 相机初始化
-    this.a = 11;
+    this.kind = 11;
     this.c = cameraRuntime;
     this.b = cameraActivity;
   }
   public CameraCallback(int kind, Object first, Object second) {
-    this.a = kind;
+    this.kind = kind;
     this.b = first;
     this.c = second;
   }
@@ -87,7 +87,7 @@ public final class CameraCallback
   public void a(r0_2 value) {
     // Kind 12 forwards b as an ObservedValue; every other kind forwards b as a ResultCallback. The
     // argument value is never read.
-    switch (this.a) {
+    switch (this.kind) {
         case 12:
             ObservedValue data = (ObservedValue) this.b;
             // getClass() forces a NullPointerException here if b is null, before anything is
@@ -161,7 +161,7 @@ public final class CameraCallback
 
   @Override
   public void onSizeSelected(Size size) {
-    switch (this.a) {
+    switch (this.kind) {
         case 5: // 选择拍照尺寸：记下尺寸，关闭弹窗，重启相机
             CameraActivity cameraActivity = (CameraActivity) this.b;
             cameraActivity.cameraHelper.captureConfig.resolution = size;
@@ -176,7 +176,7 @@ public final class CameraCallback
 
   @Override
   public Object e(ResultCompleter completer) {
-    switch (this.a) {
+    switch (this.kind) {
         case 0:
             ProcessCameraProvider provider = (ProcessCameraProvider) this.b;
             CameraRuntime runtime = (CameraRuntime) this.c;

@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class serves three observers and a mapper. Field a chooses the branch in onChanged and is fixed at
- * construction.
+ * One class serves three observers and a mapper. Field mode chooses the branch in onChanged and is
+ * fixed at construction.
  */
 public final class CameraSelectionObserver implements Mapper, Observer {
   // 1: selected images changed, 2: selection mode changed, otherwise: file type changed.
-  public final int a;
+  public final int mode;
   public final CameraActivity b;
 
   public CameraSelectionObserver(CameraActivity cameraActivity, int mode) {
-    this.a = mode;
+    this.mode = mode;
     this.b = cameraActivity;
   }
 
@@ -58,7 +58,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
   @Override
   public void onChanged(Object obj) {
     CameraActivity activity = this.b;
-    switch (this.a) {
+    switch (this.mode) {
         case 1:
             List files = (List) obj;
             int defaultMode2 = CameraActivity.DEFAULT_MODE;

@@ -67,18 +67,18 @@ import app.ui.ComponentDelegate;
 import type.Language;
 
 /**
- * Runnable chosen by kind code a. Fields b through e hold that case's arguments and must have the
+ * Runnable chosen by its kind code. Fields b through e hold that case's arguments and must have the
  * types each case casts them to.
  */
 public final class CameraAndBaiduTask implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
 
     public CameraAndBaiduTask(Object first, Object second, Object third, Object fourth, int kind) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
         this.d = third;
@@ -87,7 +87,7 @@ public final class CameraAndBaiduTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 ((CameraCaptureSession.CaptureCallback) ((k_2) this.b).c).onCaptureCompleted((CameraCaptureSession) this.c, (CaptureRequest) this.d, (TotalCaptureResult) this.e);
                 return;

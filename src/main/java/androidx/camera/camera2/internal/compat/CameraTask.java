@@ -33,18 +33,18 @@ import java.util.concurrent.ExecutorService;
 import types.FileType;
 
 /**
- * Runnable chosen by kind code a; b, c and d hold that kind's arguments. 5: the renderer is ready;
- * 8: crop the credential shots and open CredentialsActivity; 11: bind the use cases once the camera
- * provider is ready; 12: take an in-memory picture from the main thread.
+ * Runnable chosen by its kind code; b, c and d hold that kind's arguments. 5: the renderer is
+ * ready; 8: crop the credential shots and open CredentialsActivity; 11: bind the use cases once the
+ * camera provider is ready; 12: take an in-memory picture from the main thread.
  */
 public final class CameraTask implements Runnable {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
 
     public CameraTask(Object first, Object second, Object third, int kind) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
         this.d = third;
@@ -52,7 +52,7 @@ public final class CameraTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 5:
                 // GlRenderer 初始化完成
                 ((ResultCompleter) this.d).set(null);
