@@ -118,22 +118,22 @@ public final class CameraAndBaiduTask implements Runnable {
                 }
                 return;
             case 4:
-                Language language = (Language) this.c;
-                final String str = (String) this.d;
+                Language toLanguage = (Language) this.c;
+                final String text = (String) this.d;
                 final ActivityCallback activityCallback = (ActivityCallback) this.e;
                 try {
-                    String strFetchAccessToken = BaiduOcrHelper.fetchAccessToken();
+                    String accessToken = BaiduOcrHelper.fetchAccessToken();
                     BdApiService bdApiService = BaiduOcrHelper.retrofit.create(BdApiService.class);
                     Language sourceLanguage = (Language) this.b;
                     // A null source language falls back to ZH.
-                    Language language2 = sourceLanguage == null ? Language.ZH : sourceLanguage;
-                    Response<TranslateResponse> responseExecute = bdApiService.translate(strFetchAccessToken, new TranslationBody(language2.getValue(), language.getValue(), str, "")).execute();
+                    Language fromLanguage = sourceLanguage == null ? Language.ZH : sourceLanguage;
+                    Response<TranslateResponse> response = bdApiService.translate(accessToken, new TranslationBody(fromLanguage.getValue(), toLanguage.getValue(), text, "")).execute();
                     // A missing body or result reports code 0 instead of text.
-                    if (responseExecute.body() == null || responseExecute.body().getResult() == null) {
+                    if (response.body() == null || response.body().getResult() == null) {
                         BaiduOcrHelper.runOnMainLooper(new TranslateCallbackTask(activityCallback, 0));
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        Iterator<TranslateResponse.Result.TransResult> it = responseExecute.body().getResult().getTransResult().iterator();
+                        Iterator<TranslateResponse.Result.TransResult> it = response.body().getResult().getTransResult().iterator();
                         while (it.hasNext()) {
                             // Every segment is followed by a newline, so "a" and "b" become
                             // "a\nb\n".
@@ -156,14 +156,14 @@ public final class CameraAndBaiduTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.b;
                 ComponentDelegate componentDelegate = (ComponentDelegate) this.c;
                 OcrTableActivity ocrTableActivity = (OcrTableActivity) this.d;
-                String str2 = (String) this.e;
-                OcrExcelResponse ocrExcelBlocking = null;
+                String title = (String) this.e;
+                OcrExcelResponse excelResponse = null;
                 try {
-                    String strFetchAccessToken2 = BaiduOcrHelper.fetchAccessToken();
-                    String strEncodeBitmap = BaiduOcrHelper.encodeBitmap(bitmap);
+                    String accessToken = BaiduOcrHelper.fetchAccessToken();
+                    String encodedImage = BaiduOcrHelper.encodeBitmap(bitmap);
                     // The encoded bitmap string is URL-encoded into a form body that also sets
                     // return_excel=true.
-                    ocrExcelBlocking = BaiduOcrHelper.retrofit.create(BdApiService.class).ocrExcel(strFetchAccessToken2, RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + URLEncoder.encode(strEncodeBitmap, "UTF-8") + "&return_excel=true")).execute().body();
+                    excelResponse = BaiduOcrHelper.retrofit.create(BdApiService.class).ocrExcel(accessToken, RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + URLEncoder.encode(encodedImage, "UTF-8") + "&return_excel=true")).execute().body();
                 } catch (UnknownHostException unused3) {
                     BaiduOcrHelper.runOnMainLooper(new TableCallbackTask(componentDelegate, 0));
                     BaiduOcrHelper.runOnUiThread(new TableCallbackTask(componentDelegate, 4));
@@ -173,20 +173,20 @@ public final class CameraAndBaiduTask implements Runnable {
                     BaiduOcrHelper.runOnUiThread(new TableCallbackTask(componentDelegate, 4));
                     return;
                 }
-                if (ocrExcelBlocking == null || ocrExcelBlocking.getExcelFile() == null) {
+                if (excelResponse == null || excelResponse.getExcelFile() == null) {
                     BaiduOcrHelper.runOnMainLooper(new TableCallbackTask(componentDelegate, 3));
                 } else {
                     try {
                         // The path is the cache dir, then scanner/table, then the given name plus
                         // .xlsx. Slashes in the name would create subfolders.
-                        File file = new File(ocrTableActivity.getCacheDir(), "scanner/table/" + str2 + ".xlsx");
+                        File file = new File(ocrTableActivity.getCacheDir(), "scanner/table/" + title + ".xlsx");
                         if (!file.getParentFile().exists()) {
                             file.getParentFile().mkdirs();
                         }
                         // Malformed base64 throws here and reports code 2.
-                        byte[] bArrDecode = Base64.getDecoder().decode(ocrExcelBlocking.getExcelFile());
+                        byte[] excelBytes = Base64.getDecoder().decode(excelResponse.getExcelFile());
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                            fileOutputStream.write(bArrDecode);
+                            fileOutputStream.write(excelBytes);
                         }
                         BaiduOcrHelper.mainHandler.post(new MultiTask(19, componentDelegate, file));
                     } catch (Exception unused5) {
@@ -200,27 +200,27 @@ public final class CameraAndBaiduTask implements Runnable {
                 Dispatcher dispatcher = (Dispatcher) this.b;
                 // The task is removed from the pending set before it is built into a request.
                 dispatcher.pendingTasks.remove((Task) this.c);
-                TaskRequest taskRequestBuildTask = dispatcher.buildTask((Task) this.c);
+                TaskRequest taskRequest = dispatcher.buildTask((Task) this.c);
                 DeferrableSurface imageReference = (s0_2) this.d;
                 // a() runs on the image reference before its e_2 becomes the second request.
                 imageReference.a();
                 // Both requests run as one MultiRequest, which reports to the MultiTask in e.
-                new MultiRequest(new ArrayList(Arrays.asList(taskRequestBuildTask, Requests.of(imageReference.e_2))), false, c_2.w()).start((MultiTask) this.e, c_2.w());
+                new MultiRequest(new ArrayList(Arrays.asList(taskRequest, Requests.of(imageReference.e_2))), false, c_2.w()).start((MultiTask) this.e, c_2.w());
                 return;
             // Kind 7 and any other unlisted code land here. The re-posted copy uses 7, so it comes
             // back to this branch.
             default:
                 final ActivityCallback activityCallback2 = (ActivityCallback) this.e;
-                final PictureCapture futureHolder = (PictureCapture) this.b;
-                final CaptureOutput resultCallback = (CaptureOutput) this.c;
+                final PictureCapture pictureCapture = (PictureCapture) this.b;
+                final CaptureOutput captureOutput = (CaptureOutput) this.c;
                 final ExecutorService executorService = (ExecutorService) this.d;
                 if (Looper.getMainLooper() != Looper.myLooper()) {
                     // Off the main looper: run this same task again through c_2.U()
-                    c_2.U().execute(new CameraAndBaiduTask(futureHolder, resultCallback, executorService, activityCallback2, 7));
+                    c_2.U().execute(new CameraAndBaiduTask(pictureCapture, captureOutput, executorService, activityCallback2, 7));
                     return;
                 } else {
                     // Reached only when the current thread's looper is the main looper.
-                    futureHolder.takePicture(executorService, null, activityCallback2, resultCallback);
+                    pictureCapture.takePicture(executorService, null, activityCallback2, captureOutput);
                     return;
                 }
         }
