@@ -133,7 +133,6 @@ public final class CameraCallback
   @Override
   public void onResult(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
-    int defaultMode = CredentialsActivity.DEFAULT_MODE;
     CredentialsActivity credentialsActivity = (CredentialsActivity) this.b;
     ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap(bitmap);
     // The bitmap is cached under the album id before the loading dialog closes.
@@ -142,7 +141,6 @@ public final class CameraCallback
   }
 
   public void onPhotoSaved(Uri uri) {
-    int defaultMode = CameraActivity.DEFAULT_MODE;
     CameraActivity cameraActivity = (CameraActivity) this.b;
     if (uri != null) {
       SelectionViewModel selectionViewModel = (SelectionViewModel) cameraActivity.viewModel;
@@ -229,7 +227,6 @@ public final class CameraCallback
 
   @Override
   public Object run() throws IOException {
-    int defaultMode = ScanActivity.DEFAULT_MODE;
     ScanActivity scanActivity = (ScanActivity) this.b;
     scanActivity.getClass();
     // Exports exactly one file, the path in c, under the current item's title.

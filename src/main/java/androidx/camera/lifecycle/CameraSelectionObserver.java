@@ -1,6 +1,5 @@
 package androidx.camera.lifecycle;
 
-import android.util.Size;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import app.model.ImageArea;
 import callback.ActivityCallback;
 import camera.CameraRuntime;
 import types.FileType;
-import constant.ScanSizes;
 import picker.SelectionMode;
 import app.ui.binding.CameraPreviewBinding;
 import app.handler.CameraClickListener;
@@ -61,7 +59,6 @@ public final class CameraSelectionObserver implements Mapper, Observer {
     switch (this.mode) {
         case 1:
             List files = (List) obj;
-            int defaultMode2 = CameraActivity.DEFAULT_MODE;
             activity.getClass();
             // A null or empty file list leaves the preview and the selection untouched.
             if (files != null && files.size() > 0) {
@@ -118,15 +115,12 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             }
             return;
         case 2:
-            SelectionMode selectionType = (SelectionMode) obj;
-            int defaultMode3 = CameraActivity.DEFAULT_MODE;
             ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
             return;
         default:
             // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
             // and 0 is VISIBLE.
             FileType fileType_ = (FileType) obj;
-            int defaultMode_ = CameraActivity.DEFAULT_MODE;
             ((CameraPreviewBinding) activity.binding).titleTypeLayout.setVisibility(8);
             ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
             ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(4);
@@ -147,7 +141,6 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         ArrayList arrayList = new ArrayList<>();
                         // The float sizes are truncated by the int casts. For example 485.29135f
                         // becomes 485 and 1190.5513f becomes 1190.
-                        Size defaultSize = ScanSizes.DEFAULT_SIZE;
                         arrayList.add(new ImageArea("身份证", R.mipmap.icon_shengfen, R.mipmap.icon_shengfen_big,
                                 new int[] { R.mipmap.icon_shenfen_f, R.mipmap.icon_shenfen_b },
                                 (int) 485.29135f, (int) 306.14175f, -90));
