@@ -120,7 +120,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
         default:
             // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
             // and 0 is VISIBLE.
-            FileType fileType_ = (FileType) obj;
+            FileType fileType = (FileType) obj;
             ((CameraPreviewBinding) activity.binding).titleTypeLayout.setVisibility(8);
             ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
             ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(4);
@@ -131,8 +131,8 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             // The ID-card pick lowers maxCount to 2; a new type starts from the default again.
             activity.maxCount = 20;
             // A null type leaves just the reset state.
-            if (fileType_ != null) {
-                switch (fileType_) {
+            if (fileType != null) {
+                switch (fileType) {
                     case OCR:
                         activity.updateSelectionMode();
                         break;
