@@ -1,8 +1,5 @@
 package androidx.camera.lifecycle;
 
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.Observer;
@@ -14,7 +11,6 @@ import callback.ActivityCallback;
 import camera.CameraRuntime;
 import types.FileType;
 import picker.SelectionMode;
-import app.ui.binding.CameraPreviewBinding;
 import app.handler.CameraClickListener;
 import mapping.Mapper;
 import utils.ContextHelper;
@@ -62,9 +58,9 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             activity.getClass();
             // A null or empty file list leaves the preview and the selection untouched.
             if (files != null && files.size() > 0) {
-                Glide.with(((CameraPreviewBinding) activity.binding).previewImage).load((String) o_2.e(files, 1))
-                        .into(((CameraPreviewBinding) activity.binding).previewImage);
-                SelectionViewModel viewModel2 = (SelectionViewModel) activity.viewModel;
+                Glide.with(activity.binding.previewImage).load((String) o_2.e(files, 1))
+                        .into(activity.binding.previewImage);
+                SelectionViewModel viewModel2 = activity.viewModel;
                 FileType fileType = (FileType) viewModel2.fileType.getValue();
                 if (fileType != null) {
                     switch (fileType) {
@@ -76,7 +72,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         case HARD:
                         case EXCEL:
                         case TRANSLATE:
-                            SelectionViewModel viewModel3 = (SelectionViewModel) activity.viewModel;
+                            SelectionViewModel viewModel3 = activity.viewModel;
                             SelectionMode selectionMode = (SelectionMode) viewModel3.selectionType.getValue();
                             if (selectionMode != null) {
                                 switch (selectionMode) {
@@ -97,13 +93,13 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                                 if (files.size() >= activity.identifyBean.getAreaImage().length) {
                                     activity.onImagesSelected(files);
                                 } else {
-                                    ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(0);
+                                    activity.binding.centerImage.setVisibility(0);
                                     // Here files.size() is below the area count, so the index
                                     // equals the number of images taken so far. Example: two areas
                                     // and one file give min(1, 1) = 1, the second guide image.
                                     int min = Math.min(activity.identifyBean.getAreaImage().length - 1,
                                             files.size());
-                                    ((CameraPreviewBinding) activity.binding).centerImage
+                                    activity.binding.centerImage
                                             .setImageResource(activity.identifyBean.getAreaImage()[min]);
                                 }
                             }
@@ -115,16 +111,16 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             }
             return;
         case 2:
-            ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
+            activity.viewModel.selectedItems.setValue(new ArrayList<>());
             return;
         default:
             // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
             // and 0 is VISIBLE.
             FileType fileType = (FileType) obj;
-            ((CameraPreviewBinding) activity.binding).titleTypeLayout.setVisibility(8);
-            ((SelectionViewModel) activity.viewModel).selectedItems.setValue(new ArrayList<>());
-            ((CameraPreviewBinding) activity.binding).centerImage.setVisibility(4);
-            ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(8);
+            activity.binding.titleTypeLayout.setVisibility(8);
+            activity.viewModel.selectedItems.setValue(new ArrayList<>());
+            activity.binding.centerImage.setVisibility(4);
+            activity.binding.identifyPanel.container.setVisibility(8);
             // Cleared so a credential type from the previous file type is not carried over. Only
             // the CREDENTIALS branch sets it again.
             activity.identifyBean = null;
@@ -137,7 +133,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         activity.updateSelectionMode();
                         break;
                     case CREDENTIALS:
-                        ((SelectionViewModel) activity.viewModel).loading.setValue(Boolean.FALSE);
+                        activity.viewModel.loading.setValue(Boolean.FALSE);
                         ArrayList arrayList = new ArrayList<>();
                         // The float sizes are truncated by the int casts. For example 485.29135f
                         // becomes 485 and 1190.5513f becomes 1190.
@@ -168,33 +164,33 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         // The first entry of the list becomes the default selection and supplies
                         // the large guide image.
                         activity.identifyBean = (ImageArea) list.get(0);
-                        ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.guideLayout).setVisibility(0);
-                        ((ImageView) ((CameraPreviewBinding) activity.binding).identifyPanel.guideImage).setImageResource(activity.identifyBean.getImageBig());
+                        activity.binding.identifyPanel.guideLayout.setVisibility(0);
+                        activity.binding.identifyPanel.guideImage.setImageResource(activity.identifyBean.getImageBig());
                         ImageArea imageArea = activity.identifyBean;
                         AdapterIdentify adapterIdentify = new AdapterIdentify();
                         adapterIdentify.defaultItem = imageArea;
                         adapterIdentify.items = list;
-                        ((RecyclerView) ((CameraPreviewBinding) activity.binding).identifyPanel.typeList)
+                        activity.binding.identifyPanel.typeList
                                 .setLayoutManager(new LinearLayoutManager(0));
-                        ((RecyclerView) ((CameraPreviewBinding) activity.binding).identifyPanel.typeList)
+                        activity.binding.identifyPanel.typeList
                                 .setAdapter(adapterIdentify);
                         adapterIdentify.setOnItemClickListener(new ActivityCallback(1, activity));
-                        ((TextView) ((CameraPreviewBinding) activity.binding).identifyPanel.confirmText)
+                        activity.binding.identifyPanel.confirmText
                                 .setOnClickListener(new CameraClickListener(activity, 2));
-                        ((LinearLayout) ((CameraPreviewBinding) activity.binding).identifyPanel.container).setVisibility(0);
+                        activity.binding.identifyPanel.container.setVisibility(0);
                         break;
                     case PDF:
                     case FILE:
                         activity.updateSelectionMode();
                         break;
                     case HARD:
-                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
+                        activity.viewModel.selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     case EXCEL:
-                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
+                        activity.viewModel.selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     case TRANSLATE:
-                        ((SelectionViewModel) activity.viewModel).selectionType.setValue(SelectionMode.SINGLE);
+                        activity.viewModel.selectionType.setValue(SelectionMode.SINGLE);
                         break;
                     default:
                         break;
