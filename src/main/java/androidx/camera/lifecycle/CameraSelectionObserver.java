@@ -1,5 +1,6 @@
 package androidx.camera.lifecycle;
 
+import android.view.View;
 
 import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.Observer;
@@ -93,7 +94,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                                 if (files.size() >= activity.identifyBean.getAreaImage().length) {
                                     activity.onImagesSelected(files);
                                 } else {
-                                    activity.binding.centerImage.setVisibility(0);
+                                    activity.binding.centerImage.setVisibility(View.VISIBLE);
                                     // Here files.size() is below the area count, so the index
                                     // equals the number of images taken so far. Example: two areas
                                     // and one file give min(1, 1) = 1, the second guide image.
@@ -114,13 +115,12 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             activity.viewModel.selectedItems.setValue(new ArrayList<>());
             return;
         default:
-            // A file type change first resets the shared UI. Visibility 8 is GONE, 4 is INVISIBLE
-            // and 0 is VISIBLE.
+            // A file type change first resets the shared UI.
             FileType fileType = (FileType) obj;
-            activity.binding.titleTypeLayout.setVisibility(8);
+            activity.binding.titleTypeLayout.setVisibility(View.GONE);
             activity.viewModel.selectedItems.setValue(new ArrayList<>());
-            activity.binding.centerImage.setVisibility(4);
-            activity.binding.identifyPanel.container.setVisibility(8);
+            activity.binding.centerImage.setVisibility(View.INVISIBLE);
+            activity.binding.identifyPanel.container.setVisibility(View.GONE);
             // Cleared so a credential type from the previous file type is not carried over. Only
             // the CREDENTIALS branch sets it again.
             activity.identifyBean = null;
@@ -164,20 +164,20 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         // The first entry of the list becomes the default selection and supplies
                         // the large guide image.
                         activity.identifyBean = (ImageArea) list.get(0);
-                        activity.binding.identifyPanel.guideLayout.setVisibility(0);
+                        activity.binding.identifyPanel.guideLayout.setVisibility(View.VISIBLE);
                         activity.binding.identifyPanel.guideImage.setImageResource(activity.identifyBean.getImageBig());
                         ImageArea imageArea = activity.identifyBean;
                         AdapterIdentify adapterIdentify = new AdapterIdentify();
                         adapterIdentify.defaultItem = imageArea;
                         adapterIdentify.items = list;
                         activity.binding.identifyPanel.typeList
-                                .setLayoutManager(new LinearLayoutManager(0));
+                                .setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
                         activity.binding.identifyPanel.typeList
                                 .setAdapter(adapterIdentify);
                         adapterIdentify.setOnItemClickListener(new ActivityCallback(1, activity));
                         activity.binding.identifyPanel.confirmText
                                 .setOnClickListener(new CameraClickListener(activity, 2));
-                        activity.binding.identifyPanel.container.setVisibility(0);
+                        activity.binding.identifyPanel.container.setVisibility(View.VISIBLE);
                         break;
                     case PDF:
                     case FILE:
