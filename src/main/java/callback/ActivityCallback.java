@@ -3,7 +3,6 @@ package callback;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ImageView;
 
 import com.fd.scanner.activity.CameraActivity;
 import com.fd.scanner.activity.DocumentActivity;
@@ -14,7 +13,6 @@ import com.fd.scanner.dao.FileModelBean;
 
 import task.MultiTask;
 import app.model.ImageArea;
-import app.ui.binding.CameraPreviewBinding;
 import capture.ImageSavedCallback;
 import listener.IdentifyListener;
 import results.ResultCollector;
@@ -47,7 +45,7 @@ public final class ActivityCallback implements IdentifyListener, ImageSavedCallb
     public void onIdentify(ImageArea area) {
         CameraActivity cameraActivity = (CameraActivity) this.target;
         cameraActivity.identifyBean = area;
-        ((ImageView) ((CameraPreviewBinding) cameraActivity.binding).identifyPanel.guideImage).setImageResource(area.getImageBig());
+        cameraActivity.binding.identifyPanel.guideImage.setImageResource(area.getImageBig());
     }
 
     /**

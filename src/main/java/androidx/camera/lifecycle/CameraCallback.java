@@ -24,7 +24,6 @@ import camera2.EmptyAction;
 import camera2.SyncCaptureSession;
 import concurrent.ResultCompleter;
 import concurrent.FutureResolver;
-import app.ui.binding.ListScreenBinding;
 import effect.RenderProcessor;
 import export.AppUtils;
 import future.AsyncTransform;
@@ -134,7 +133,7 @@ public final class CameraCallback
   public void onResult(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
     CredentialsActivity credentialsActivity = (CredentialsActivity) this.b;
-    ((ListScreenBinding) credentialsActivity.binding).image.setImageBitmap(bitmap);
+    credentialsActivity.binding.image.setImageBitmap(bitmap);
     // The bitmap is cached under the album id before the loading dialog closes.
     credentialsActivity.cache.put(((Album) this.c).getId(), bitmap);
     credentialsActivity.loadingDialog.dismiss();
@@ -143,18 +142,18 @@ public final class CameraCallback
   public void onPhotoSaved(Uri uri) {
     CameraActivity cameraActivity = (CameraActivity) this.b;
     if (uri != null) {
-      SelectionViewModel selectionViewModel = (SelectionViewModel) cameraActivity.viewModel;
+      SelectionViewModel selectionViewModel = cameraActivity.viewModel;
       List<String> list = (List<String>) selectionViewModel.selectedItems.getValue();
       // The list from the LiveData is changed in place and then posted again so observers see the
       // change. A null uri adds nothing.
       if (list != null) {
         list.add(new File((String) this.c).getPath());
         SelectionViewModel selectionViewModel2 =
-                (SelectionViewModel) cameraActivity.viewModel;
+                cameraActivity.viewModel;
         selectionViewModel2.selectedItems.setValue(list);
       }
     }
-    ((SelectionViewModel) cameraActivity.viewModel).checkable.setValue(Boolean.TRUE);
+    cameraActivity.viewModel.checkable.setValue(Boolean.TRUE);
   }
 
   @Override
