@@ -37,13 +37,8 @@ public final class ExportStarter implements SelectResultListener {
         // FileExporter mode 1 with callback mode 2.
         switch (mode) {
             case 0: {
-                LoadingDialog presenter = this.presenter;
                 // Shown before the task is queued; the callback dismisses it after sharing.
                 presenter.show("加载中");
-
-                List handlingList = this.handlingList;
-                String filename = this.filename;
-                Context context = this.context;
 
                 FileExporter task = new FileExporter(item, context, handlingList, filename, 0);
                 ShareResultCallback callback = new ShareResultCallback(context, presenter, 0);
@@ -53,12 +48,7 @@ public final class ExportStarter implements SelectResultListener {
             }
             break;
             default: {
-                LoadingDialog presenter = this.presenter;
                 presenter.show("加载中");
-
-                List handlingList = this.handlingList;
-                String filename = this.filename;
-                Context context = this.context;
 
                 FileExporter task = new FileExporter(item, context, handlingList, filename, 1);
                 ShareResultCallback callback = new ShareResultCallback(context, presenter, 2);

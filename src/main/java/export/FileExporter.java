@@ -42,9 +42,6 @@ public final class FileExporter implements BackgroundTask {
         switch (mode) {
             case 0: {
                 int mode = request.mode;
-                Context context = this.context;
-                List items = this.items;
-                String filename = this.filename;
 
                 Object obj = null;
                 // Request modes outside 0 to 2 return null.
@@ -65,8 +62,6 @@ public final class FileExporter implements BackgroundTask {
             default: {
                 int mode = request.mode;
                 List list = this.items;
-                Context context = this.context;
-                String filename = this.filename;
 
                 Object obj = null;
                 // Request modes outside 0 to 2 return null here too.

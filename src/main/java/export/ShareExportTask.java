@@ -45,11 +45,6 @@ public final class ShareExportTask implements SelectResultListener, BackgroundTa
         LoadingDialog loadingDialog = (LoadingDialog) presenter;
         loadingDialog.show("导出中...");
 
-        String exportContent = this.exportContent;
-        String filename = this.filename;
-        List handlingList = this.handlingList;
-        Context context = this.context;
-
         // The copy holds the selected item in presenter so run() can read its mode; callback mode
         // 1 skips sharing when run() returns null.
         AsyncTasks.execute(new ShareExportTask(item, context, exportContent, filename, handlingList), new ShareResultCallback(context, loadingDialog, 1));
@@ -60,10 +55,6 @@ public final class ShareExportTask implements SelectResultListener, BackgroundTa
         // Only valid on the copy made in onSelected; on the listener instance presenter is a
         // LoadingDialog and this cast throws.
         int mode = ((MenuItem) presenter).mode;
-
-        String exportContent = this.exportContent;
-        Context context = this.context;
-        String filename = this.filename;
 
         Object obj = null;
 

@@ -21,8 +21,6 @@ public final class ShareResultCallback implements Callback {
 
     @Override
     public final void onResult(Object result) {
-        int mode = this.mode;
-
         // Assumes the task returned a File or null.
         File file = (File) result;
         // Mode 1 comes from ShareExportTask, modes 0 and 2 from ExportStarter.
