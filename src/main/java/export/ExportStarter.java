@@ -18,14 +18,14 @@ import dialog.SelectResultListener;
  */
 public final class ExportStarter implements SelectResultListener {
     public final int mode;
-    public final LoadingDialog presenter;
+    public final LoadingDialog loadingDialog;
     public final Context context;
     public final List handlingList;
     public final String filename;
 
-    public ExportStarter(LoadingDialog presenter, Context context, List handlingList, String filename, int mode) {
+    public ExportStarter(LoadingDialog loadingDialog, Context context, List handlingList, String filename, int mode) {
         this.mode = mode;
-        this.presenter = presenter;
+        this.loadingDialog = loadingDialog;
         this.context = context;
         this.handlingList = handlingList;
         this.filename = filename;
@@ -38,20 +38,20 @@ public final class ExportStarter implements SelectResultListener {
         switch (mode) {
             case 0: {
                 // Shown before the task is queued; the callback dismisses it after sharing.
-                presenter.show("加载中");
+                loadingDialog.show("加载中");
 
                 FileExporter task = new FileExporter(item, context, handlingList, filename, 0);
-                ShareResultCallback callback = new ShareResultCallback(context, presenter, 0);
+                ShareResultCallback callback = new ShareResultCallback(context, loadingDialog, 0);
                 // The picked item becomes the task's request, and its mode selects the output
                 // format.
                 AsyncTasks.execute(task, callback);
             }
             break;
             default: {
-                presenter.show("加载中");
+                loadingDialog.show("加载中");
 
                 FileExporter task = new FileExporter(item, context, handlingList, filename, 1);
-                ShareResultCallback callback = new ShareResultCallback(context, presenter, 2);
+                ShareResultCallback callback = new ShareResultCallback(context, loadingDialog, 2);
                 AsyncTasks.execute(task, callback);
             }
         }

@@ -11,12 +11,12 @@ import task.Callback;
 public final class ShareResultCallback implements Callback {
     public final int mode;
     public final Context context;
-    public final LoadingDialog presenter;
+    public final LoadingDialog loadingDialog;
 
-    public ShareResultCallback(Context context, LoadingDialog presenter, int mode) {
+    public ShareResultCallback(Context context, LoadingDialog loadingDialog, int mode) {
         this.mode = mode;
         this.context = context;
-        this.presenter = presenter;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class ShareResultCallback implements Callback {
         switch (mode) {
             case 0:
                 AppUtils.shareFile(context, file);
-                presenter.dismiss();
+                loadingDialog.dismiss();
                 break;
             case 1:
                 // Only mode 1 checks for a null result; the dialog is still dismissed either way.
                 if (file != null) {
                     AppUtils.shareFile(context, file);
                 }
-                presenter.dismiss();
+                loadingDialog.dismiss();
                 break;
             default:
                 AppUtils.shareFile(context, file);
-                presenter.dismiss();
+                loadingDialog.dismiss();
         }
     }
 }
