@@ -20,14 +20,14 @@ public final class ExportStarter implements SelectResultListener {
     public final int mode;
     public final LoadingDialog loadingDialog;
     public final Context context;
-    public final List handlingList;
+    public final List items;
     public final String filename;
 
-    public ExportStarter(LoadingDialog loadingDialog, Context context, List handlingList, String filename, int mode) {
+    public ExportStarter(LoadingDialog loadingDialog, Context context, List items, String filename, int mode) {
         this.mode = mode;
         this.loadingDialog = loadingDialog;
         this.context = context;
-        this.handlingList = handlingList;
+        this.items = items;
         this.filename = filename;
     }
 
@@ -40,7 +40,7 @@ public final class ExportStarter implements SelectResultListener {
                 // Shown before the task is queued; the callback dismisses it after sharing.
                 loadingDialog.show("加载中");
 
-                FileExporter task = new FileExporter(item, context, handlingList, filename, 0);
+                FileExporter task = new FileExporter(item, context, items, filename, 0);
                 ShareResultCallback callback = new ShareResultCallback(context, loadingDialog, 0);
                 // The picked item becomes the task's request, and its mode selects the output
                 // format.
@@ -50,7 +50,7 @@ public final class ExportStarter implements SelectResultListener {
             default: {
                 loadingDialog.show("加载中");
 
-                FileExporter task = new FileExporter(item, context, handlingList, filename, 1);
+                FileExporter task = new FileExporter(item, context, items, filename, 1);
                 ShareResultCallback callback = new ShareResultCallback(context, loadingDialog, 2);
                 AsyncTasks.execute(task, callback);
             }

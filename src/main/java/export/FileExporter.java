@@ -29,11 +29,11 @@ public final class FileExporter implements BackgroundTask {
     public final List items;
     public final String filename;
 
-    public FileExporter(MenuItem request, Context context, List handingList, String filename, int mode) {
+    public FileExporter(MenuItem request, Context context, List items, String filename, int mode) {
         this.mode = mode;
         this.request = request;
         this.context = context;
-        this.items = handingList;
+        this.items = items;
         this.filename = filename;
     }
 
