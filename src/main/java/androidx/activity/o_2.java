@@ -11,6 +11,6 @@ public abstract class o_2 {
     public static void l(OnBackInvokedDispatcher onBackInvokedDispatcher, y_2 backInvokedCallback) {
         // The first argument is the priority. Higher values are offered the back event before
         // lower ones.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1_000_000, backInvokedCallback);
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backInvokedCallback);
     }
 }
