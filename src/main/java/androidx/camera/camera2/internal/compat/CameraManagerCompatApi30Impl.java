@@ -8,7 +8,7 @@ import common.CameraManagerParams;
 
 import java.util.Set;
 
-public final class a0_2 extends z_2 {
+public final class CameraManagerCompatApi30Impl extends z_2 {
     @Override
     public final Set m() throws CameraAccessExceptionCompat {
         try {
@@ -19,7 +19,7 @@ public final class a0_2 extends z_2 {
         }
     }
 
-    public a0_2(Context context, CameraManagerParams params) {
+    public CameraManagerCompatApi30Impl(Context context, CameraManagerParams params) {
         super(context, params);
     }
 }
