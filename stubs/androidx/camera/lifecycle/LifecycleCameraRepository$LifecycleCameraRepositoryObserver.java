@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class LifecycleCameraRepository$LifecycleCameraRepositoryObserver implements DefaultLifecycleObserver {
     public final LifecycleOwner b;
-    public final b_2 c;
+    public final LifecycleCameraRepository c;
 
-    public LifecycleCameraRepository$LifecycleCameraRepositoryObserver(LifecycleOwner owner, b_2 repository) {
+    public LifecycleCameraRepository$LifecycleCameraRepositoryObserver(LifecycleOwner owner, LifecycleCameraRepository repository) {
         this.b = owner;
         this.c = repository;
     }

@@ -17,7 +17,7 @@ import usecase.CameraId;
 import usecase.UseCaseAdapter;
 
 // Repository of LifecycleCameras.
-public final class b_2 {
+public final class LifecycleCameraRepository {
     /**
      * Guards b, c, d and e. Every method takes it, and the nested calls (b, c, g, h from other
      * methods) re-enter it, which Java monitors allow.
