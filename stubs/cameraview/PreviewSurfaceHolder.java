@@ -2,7 +2,7 @@ package cameraview;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.ThumbnailOrCameraTask;
 
 import camera.PendingSurfaceRequest;
 
@@ -10,7 +10,7 @@ import camera.PendingSurfaceRequest;
 public class PreviewSurfaceHolder {
     public PendingSurfaceRequest surfaceRequest;
     public Size requestedSize;
-    public l0_2 pendingTask;
+    public ThumbnailOrCameraTask pendingTask;
 
     public void f(PendingSurfaceRequest request) {
         surfaceRequest = request;

@@ -1,6 +1,6 @@
 package preview;
 
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.ThumbnailOrCameraTask;
 
 import camera.PendingSurfaceRequest;
 import capture.SurfaceFuture;
@@ -8,7 +8,7 @@ import surface.SurfaceListener;
 
 /** Stand-in for PreviewView's TextureViewImplementation: l = pending task, g = listener, h = release future. */
 public class TextureViewImpl {
-    public l0_2 l;
+    public ThumbnailOrCameraTask l;
     public SurfaceListener g;
     public SurfaceFuture h;
     public PendingSurfaceRequest surfaceRequest;

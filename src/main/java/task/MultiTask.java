@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.v0_2;
 import androidx.camera.core.impl.w_2;
@@ -215,7 +215,7 @@ public final class MultiTask implements Runnable {
 
                             // Chain: start future, then firstStep, then secondStep wrapped in
                             // TypedFunction, each stage on an TaskExecutor from c_2.w().
-                            ChainedFuture startFuture = ChainedFuture.from(FutureAdapter.getFuture(new l0_2(observer, cameraInfo, arrayList)));
+                            ChainedFuture startFuture = ChainedFuture.from(FutureAdapter.getFuture(new ThumbnailOrCameraTask(observer, cameraInfo, arrayList)));
 
                             ObserverStep firstStep = new ObserverStep(observer);
 
@@ -381,7 +381,7 @@ public final class MultiTask implements Runnable {
                     holder.surfaceRequest = null;
                     holder.requestedSize = null;
                 }
-                l0_2 pendingTask = holder.pendingTask;
+                ThumbnailOrCameraTask pendingTask = holder.pendingTask;
                 if (pendingTask != null) {
                     pendingTask.a();
                     holder.pendingTask = null;

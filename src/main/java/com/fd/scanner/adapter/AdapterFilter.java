@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.lifecycle.e;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -93,7 +93,7 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
             if (thumbnailCache.containsKey(filter.getId())) {
                 binding.image.setImageBitmap((Bitmap) thumbnailCache.get(filter.getId()));
             } else {
-                AsyncTasks.execute(new l0_2(this, filter, holder, 4), new e(11, holder));
+                AsyncTasks.execute(new ThumbnailOrCameraTask(this, filter, holder, 4), new e(11, holder));
             }
         }
 

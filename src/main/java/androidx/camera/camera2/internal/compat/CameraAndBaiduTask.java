@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.l0_2;
+import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.core.impl.s0_2;
 
 import callback.ActivityCallback;
@@ -101,7 +101,7 @@ public final class CameraAndBaiduTask implements Runnable {
                 TextureViewImpl textureViewImpl = (TextureViewImpl) this.b;
                 d_2.q("TextureViewImpl", "Safe to release surface.");
                 // Any pending l is run once and cleared before the surface is released.
-                l0_2 pending = textureViewImpl.l;
+                ThumbnailOrCameraTask pending = textureViewImpl.l;
                 if (pending != null) {
                     pending.a();
                     textureViewImpl.l = null;

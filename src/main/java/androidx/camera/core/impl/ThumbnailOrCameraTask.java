@@ -18,17 +18,17 @@ import task.BackgroundTask;
  * Task chosen by kind code a. 4 (AdapterFilter): draws one filter's thumbnail in the background.
  * 0 (CameraX): the preview-stream wait and the pending surface task.
  */
-public final class l0_2 implements BackgroundTask, FutureResolver {
+public final class ThumbnailOrCameraTask implements BackgroundTask, FutureResolver {
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public l0_2(Object first, Object second, Object third) {
+    public ThumbnailOrCameraTask(Object first, Object second, Object third) {
         this(first, second, third, 0);
     }
 
-    public l0_2(Object first, Object second, Object third, int kind) {
+    public ThumbnailOrCameraTask(Object first, Object second, Object third, int kind) {
         this.a = kind;
         this.b = first;
         this.c = second;
