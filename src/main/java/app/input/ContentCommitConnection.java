@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.lifecycle.e;
+import androidx.camera.lifecycle.ThumbnailOrDialogCallback;
 
 import app.compat.ContentPayload;
 import app.compat.ContentPayloadBuilder;
@@ -28,9 +28,9 @@ import app.home.HomeItemClickListener;
  * it.
  */
 public final class ContentCommitConnection extends InputConnectionWrapper {
-    public final e editorHolder;
+    public final ThumbnailOrDialogCallback editorHolder;
 
-    public ContentCommitConnection(InputConnection inputConnection, e editorHolder) {
+    public ContentCommitConnection(InputConnection inputConnection, ThumbnailOrDialogCallback editorHolder) {
         // Not mutable, so the wrapped target cannot later be swapped with setTarget.
         super(inputConnection, false);
         this.editorHolder = editorHolder;
@@ -44,7 +44,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         } else {
             contentInfo = new TaggedHolder(14, new TaggedValue(14, inputContentInfo));
         }
-        e editorHolder = this.editorHolder;
+        ThumbnailOrDialogCallback editorHolder = this.editorHolder;
         Bundle extras;
         if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {

@@ -312,7 +312,7 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
         switch (this.kind) {
             case 5:
                 // Only kind 5 passes a follow-up callback. Other kinds pass null.
-                BaiduOcrHelper.showRecognitionError((OcrTableActivity) this.target, exc.toString(), new androidx.camera.lifecycle.e(9, this));
+                BaiduOcrHelper.showRecognitionError((OcrTableActivity) this.target, exc.toString(), new androidx.camera.lifecycle.ThumbnailOrDialogCallback(9, this));
                 return;
             default:
                 BaiduOcrHelper.showRecognitionError((TranslateActivity) this.target, exc.toString(), null);

@@ -181,7 +181,7 @@ public final class CameraCallback
             // future.
             synchronized (provider.mLock) {
                 ChainedFuture start = ChainedFuture.from(ImmediateResult.EMPTY);
-                e initStep = new e(0, runtime);
+                ThumbnailOrDialogCallback initStep = new ThumbnailOrDialogCallback(0, runtime);
                 TaskExecutor executor = com.bumptech.glide.c_2.w();
                 start.getClass();
                 ChainedFuture chain = FutureUtils.transformAsync(start, initStep, executor);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.core.impl.ThumbnailOrCameraTask;
-import androidx.camera.lifecycle.e;
+import androidx.camera.lifecycle.ThumbnailOrDialogCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -93,7 +93,7 @@ public class AdapterFilter extends BaseViewAdapter<Album, FilterItemBinding> {
             if (thumbnailCache.containsKey(filter.getId())) {
                 binding.image.setImageBitmap((Bitmap) thumbnailCache.get(filter.getId()));
             } else {
-                AsyncTasks.execute(new ThumbnailOrCameraTask(this, filter, holder, 4), new e(11, holder));
+                AsyncTasks.execute(new ThumbnailOrCameraTask(this, filter, holder, 4), new ThumbnailOrDialogCallback(11, holder));
             }
         }
 

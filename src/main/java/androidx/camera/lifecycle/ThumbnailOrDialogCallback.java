@@ -23,11 +23,11 @@ import task.Callback;
  * camera provider; 9: the table-OCR error dialog; 11 (AdapterFilter): a filter thumbnail is ready.
  * Content commits also read b as the edit text (ContentCommitConnection).
  */
-public final class e implements AsyncTransform, Callback, ResultCallback {
+public final class ThumbnailOrDialogCallback implements AsyncTransform, Callback, ResultCallback {
     public final int a;
     public final Object b;
 
-    public e(int kind, Object target) {
+    public ThumbnailOrDialogCallback(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }
