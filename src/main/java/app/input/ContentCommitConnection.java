@@ -79,7 +79,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         builder.setExtras(extras);
         ContentPayload payload = builder.build();
         // a null remainder means the view consumed all of the content
-        if (ViewContent.receive((AppCompatEditText) editorHolder.b, payload) == null) {
+        if (ViewContent.receive((AppCompatEditText) editorHolder.target, payload) == null) {
             return true;
         }
         // Anything the editor leaves over goes to the wrapped connection with the original

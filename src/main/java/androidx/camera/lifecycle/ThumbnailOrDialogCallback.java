@@ -19,17 +19,17 @@ import pending.PendingFuture;
 import task.Callback;
 
 /**
- * Callback chosen by kind code a; b is that kind's target. 0 (CameraX): the init step of the
- * camera provider; 9: the table-OCR error dialog; 11 (AdapterFilter): a filter thumbnail is ready.
- * Content commits also read b as the edit text (ContentCommitConnection).
+ * Callback chosen by its kind code; target is what that kind works on. 0 (CameraX): the init step
+ * of the camera provider; 9: the table-OCR error dialog; 11 (AdapterFilter): a filter thumbnail is
+ * ready. Content commits also read target as the edit text (ContentCommitConnection).
  */
 public final class ThumbnailOrDialogCallback implements AsyncTransform, Callback, ResultCallback {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public ThumbnailOrDialogCallback(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class ThumbnailOrDialogCallback implements AsyncTransform, Callback
     @Override
     public void onResult(Object result) {
         // 11: 显示滤镜缩略图
-        ((FilterItemBinding) ((BindingViewHolder) this.b).binding).image.setImageBitmap((Bitmap) result);
+        ((FilterItemBinding) ((BindingViewHolder) this.target).binding).image.setImageBitmap((Bitmap) result);
     }
 
     @Override
     public void onDialogClosed(boolean confirmed) {
         // 9: 识别失败对话框点了“退出”，关闭表格识别页
-        ((OcrTableActivity) ((ComponentDelegate) this.b).target).finish();
+        ((OcrTableActivity) ((ComponentDelegate) this.target).target).finish();
     }
 }

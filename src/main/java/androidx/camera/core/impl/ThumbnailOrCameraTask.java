@@ -15,11 +15,11 @@ import export.AppUtils;
 import task.BackgroundTask;
 
 /**
- * Task chosen by kind code a. 4 (AdapterFilter): draws one filter's thumbnail in the background.
+ * Task chosen by its kind code. 4 (AdapterFilter): draws one filter's thumbnail in the background.
  * 0 (CameraX): the preview-stream wait and the pending surface task.
  */
 public final class ThumbnailOrCameraTask implements BackgroundTask, FutureResolver {
-    public final int a;
+    public final int kind;
     public final Object b;
     public final Object c;
     public final Object d;
@@ -29,7 +29,7 @@ public final class ThumbnailOrCameraTask implements BackgroundTask, FutureResolv
     }
 
     public ThumbnailOrCameraTask(Object first, Object second, Object third, int kind) {
-        this.a = kind;
+        this.kind = kind;
         this.b = first;
         this.c = second;
         this.d = third;
