@@ -59,6 +59,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Field kind picks the role of each callback method. The meaning and type of b and c depend on it,
  * and every cast assumes they match.
+ * 4: a photo is saved (onPhotoSaved); 5: a picture size is picked; 6: a credential filter preview
+ * is ready (onResult); the other kinds are CameraX steps (provider and renderer start, preview
+ * surface, capture session surfaces).
  */
 public final class CameraCallback
         implements FutureResolver, CancelListener, SaveCallback, Callback, BackgroundTask, AsyncTransform,

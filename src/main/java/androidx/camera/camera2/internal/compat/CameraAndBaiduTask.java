@@ -69,6 +69,9 @@ import type.Language;
 /**
  * Runnable chosen by its kind code. Fields b through e hold that case's arguments and must have the
  * types each case casts them to.
+ * 0 to 2: a capture callback run on its executor; 3: a preview surface is released; 4: Baidu text
+ * translation; 5: Baidu table recognition saved as .xlsx; 6: a pending dispatcher task and a
+ * surface's termination run as one request; 7: a picture taken on the main thread.
  */
 public final class CameraAndBaiduTask implements Runnable {
     public final int kind;
