@@ -31,7 +31,7 @@ import app.handler.ScansFileExportTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.HttpLogSink;
+import logging.HttpLogOrPreviewOpener;
 
 import app.model.Album;
 
@@ -127,7 +127,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
         scanFilesAdapter.setItems(fileModel.getFilter().getFilePath());
         scanFilesAdapter.setDeleteListener(new ScansFileExportTask(this));
         scanFilesAdapter.setAddListener(new ScansFileExportTask(this));
-        scanFilesAdapter.setPreviewListener(new HttpLogSink(14));
+        scanFilesAdapter.setPreviewListener(new HttpLogOrPreviewOpener(14));
         ScansFileDragCallback scansFileDragCallback = new ScansFileDragCallback(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(scansFileDragCallback);
         itemTouchHelper.attachToRecyclerView(binding.imagerRecyclerView);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import logging.HttpLogSink;
+import logging.HttpLogOrPreviewOpener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public abstract class BaiduOcrHelper {
     public static final Retrofit retrofit;
     static {
         // 初始化日志拦截器
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogSink(15));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogOrPreviewOpener(15));
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // 创建OkHttp客户端
         OkHttpClient client = new OkHttpClient.Builder()

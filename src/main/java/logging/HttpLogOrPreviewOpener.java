@@ -15,10 +15,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Kind 15: the log sink of the Baidu API's HTTP logging. Kind 14: opens the full-screen page
  * preview at the tapped page.
  */
-public final class HttpLogSink implements HttpLoggingInterceptor.Logger, PreviewListener {
+public final class HttpLogOrPreviewOpener implements HttpLoggingInterceptor.Logger, PreviewListener {
     public final int kind;
 
-    public HttpLogSink(int kind) {
+    public HttpLogOrPreviewOpener(int kind) {
         this.kind = kind;
     }
 
