@@ -151,9 +151,7 @@ public final class CameraCallback
       // change. A null uri adds nothing.
       if (list != null) {
         list.add(new File((String) this.c).getPath());
-        SelectionViewModel selectionViewModel2 =
-                cameraActivity.viewModel;
-        selectionViewModel2.selectedItems.setValue(list);
+        selectionViewModel.selectedItems.setValue(list);
       }
     }
     cameraActivity.viewModel.checkable.setValue(Boolean.TRUE);

@@ -15,7 +15,6 @@ import picker.SelectionMode;
 import app.handler.CameraClickListener;
 import mapping.Mapper;
 import utils.ContextHelper;
-import viewmodel.SelectionViewModel;
 
 import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
@@ -61,8 +60,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             if (files != null && files.size() > 0) {
                 Glide.with(activity.binding.previewImage).load((String) o_2.e(files, 1))
                         .into(activity.binding.previewImage);
-                SelectionViewModel viewModel2 = activity.viewModel;
-                FileType fileType = (FileType) viewModel2.fileType.getValue();
+                FileType fileType = (FileType) activity.viewModel.fileType.getValue();
                 if (fileType != null) {
                     switch (fileType) {
                         // For these types the list goes straight to onImagesSelected only in
@@ -73,8 +71,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         case HARD:
                         case EXCEL:
                         case TRANSLATE:
-                            SelectionViewModel viewModel3 = activity.viewModel;
-                            SelectionMode selectionMode = (SelectionMode) viewModel3.selectionType.getValue();
+                            SelectionMode selectionMode = (SelectionMode) activity.viewModel.selectionType.getValue();
                             if (selectionMode != null) {
                                 switch (selectionMode) {
                                     case SINGLE:
