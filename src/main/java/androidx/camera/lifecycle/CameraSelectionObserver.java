@@ -157,16 +157,14 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         arrayList.add(new ImageArea("房产证", R.mipmap.icon_fangchan, R.mipmap.icon_fangchan_big,
                                 new int[] { R.mipmap.icon_huzhao_bg }, (int) 1354.9607f,
                                 (int) 1870.8662f, 0));
-                        ArrayList list = new ArrayList(arrayList);
                         // The first entry of the list becomes the default selection and supplies
                         // the large guide image.
-                        activity.identifyBean = (ImageArea) list.get(0);
+                        activity.identifyBean = (ImageArea) arrayList.get(0);
                         activity.binding.identifyPanel.guideLayout.setVisibility(View.VISIBLE);
                         activity.binding.identifyPanel.guideImage.setImageResource(activity.identifyBean.getImageBig());
-                        ImageArea imageArea = activity.identifyBean;
                         AdapterIdentify adapterIdentify = new AdapterIdentify();
-                        adapterIdentify.defaultItem = imageArea;
-                        adapterIdentify.items = list;
+                        adapterIdentify.defaultItem = activity.identifyBean;
+                        adapterIdentify.items = arrayList;
                         activity.binding.identifyPanel.typeList
                                 .setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
                         activity.binding.identifyPanel.typeList
