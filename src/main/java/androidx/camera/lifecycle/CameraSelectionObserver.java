@@ -131,40 +131,40 @@ public final class CameraSelectionObserver implements Mapper, Observer {
                         break;
                     case CREDENTIALS:
                         activity.viewModel.loading.setValue(Boolean.FALSE);
-                        ArrayList arrayList = new ArrayList<>();
+                        ArrayList credentialTypes = new ArrayList<>();
                         // The float sizes are truncated by the int casts. For example 485.29135f
                         // becomes 485 and 1190.5513f becomes 1190.
-                        arrayList.add(new ImageArea("身份证", R.mipmap.icon_shengfen, R.mipmap.icon_shengfen_big,
+                        credentialTypes.add(new ImageArea("身份证", R.mipmap.icon_shengfen, R.mipmap.icon_shengfen_big,
                                 new int[] { R.mipmap.icon_shenfen_f, R.mipmap.icon_shenfen_b },
                                 (int) 485.29135f, (int) 306.14175f, -90));
-                        arrayList.add(new ImageArea("银行卡", R.mipmap.icon_yinghang, R.mipmap.icon_yinghang_big,
+                        credentialTypes.add(new ImageArea("银行卡", R.mipmap.icon_yinghang, R.mipmap.icon_yinghang_big,
                                 new int[] { R.mipmap.icon_yinghang_b }, (int) 485.29135f, (int) 306.14175f, -90));
-                        arrayList.add(new ImageArea("户口本", R.mipmap.icon_hukou, R.mipmap.icon_hukou_big,
+                        credentialTypes.add(new ImageArea("户口本", R.mipmap.icon_hukou, R.mipmap.icon_hukou_big,
                                 new int[] { R.mipmap.icon_hukou_bg }, (int) 810.7087f,
                                 (int) 1190.5513f, 0));
-                        arrayList.add(new ImageArea("护照", R.mipmap.icon_huzhao, R.mipmap.icon_huzhao_big,
+                        credentialTypes.add(new ImageArea("护照", R.mipmap.icon_huzhao, R.mipmap.icon_huzhao_big,
                                 new int[] { R.mipmap.icon_huzhao_bg }, (int) 708.66144f,
                                 (int) 997.7953f, 0));
-                        arrayList.add(new ImageArea("驾照", R.mipmap.icon_jiazhao, R.mipmap.icon_jiazhao_big,
+                        credentialTypes.add(new ImageArea("驾照", R.mipmap.icon_jiazhao, R.mipmap.icon_jiazhao_big,
                                 new int[] { R.mipmap.icon_huzhao_bg }, (int) 538.5827f, (int) 748.3465f,
                                 0));
-                        arrayList.add(new ImageArea("行驶证", R.mipmap.icon_xingshi, R.mipmap.icon_xingshi_big,
+                        credentialTypes.add(new ImageArea("行驶证", R.mipmap.icon_xingshi, R.mipmap.icon_xingshi_big,
                                 new int[] { R.mipmap.icon_huzhao_bg }, (int) 538.5827f, (int) 748.3465f,
                                 0));
-                        arrayList.add(new ImageArea("营业执照", R.mipmap.icon_yingye, R.mipmap.icon_yingye_big,
+                        credentialTypes.add(new ImageArea("营业执照", R.mipmap.icon_yingye, R.mipmap.icon_yingye_big,
                                 new int[] { R.mipmap.icon_yingye_bg }, (int) 1683.7795f,
                                 (int) 2381.1025f, 0));
-                        arrayList.add(new ImageArea("房产证", R.mipmap.icon_fangchan, R.mipmap.icon_fangchan_big,
+                        credentialTypes.add(new ImageArea("房产证", R.mipmap.icon_fangchan, R.mipmap.icon_fangchan_big,
                                 new int[] { R.mipmap.icon_huzhao_bg }, (int) 1354.9607f,
                                 (int) 1870.8662f, 0));
                         // The first entry of the list becomes the default selection and supplies
                         // the large guide image.
-                        activity.identifyBean = (ImageArea) arrayList.get(0);
+                        activity.identifyBean = (ImageArea) credentialTypes.get(0);
                         activity.binding.identifyPanel.guideLayout.setVisibility(View.VISIBLE);
                         activity.binding.identifyPanel.guideImage.setImageResource(activity.identifyBean.getImageBig());
                         AdapterIdentify adapterIdentify = new AdapterIdentify();
                         adapterIdentify.defaultItem = activity.identifyBean;
-                        adapterIdentify.items = arrayList;
+                        adapterIdentify.items = credentialTypes;
                         activity.binding.identifyPanel.typeList
                                 .setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
                         activity.binding.identifyPanel.typeList
