@@ -134,7 +134,7 @@ public final class MultiTask implements Runnable {
                 OnBackPressedDispatcher param2 = (OnBackPressedDispatcher) second;
 
                 int i = ComponentActivity.s_2;
-                param1.a.addObserver(new androidx.activity.h_2(param2, param1));
+                param1.a.addObserver(new androidx.activity.OnBackInvokedDispatcherObserver(param2, param1));
                 break;
             }
             case 2: {

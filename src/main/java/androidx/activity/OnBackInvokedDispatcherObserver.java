@@ -10,11 +10,11 @@ import androidx.lifecycle.LifecycleOwner;
  * Lifecycle observer that hands the activity's platform back dispatcher to the
  * OnBackPressedDispatcher.
  */
-public final class h_2 implements LifecycleEventObserver {
+public final class OnBackInvokedDispatcherObserver implements LifecycleEventObserver {
     public final OnBackPressedDispatcher a;
     public final ComponentActivity b;
 
-    public h_2(OnBackPressedDispatcher dispatcher, ComponentActivity activity) {
+    public OnBackInvokedDispatcherObserver(OnBackPressedDispatcher dispatcher, ComponentActivity activity) {
         this.a = dispatcher;
         this.b = activity;
     }
