@@ -2,8 +2,8 @@ package builder;
 
 import android.util.Size;
 
-import androidx.camera.core.impl.n0_2;
-import androidx.camera.core.impl.p0_2;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
 
 import capture.PictureCapture;
 
@@ -18,7 +18,7 @@ public final class UseCaseBuilder {
 
     /** The capture use case with the resolution and capture mode set in the options. */
     public PictureCapture build() {
-        Object mode = options.values.get(n0_2.b);
-        return new PictureCapture((Size) options.values.get(p0_2.K), mode instanceof Integer ? (Integer) mode : 1);
+        Object mode = options.values.get(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE);
+        return new PictureCapture((Size) options.values.get(ImageOutputConfig.OPTION_TARGET_RESOLUTION), mode instanceof Integer ? (Integer) mode : 1);
     }
 }

@@ -3,7 +3,7 @@ package camera;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.camera.core.impl.c1_2;
+import androidx.camera.core.impl.PreviewConfig;
 
 import java.util.concurrent.Executor;
 
@@ -13,11 +13,11 @@ import listeners.HomeItemClickListener;
 public final class PreviewUseCase {
     public static final Executor DEFAULT_SETTING = command -> new Handler(Looper.getMainLooper()).post(command);
 
-    public final c1_2 config;
+    public final PreviewConfig config;
     public Executor setting;
     public HomeItemClickListener surfaceProvider;
 
-    public PreviewUseCase(c1_2 config) {
+    public PreviewUseCase(PreviewConfig config) {
         this.config = config;
     }
 

@@ -4,11 +4,11 @@ import android.media.MediaActionSound;
 import android.os.Looper;
 
 import androidx.camera.camera2.internal.compat.CameraTask;
-import androidx.camera.core.impl.a1_2;
-import androidx.camera.core.impl.c1_2;
-import androidx.camera.core.impl.n0_2;
-import androidx.camera.core.impl.p0_2;
-import androidx.camera.core.impl.t0_2;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ComponentActivity;
@@ -60,7 +60,7 @@ public class CameraX extends BaseCameraUtils {
 
         // 镜头筛选条件
         LinkedHashSet cameraInfos = new LinkedHashSet<>();
-        cameraInfos.add(new t0_2(1));
+        cameraInfos.add(new LensFacingCameraFilter(1));
         LensSelector cameraSelector = new LensSelector();
         cameraSelector.filters = cameraInfos;
 
@@ -68,17 +68,17 @@ public class CameraX extends BaseCameraUtils {
         UseCaseBuilder captureBuilder = new UseCaseBuilder(3);
 
         // Preview and capture both take their resolution from captureConfig.
-        previewBuilder.options.n(p0_2.K, captureConfig.resolution);
+        previewBuilder.options.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, captureConfig.resolution);
 
-        c1_2 useCase = new c1_2(a1_2.a(previewBuilder.options));
+        PreviewConfig useCase = new PreviewConfig(OptionsBundle.from(previewBuilder.options));
 
-        p0_2.x(useCase);
+        ImageOutputConfig.validateConfig(useCase);
         PreviewUseCase preview = new PreviewUseCase(useCase);
         preview.setting = PreviewUseCase.DEFAULT_SETTING;
 
         //captureConfig.resolution为照片拍摄的分辨率
-        captureBuilder.options.n(p0_2.K, captureConfig.resolution);
-        captureBuilder.options.n(n0_2.b, captureConfig.captureMode);
+        captureBuilder.options.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, captureConfig.resolution);
+        captureBuilder.options.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, captureConfig.captureMode);
         imageCapture = captureBuilder.build();
 
         // 相机提供者就绪后在主线程回调
