@@ -70,10 +70,10 @@ public class CameraX extends BaseCameraUtils {
         // Preview and capture both take their resolution from captureConfig.
         previewBuilder.options.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, captureConfig.resolution);
 
-        PreviewConfig useCase = new PreviewConfig(OptionsBundle.from(previewBuilder.options));
+        PreviewConfig previewConfig = new PreviewConfig(OptionsBundle.from(previewBuilder.options));
 
-        ImageOutputConfig.validateConfig(useCase);
-        PreviewUseCase preview = new PreviewUseCase(useCase);
+        ImageOutputConfig.validateConfig(previewConfig);
+        PreviewUseCase preview = new PreviewUseCase(previewConfig);
         preview.setting = PreviewUseCase.DEFAULT_SETTING;
 
         //captureConfig.resolution为照片拍摄的分辨率
