@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
- * m = inflate and bind through the mapper, o = mapBindings, p = onFieldChange, e_2 = the root
- * view.
+ * m = inflate and bind through the mapper, o = mapBindings, p = onFieldChange.
  * <p>
  * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
  * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
@@ -25,14 +24,14 @@ import androidx.viewbinding.ViewBinding;
 public abstract class ViewDataBinding implements ViewBinding {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public final View e_2;
+    private final View mRoot;
     private final LiveData[] liveData;
     private final Observer[] observers;
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
 
     protected ViewDataBinding(View root, int localFieldCount) {
-        e_2 = root;
+        mRoot = root;
         liveData = new LiveData[localFieldCount];
         observers = new Observer[localFieldCount];
     }
@@ -75,7 +74,7 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return e_2;
+        return mRoot;
     }
 
     public abstract void executeBindings();

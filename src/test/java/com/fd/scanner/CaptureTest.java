@@ -210,14 +210,14 @@ public class CaptureTest extends AppTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(0, CountingCamera.setups);
 
-        tap(camera.binding.e_2);
+        tap(camera.binding.getRoot());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("当前功能需要相机权限进行拍照", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         tap(dialog.findViewById(R.id.bt_cancel));
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(camera).getLastRequestedPermission());
 
-        tap(camera.binding.e_2);
+        tap(camera.binding.getRoot());
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.findViewById(R.id.bt_confirm));
         assertFalse(dialog.isShowing());

@@ -92,7 +92,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
     @Override
     public final void setupView() {
         binding = (CameraPreviewBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_camera);
-        setContentView(binding.e_2);
+        setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -115,7 +115,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
                 if (AppUtils.shouldShowRationale(this, permissions)) {
                     showPermissionDialog();
                 }
-                binding.e_2.setOnClickListener(new CameraClickListener(this, 3));
+                binding.getRoot().setOnClickListener(new CameraClickListener(this, 3));
             }
         }
         binding.backImg.setOnClickListener(new CameraClickListener(this, 4));

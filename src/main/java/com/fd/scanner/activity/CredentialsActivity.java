@@ -59,7 +59,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
     @Override
     public final void setupView() {
         binding = (ListScreenBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_credentials);
-        setContentView(binding.e_2);
+        setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);
         UltimateBarX.statusBarOnly(this)

@@ -44,7 +44,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
     @Override
     public final void setupView() {
         binding = (CropPagerBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_crop);
-        setContentView((binding).e_2);
+        setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(CounterViewModel.class);
         // viewModel is assigned directly on the Impl rather than through a setter. The dirty bit
         // and the change notification are therefore raised here by hand, and the lock guards

@@ -50,7 +50,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as OCRActivity; here only the size label text differs.
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
-        setContentView(dataBinding.e_2);
+        setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);
         this.viewModel = model;

@@ -60,7 +60,7 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
         CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
-        setContentView(dataBinding.e_2);
+        setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);
         this.viewModel = model;

@@ -44,7 +44,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
         LayoutInflater layoutInflater = getLayoutInflater();
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         ShareImageBindingBase dataBinding = (ShareImageBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr_table);
-        setContentView(dataBinding.e_2);
+        setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);
         UltimateBarX.statusBarOnly(this).fitWindow(false).colorRes(R.color.transplant).light(true).apply();

@@ -60,7 +60,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.
         CardBindingBase pageBinding = (CardBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_scans_preview);
-        setContentView(pageBinding.e_2);
+        setContentView(pageBinding.getRoot());
         binding = pageBinding;
 
         IndexViewModel model = new ModelProvider(this).get(IndexViewModel.class);

@@ -61,7 +61,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
         LayoutInflater layoutInflater = getLayoutInflater();
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         TabBindingBase tabBinding = (TabBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_translate);
-        setContentView(tabBinding.e_2);
+        setContentView(tabBinding.getRoot());
         binding = tabBinding;
 
         PairViewModel model = new ModelProvider(this).get(PairViewModel.class);
