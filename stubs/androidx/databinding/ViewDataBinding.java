@@ -3,7 +3,6 @@ package androidx.databinding;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
- * m = inflate and bind through the mapper, o = mapBindings, p = onFieldChange.
+ * o = mapBindings, p = onFieldChange.
  * <p>
  * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
  * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
@@ -34,11 +33,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         mRoot = root;
         liveData = new LiveData[localFieldCount];
         observers = new Observer[localFieldCount];
-    }
-
-    public static ViewDataBinding m(LayoutInflater inflater, int layoutId) {
-        View view = inflater.inflate(layoutId, null, false);
-        return DataBindingUtil.a.getDataBinder(view, layoutId);
     }
 
     public static Object[] o(View root, int count, SparseIntArray viewsWithIds) {

@@ -30,7 +30,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.CameraSelectionObserver;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +91,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
 
     @Override
     public final void setupView() {
-        binding = (CameraPreviewBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_camera);
+        binding = (CameraPreviewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_camera, null, false);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);

@@ -3,7 +3,7 @@ package com.fd.scanner.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
 
     @Override
     public final void setupView() {
-        binding = (ListScreenBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_credentials);
+        binding = (ListScreenBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_credentials, null, false);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.CropImageBinding;
@@ -43,7 +43,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
 
     @Override
     public final void setupView() {
-        binding = (CropPagerBinding) ViewDataBinding.m(getLayoutInflater(), R.layout.activity_crop);
+        binding = (CropPagerBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_crop, null, false);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(CounterViewModel.class);
         // viewModel is assigned directly on the Impl rather than through a setter. The dirty bit

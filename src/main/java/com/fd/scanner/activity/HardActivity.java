@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.fd.scanner.R;
 import com.fd.scanner.base.BaseDataActivity;
@@ -47,9 +46,8 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as OCRActivity; here only the size label text differs.
-        CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
+        CropSettingsBinding dataBinding = (CropSettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
@@ -56,10 +55,9 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
-        CropSettingsBinding dataBinding = (CropSettingsBinding) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr);
+        CropSettingsBinding dataBinding = (CropSettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);

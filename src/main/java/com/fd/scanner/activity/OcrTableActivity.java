@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.fd.scanner.R;
@@ -42,8 +41,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
-        ShareImageBindingBase dataBinding = (ShareImageBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_ocr_table);
+        ShareImageBindingBase dataBinding = (ShareImageBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr_table, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);

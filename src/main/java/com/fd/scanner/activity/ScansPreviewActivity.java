@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,10 +54,9 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.
-        CardBindingBase pageBinding = (CardBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_scans_preview);
+        CardBindingBase pageBinding = (CardBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_scans_preview, null, false);
         setContentView(pageBinding.getRoot());
         binding = pageBinding;
 

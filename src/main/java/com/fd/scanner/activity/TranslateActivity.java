@@ -4,9 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 
 import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.TabBindingBase;
 import app.ui.binding.ActivityTranslateBinding;
@@ -59,8 +57,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        TabBindingBase tabBinding = (TabBindingBase) ViewDataBinding.m(layoutInflater, R.layout.activity_translate);
+        TabBindingBase tabBinding = (TabBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_translate, null, false);
         setContentView(tabBinding.getRoot());
         binding = tabBinding;
 
