@@ -91,7 +91,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
 
     @Override
     public final void setupView() {
-        binding = (CameraPreviewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_camera, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_camera, null, false);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(SelectionViewModel.class);
         binding.setViewModel(viewModel);

@@ -58,7 +58,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
 
     @Override
     public final void setupView() {
-        binding = (ListScreenBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_credentials, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_credentials, null, false);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);

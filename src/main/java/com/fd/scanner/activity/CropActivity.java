@@ -43,7 +43,7 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
 
     @Override
     public final void setupView() {
-        binding = (CropPagerBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_crop, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_crop, null, false);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(CounterViewModel.class);
         // viewModel is assigned directly on the Impl rather than through a setter. The dirty bit

@@ -47,7 +47,7 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Same layout and binding type as OCRActivity; here only the size label text differs.
-        CropSettingsBinding dataBinding = (CropSettingsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
+        CropSettingsBinding dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);

@@ -41,7 +41,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        ShareImageBindingBase dataBinding = (ShareImageBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr_table, null, false);
+        ShareImageBindingBase dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr_table, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);

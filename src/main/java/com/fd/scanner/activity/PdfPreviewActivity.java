@@ -58,7 +58,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
 
     @Override
     public final void setupView() {
-        binding = (PdfViewBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_pdf_preview, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_pdf_preview, null, false);
         setContentView(binding.getRoot());
         viewModel = new ModelProvider(this).get(PositionViewModel.class);
         binding.setPageState(viewModel);

@@ -51,7 +51,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
 
     @Override
     public final void setupView() {
-        binding = (PdfPageBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_scan, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_scan, null, false);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);

@@ -87,7 +87,7 @@ public class ScansFileActivity extends BaseDataActivity<ImageListBindingBase, Co
 
     @Override
     public final void setupView() {
-        binding = (ImageListBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_scans, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_scans, null, false);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         loadingDialog = new LoadingDialog(this);

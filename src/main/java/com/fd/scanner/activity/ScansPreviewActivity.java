@@ -56,7 +56,7 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.
-        CardBindingBase pageBinding = (CardBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_scans_preview, null, false);
+        CardBindingBase pageBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scans_preview, null, false);
         setContentView(pageBinding.getRoot());
         binding = pageBinding;
 

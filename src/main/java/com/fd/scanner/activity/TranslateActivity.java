@@ -57,7 +57,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
     @Override
     public final void setupView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        TabBindingBase tabBinding = (TabBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.activity_translate, null, false);
+        TabBindingBase tabBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_translate, null, false);
         setContentView(tabBinding.getRoot());
         binding = tabBinding;
 
