@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
- * o = mapBindings, p = onFieldChange.
+ * p = onFieldChange.
  * <p>
  * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
  * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
@@ -35,7 +35,7 @@ public abstract class ViewDataBinding implements ViewBinding {
         observers = new Observer[localFieldCount];
     }
 
-    public static Object[] o(View root, int count, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         map(root, bindings, viewsWithIds, true);
         return bindings;

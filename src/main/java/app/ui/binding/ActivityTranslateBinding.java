@@ -38,7 +38,7 @@ public final class ActivityTranslateBinding extends TabBindingBase {
    }
 
    public ActivityTranslateBinding(View root) {
-      this(root, ViewDataBinding.o(root, 9, translateViewIndexMap));
+      this(root, ViewDataBinding.mapBindings(root, 9, translateViewIndexMap));
    }
 
    /**

@@ -56,7 +56,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
   
   public CameraPreviewBindingImpl(View paramView) {
     // The array has sixteen slots, covering indexes 0 through 15 as read below.
-    this(paramView, ViewDataBinding.o(paramView, 16, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 16, sViewsWithIds));
   }
   
   private CameraPreviewBindingImpl(View paramView, Object[] paramArrayOfObject) {

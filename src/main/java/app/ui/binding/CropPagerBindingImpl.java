@@ -37,7 +37,7 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
   }
   
   public CropPagerBindingImpl(View paramView) {
-    this(paramView, ViewDataBinding.o(paramView, 11, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 11, sViewsWithIds));
   }
   
   private CropPagerBindingImpl(View paramView, Object[] paramArrayOfObject) {

@@ -54,7 +54,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
 
    public OcrResultBinding(View root) {
       // 21 slots: the 18 mapped ids plus the three unlisted ones.
-      this(root, ViewDataBinding.o(root, 21, viewIndexMap));
+      this(root, ViewDataBinding.mapBindings(root, 21, viewIndexMap));
    }
 
    private OcrResultBinding(View root, Object[] views) {

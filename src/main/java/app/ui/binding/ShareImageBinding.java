@@ -43,7 +43,7 @@ public final class ShareImageBinding extends ShareImageBindingBase {
 
    public ShareImageBinding(View root) {
       // 14 slots: the 13 mapped ids plus the root.
-      this(root, ViewDataBinding.o(root, 14, shareViewIndexMap));
+      this(root, ViewDataBinding.mapBindings(root, 14, shareViewIndexMap));
    }
 
    private ShareImageBinding(View root, Object[] views) {

@@ -36,7 +36,7 @@ public final class StickerEditBinding extends ListScreenBinding{
   }
 
   public StickerEditBinding(View paramView) {
-    this(paramView, ViewDataBinding.o(paramView, 13, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 13, sViewsWithIds));
   }
 
   private StickerEditBinding(View view, Object[] objArr) {

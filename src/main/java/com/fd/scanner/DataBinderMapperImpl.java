@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  6: {
                     if("layout/activity_pdf_preview_0".equals(tag)) {
                         // 按索引取出布局中的子视图
-                        Object[] bindings = ViewDataBinding.o(view, 14, PdfViewBinding.pdfViewIndexMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 14, PdfViewBinding.pdfViewIndexMap);
                         // Each index is fixed by the layout's view order. If the view at an index
                         // changes type, its cast throws ClassCastException. An array of 14 covers
                         // indices 0 to 13.
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_scan_0".equals(tag)) {
                         // An array of 12 covers indices 0 to 11. The view at index 0 must be a
                         // LinearLayout for the tag reset below.
-                        Object[] bindings = ViewDataBinding.o(view, 12, PdfPageBinding.pdfListViewIndexMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 12, PdfPageBinding.pdfListViewIndexMap);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         ImageView imageView6 = (ImageView) bindings[6];
                         View childView5 = (View) bindings[5];
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_scans_0".equals(tag)) {
                         // An array of 11 covers indices 0 to 10. This case follows the same flag
                         // sequence as activity_scan and leaves boundView's tag untouched.
-                        Object[] bindings = ViewDataBinding.o(view, 11, ImageListBinding.imageListViewIndexMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 11, ImageListBinding.imageListViewIndexMap);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                         RecyclerView recyclerView6 = (RecyclerView) bindings[6];
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_scans_preview_0".equals(tag)) {
                         // An array of 11 covers indices 0 to 10. Like activity_pdf_preview, this
                         // case also clears boundView's tag and ends with 8L.
-                        Object[] bindings = ViewDataBinding.o(view, 11, CardBinding.cardViewIndexMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 11, CardBinding.cardViewIndexMap);
                         CardView cardView2 = (CardView) bindings[2];
                         CardView cardView3 = (CardView) bindings[3];
                         LinearLayout linearLayout6 = (LinearLayout) bindings[6];
