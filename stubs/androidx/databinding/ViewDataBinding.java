@@ -12,12 +12,11 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Stand-in for androidx.databinding.ViewDataBinding, with the shortened names the app also calls:
- * p = onFieldChange.
+ * Stand-in for androidx.databinding.ViewDataBinding.
  * <p>
  * mapBindings puts the root in slot 0, a view tagged "binding_N" in slot N and a view whose id is
  * a key of the map in that key's slot. A LiveData registered with updateLiveDataRegistration is
- * observed once a lifecycle owner is set; each change goes to p, and when p answers true the
+ * observed once a lifecycle owner is set; each change goes to onFieldChange, and when it answers true the
  * bindings run again on the main thread.
  */
 public abstract class ViewDataBinding implements ViewBinding {
@@ -75,7 +74,7 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean p(Object observable, int localFieldId, int fieldId);
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     public void setRootTag(View view) {
         view.setTag(this);
@@ -116,7 +115,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             return true;
         }
         observers[localFieldId] = value -> {
-            if (p(data, localFieldId, 0)) {
+            if (onFieldChange(localFieldId, data, 0)) {
                 requestRebind();
             }
         };

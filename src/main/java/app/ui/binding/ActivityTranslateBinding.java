@@ -93,7 +93,7 @@ public final class ActivityTranslateBinding extends TabBindingBase {
       if ((flags & 0xfL) != 0L) {
          LiveData firstData = model != null ? model.first : null;
          LiveData secondData = model != null ? model.second : null;
-         // Ids must match the cases in p: 0 first, 1 second.
+         // Ids must match the cases in onFieldChange: 0 first, 1 second.
          this.updateLiveDataRegistration(0, firstData);
          this.updateLiveDataRegistration(1, secondData);
          if (firstData != null) {
@@ -122,7 +122,7 @@ public final class ActivityTranslateBinding extends TabBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       switch (localFieldId) {
       case 0:
          return this.onChangeTabStateFirst((LiveData) observable, fieldId);

@@ -164,7 +164,8 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
         } else {
           checkable = null;
         } 
-        // Slot 0 here must match case 0 in p, or checkable changes will never dirty bit 1.
+        // Slot 0 here must match case 0 in onFieldChange, or checkable changes will never
+        // dirty bit 1.
         updateLiveDataRegistration(0, checkable);
         Boolean bool;
         if (checkable != null) {
@@ -239,7 +240,7 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
   }
   
   @Override
-  public final boolean p(Object paramObject, int paramInt1, int paramInt2) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     switch (paramInt1) {
       case 0:
         return onChangeViewModelCheckable((LiveData)paramObject, paramInt2);

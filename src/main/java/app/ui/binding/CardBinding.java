@@ -84,8 +84,8 @@ public final class CardBinding extends CardBindingBase {
             indexData = null;
          }
          int defaultIndex = 0;
-         // Ids must match the cases in p: 0 count, 1 index. Null data is still passed, so an
-         // earlier registration under that id is replaced.
+         // Ids must match the cases in onFieldChange: 0 count, 1 index. Null data is still passed,
+         // so an earlier registration under that id is replaced.
          this.updateLiveDataRegistration(0, countData);
          this.updateLiveDataRegistration(1, indexData);
          Integer count = countData != null ? (Integer) countData.getValue() : null;
@@ -112,7 +112,7 @@ public final class CardBinding extends CardBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean result;
       switch (localFieldId) {
       case 0:

@@ -103,7 +103,7 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
   }
   
   @Override
-  public final boolean p(Object paramObject, int paramInt1, int paramInt2) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Case 0 falls out of the switch to the count handler below it. Case 1 handles countLiveData.
     switch (paramInt1) {
       default:

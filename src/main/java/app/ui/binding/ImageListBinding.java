@@ -55,7 +55,7 @@ public final class ImageListBinding extends ImageListBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       // No observables are registered, so every change is rejected.
       return false;
    }

@@ -185,7 +185,7 @@ public final class OcrResultBinding extends CropSettingsBinding {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean result;
       switch (localFieldId) {
       case 0:

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fd.scanner.R;
 
 /**
- * Nothing is bound here: executeBindings only clears the flags, and p rejects every change.
+ * Nothing is bound here: executeBindings only clears the flags, and onFieldChange rejects every
+ * change.
  */
 public final class PdfPageBinding extends PdfPageBindingBase {
    /**
@@ -57,7 +58,7 @@ public final class PdfPageBinding extends PdfPageBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       // No observable is ever registered, so no change is accepted.
       return false;
    }

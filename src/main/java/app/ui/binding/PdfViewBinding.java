@@ -89,8 +89,8 @@ public final class PdfViewBinding extends PdfViewBindingBase {
             positionData = null;
          }
          int defaultPosition = 0;
-         // Ids must match the cases in p: 0 count, 1 position. Null data is still passed, so an
-         // earlier registration under the same id is replaced.
+         // Ids must match the cases in onFieldChange: 0 count, 1 position. Null data is still passed,
+         // so an earlier registration under the same id is replaced.
          this.updateLiveDataRegistration(0, countData);
          this.updateLiveDataRegistration(1, positionData);
          Integer count = countData != null ? (Integer) countData.getValue() : null;
@@ -117,7 +117,7 @@ public final class PdfViewBinding extends PdfViewBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean result;
       switch (localFieldId) {
       case 0:

@@ -79,7 +79,7 @@ public final class ShareImageBinding extends ShareImageBindingBase {
    }
 
    @Override
-   public final boolean p(Object observable, int localFieldId, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       // No observable is registered, so every change is rejected.
       return false;
    }

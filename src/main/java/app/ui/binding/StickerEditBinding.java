@@ -74,7 +74,7 @@ public final class StickerEditBinding extends ListScreenBinding{
   }
 
   @Override
-  public final boolean p(final Object your_field, int localFieldId, int i) {
+  public final boolean onFieldChange(int localFieldId, final Object observable, int fieldId) {
     return false;
   }
   
