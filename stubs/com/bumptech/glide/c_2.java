@@ -8,9 +8,8 @@ import java.util.concurrent.Executor;
 import utils.TaskExecutor;
 
 /**
- * Stand-in for a class R8 merged into Glide's package: the base of the app's Glide modules
- * (AppGlideModule), plus CameraX's executors (U = main thread, w = direct) and
- * Preconditions.checkArgument (j).
+ * Stand-in for a class R8 merged into Glide's package: CameraX's executors (U = main thread,
+ * w = direct) and Preconditions.checkArgument (j).
  */
 public class c_2 {
     private static Executor mainExecutor;

@@ -1,7 +1,9 @@
 package app.ui;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
- * Declares no members; all behavior comes from com.bumptech.glide.c_2.
+ * Declares no members; all behavior comes from AppGlideModule.
  */
-public abstract class DecodeGlideModule extends com.bumptech.glide.c_2 {
+public abstract class DecodeGlideModule extends AppGlideModule {
 }
