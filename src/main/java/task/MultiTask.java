@@ -20,6 +20,7 @@ import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.core.impl.u0_2;
 import androidx.camera.core.impl.v0_2;
 import androidx.camera.core.impl.w_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LiveData;
 
@@ -214,17 +215,18 @@ public final class MultiTask implements Runnable {
                             w_2 cameraInfo = (w_2) observer.cameraInfo;
 
                             // Chain: start future, then firstStep, then secondStep wrapped in
-                            // TypedFunction, each stage on an TaskExecutor from c_2.w().
+                            // TypedFunction, each stage on a TaskExecutor from
+                            // CameraXExecutors.directExecutor().
                             ChainedFuture startFuture = ChainedFuture.from(FutureAdapter.getFuture(new ThumbnailOrCameraTask(observer, cameraInfo, arrayList)));
 
                             ObserverStep firstStep = new ObserverStep(observer);
 
-                            TaskExecutor firstExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor firstExecutor = CameraXExecutors.directExecutor();
                             ChainingFuture chainedFuture = FutureUtils.transformAsync(startFuture, firstStep, firstExecutor);
 
                             ObserverStep secondStep = new ObserverStep(observer);
 
-                            TaskExecutor secondExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor secondExecutor = CameraXExecutors.directExecutor();
                             ChainedFuture flowFuture = FutureUtils.transformAsync(chainedFuture, new TypedFunction(14, secondStep), secondExecutor);
                             // Stored before the listener is attached so a later closing state can
                             // find and cancel it.
@@ -238,7 +240,7 @@ public final class MultiTask implements Runnable {
                                     false
                             );
 
-                            TaskExecutor listenerExecutor = com.bumptech.glide.c_2.w();
+                            TaskExecutor listenerExecutor = CameraXExecutors.directExecutor();
                             flowFuture.addListener(new CallbackListener(0, flowFuture, callbackTask), listenerExecutor);
                             observer.flowStarted = true;
                         }
@@ -557,7 +559,7 @@ public final class MultiTask implements Runnable {
                 // into the completer.
                 long sessionId = session.nextSessionId();
                 FutureUtils.propagate(true, FutureAdapter.getFuture(new SessionUpdateWaiter(session, sessionId)),
-                        (ResultCompleter) second, com.bumptech.glide.c_2.w());
+                        (ResultCompleter) second, CameraXExecutors.directExecutor());
                 break;
             }
             case 25: {

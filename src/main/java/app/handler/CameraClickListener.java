@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,7 @@ public final class CameraClickListener implements View.OnClickListener{
                     ActivityCallback captureResult = new ActivityCallback(19, captureCallback);
                     // the capture has to be started from the main thread
                     if (Looper.getMainLooper() != Looper.myLooper()) {
-                        com.bumptech.glide.c_2.U()
+                        CameraXExecutors.mainThreadExecutor()
                                 .execute(new androidx.camera.camera2.internal.compat.CameraAndBaiduTask(imageCapture, output, executor,
                                 captureResult, 7));
                     } else {

@@ -12,6 +12,7 @@ import androidx.camera.core.impl.i0_2;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.q0_2;
 import androidx.camera.core.impl.r0_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.fragment.app.i_2;
 
 import app.model.Album;
@@ -183,11 +184,11 @@ public final class CameraCallback
             synchronized (provider.mLock) {
                 ChainedFuture start = ChainedFuture.from(ImmediateResult.EMPTY);
                 ThumbnailOrDialogCallback initStep = new ThumbnailOrDialogCallback(0, runtime);
-                TaskExecutor executor = com.bumptech.glide.c_2.w();
+                TaskExecutor executor = CameraXExecutors.directExecutor();
                 start.getClass();
                 ChainedFuture chain = FutureUtils.transformAsync(start, initStep, executor);
                 CompleterCallback completerCallback = new CompleterCallback(10, completer, runtime);
-                TaskExecutor listenerExecutor = com.bumptech.glide.c_2.w();
+                TaskExecutor listenerExecutor = CameraXExecutors.directExecutor();
                 chain.addListener(new CallbackListener(0, chain, completerCallback), listenerExecutor);
                 return "ProcessCameraProvider-initializeCameraX";
             }
@@ -203,7 +204,7 @@ public final class CameraCallback
             textureView.getClass();
             com.bumptech.glide.d_2.q("TextureViewImpl", "Surface set on Preview.");
             PendingSurfaceRequest surfaceRequest = textureView.surfaceRequest;
-            TaskExecutor previewExecutor = com.bumptech.glide.c_2.w();
+            TaskExecutor previewExecutor = CameraXExecutors.directExecutor();
             SurfaceResultListener resultListener = new SurfaceResultListener(1, completer);
             Surface surface = (Surface) this.c;
             surfaceRequest.provideSurface(surface, previewExecutor, resultListener);

@@ -9,6 +9,7 @@ import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.LensFacingCameraFilter;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ComponentActivity;
@@ -146,7 +147,7 @@ public class CameraX extends BaseCameraUtils {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             // The capture, executor and callback are handed to another executor, and this call
             // returns without waiting.
-            com.bumptech.glide.c_2.U().execute(new CameraTask(capture, service, imageCallback, 12));
+            CameraXExecutors.mainThreadExecutor().execute(new CameraTask(capture, service, imageCallback, 12));
             return;
         }
         capture.takePicture(service, imageCallback, null, null);

@@ -12,13 +12,13 @@ import android.view.Surface;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.core.impl.s0_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import callback.ActivityCallback;
 
 import capture.PictureCapture;
 import capture.SurfaceFuture;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
 import com.fd.scanner.activity.OcrTableActivity;
@@ -208,7 +208,7 @@ public final class CameraAndBaiduTask implements Runnable {
                 // a() runs on the image reference before its e_2 becomes the second request.
                 imageReference.a();
                 // Both requests run as one MultiRequest, which reports to the MultiTask in e.
-                new MultiRequest(new ArrayList(Arrays.asList(taskRequest, Requests.of(imageReference.e_2))), false, c_2.w()).start((MultiTask) this.e, c_2.w());
+                new MultiRequest(new ArrayList(Arrays.asList(taskRequest, Requests.of(imageReference.e_2))), false, CameraXExecutors.directExecutor()).start((MultiTask) this.e, CameraXExecutors.directExecutor());
                 return;
             // Kind 7 and any other unlisted code land here. The re-posted copy uses 7, so it comes
             // back to this branch.
@@ -218,8 +218,9 @@ public final class CameraAndBaiduTask implements Runnable {
                 final CaptureOutput captureOutput = (CaptureOutput) this.c;
                 final ExecutorService executorService = (ExecutorService) this.d;
                 if (Looper.getMainLooper() != Looper.myLooper()) {
-                    // Off the main looper: run this same task again through c_2.U()
-                    c_2.U().execute(new CameraAndBaiduTask(pictureCapture, captureOutput, executorService, activityCallback2, 7));
+                    // Off the main looper: run this same task again through
+                    // CameraXExecutors.mainThreadExecutor()
+                    CameraXExecutors.mainThreadExecutor().execute(new CameraAndBaiduTask(pictureCapture, captureOutput, executorService, activityCallback2, 7));
                     return;
                 } else {
                     // Reached only when the current thread's looper is the main looper.
