@@ -1,6 +1,7 @@
 package androidx.camera.lifecycle;
 
 import androidx.core.app.ComponentActivity;
+import androidx.core.util.Preconditions;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -94,7 +95,7 @@ public final class LifecycleCameraRepository {
                         List useCases,
                         CameraStateValue cameraState) {
         synchronized (a) {
-            com.bumptech.glide.c_2.j(!useCases.isEmpty());
+            Preconditions.checkArgument(!useCases.isEmpty());
             // Stored before the check below, so the check uses the state passed with this binding,
             // not the previous one.
             this.e = cameraState;
