@@ -3,8 +3,6 @@ package export;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.widget.o_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +73,7 @@ public final class FileExporter implements BackgroundTask {
                         }
 
                         // A PDF from an earlier export with the same name is replaced.
-                        File pdfFile = new File(temp, o_2.l(filename, ".pdf"));
+                        File pdfFile = new File(temp, filename + ".pdf");
 
                         com.bumptech.glide.PdfWriter.write(pdfFile, null, list);
 

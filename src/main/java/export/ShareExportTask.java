@@ -2,8 +2,6 @@ package export;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
-
 import dialog.LoadingDialog;
 
 import java.io.File;
@@ -71,7 +69,7 @@ public final class ShareExportTask implements SelectResultListener, BackgroundTa
             }
 
             // An earlier file with the same name in this cache folder is overwritten.
-            File zipFile = new File(txtDir, o_2.l(filename, ".txt"));
+            File zipFile = new File(txtDir, filename + ".txt");
             // The writer is closed even when write throws, and the exception reaches the caller.
             try (FileWriter w = new FileWriter(zipFile)) {
                 w.write(exportContent);

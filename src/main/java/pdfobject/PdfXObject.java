@@ -1,7 +1,5 @@
 package pdfobject;
 
-import androidx.appcompat.widget.o_2;
-
 import com.bumptech.glide.PdfWriter;
 
 import java.io.IOException;
@@ -129,6 +127,6 @@ public abstract class PdfXObject implements PdfObjectHolder {
             return new PdfFormXObject(dict, PdfName.POSTSCRIPT);
         }
 
-        throw new IOException(o_2.C("Invalid XObject Subtype: ", subType));
+        throw new IOException("Invalid XObject Subtype: " + subType);
     }
 }

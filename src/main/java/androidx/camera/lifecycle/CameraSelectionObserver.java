@@ -2,7 +2,6 @@ package androidx.camera.lifecycle;
 
 import android.view.View;
 
-import androidx.appcompat.widget.o_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +57,7 @@ public final class CameraSelectionObserver implements Mapper, Observer {
             activity.getClass();
             // A null or empty file list leaves the preview and the selection untouched.
             if (files != null && files.size() > 0) {
-                Glide.with(activity.binding.previewImage).load((String) o_2.e(files, 1))
+                Glide.with(activity.binding.previewImage).load((String) files.get(files.size() - 1))
                         .into(activity.binding.previewImage);
                 FileType fileType = (FileType) activity.viewModel.fileType.getValue();
                 if (fileType != null) {
