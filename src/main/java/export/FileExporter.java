@@ -66,14 +66,14 @@ public final class FileExporter implements BackgroundTask {
                 switch (mode) {
                     case 0: {
                         // Uses the same cache subfolder as the saved bitmaps and the text export.
-                        File temp = new File(context.getCacheDir(), "scanner/share");
+                        File shareDir = new File(context.getCacheDir(), "scanner/share");
 
-                        if (!temp.exists()) {
-                            temp.mkdirs();
+                        if (!shareDir.exists()) {
+                            shareDir.mkdirs();
                         }
 
                         // A PDF from an earlier export with the same name is replaced.
-                        File pdfFile = new File(temp, filename + ".pdf");
+                        File pdfFile = new File(shareDir, filename + ".pdf");
 
                         com.bumptech.glide.PdfWriter.write(pdfFile, null, list);
 

@@ -69,12 +69,12 @@ public final class ShareExportTask implements SelectResultListener, BackgroundTa
             }
 
             // An earlier file with the same name in this cache folder is overwritten.
-            File zipFile = new File(txtDir, filename + ".txt");
+            File txtFile = new File(txtDir, filename + ".txt");
             // The writer is closed even when write throws, and the exception reaches the caller.
-            try (FileWriter w = new FileWriter(zipFile)) {
+            try (FileWriter w = new FileWriter(txtFile)) {
                 w.write(exportContent);
             }
-            obj = zipFile;
+            obj = txtFile;
         } else if (mode == 4) {
             obj = AppUtils.packFiles(context, handlingList, filename);
         }
