@@ -55,11 +55,11 @@ public class ListDialog extends Dialog {
         findViewById(R.id.close).setOnClickListener(v -> dismiss());
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ListDialogLink helper = new ListDialogLink(this);
+        ListDialogLink dialogLink = new ListDialogLink(this);
         if (languages) {
             AdapterLanguage adapter = new AdapterLanguage();
             adapter.items = new ArrayList<Language>(items);
-            adapter.helper = helper;
+            adapter.dialogLink = dialogLink;
             // 当前语言：标题就是它的名称
             adapter.selectedLanguage = (Language) items.get(0);
             for (Object item : items) {
@@ -71,7 +71,7 @@ public class ListDialog extends Dialog {
         } else {
             AdapterExport adapter = new AdapterExport();
             adapter.items = new ArrayList<MenuItem>(items);
-            adapter.setListener(helper);
+            adapter.setListener(dialogLink);
             recyclerView.setAdapter(adapter);
         }
         Window window = getWindow();

@@ -35,8 +35,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         ((LanguageItemBinding) holder.binding).checkBox.setChecked(true);
         adapter.selectedHolder = holder;
         adapter.selectedLanguage = language;
-        if (adapter.helper != null) {
-            ListDialog dialog = adapter.helper.dialog;
+        if (adapter.dialogLink != null) {
+            ListDialog dialog = adapter.dialogLink.dialog;
             OptionCallback callback = (OptionCallback) dialog.listener;
             if (callback != null) {
                 callback.onLanguageSelected(language);

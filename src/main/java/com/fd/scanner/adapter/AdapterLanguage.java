@@ -29,7 +29,7 @@ public class AdapterLanguage extends BaseViewAdapter<Language, LanguageItemBindi
      */
     public BindingViewHolder selectedHolder;
     public Language selectedLanguage;
-    public ListDialogLink helper;
+    public ListDialogLink dialogLink;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -6,7 +6,7 @@ import listener.ExportListener;
 
 /**
  * The app's own class (not part of POI): links the rows of a ListDialog (AdapterExport.listener,
- * AdapterLanguage.helper) to the dialog.
+ * AdapterLanguage.dialogLink) to the dialog.
  */
 public final class ListDialogLink implements ExportListener {
     public final ListDialog dialog;
