@@ -53,7 +53,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     if (!AppPreferences.getInstance(activity).preferences.getBoolean(permissions[0], false)) {
                         AppPreferences instance = AppPreferences.getInstance(activity);
                         for (String permission : permissions) {
-                            SharedPreferences.Editor editor = ((SharedPreferences) instance.preferences).edit();
+                            SharedPreferences.Editor editor = instance.preferences.edit();
                             editor.putBoolean(permission, true);
                             editor.apply();
                         }

@@ -28,7 +28,7 @@ public final class SplashClickListener implements View.OnClickListener {
             return;
         }
         // The agreement flag is saved before statistics start. apply writes asynchronously.
-        SharedPreferences.Editor edit = ((SharedPreferences) splashActivity.privacyPreferences.preferences).edit();
+        SharedPreferences.Editor edit = splashActivity.privacyPreferences.preferences.edit();
         edit.putBoolean("isPrivacyAgree", true);
         edit.apply();
         StatService.setAuthorizedState(splashActivity, false);
