@@ -30,8 +30,7 @@ import com.fd.scanner.activity.TranslateActivity;
 import com.fd.scanner.baidu.BaiduOcrHelper;
 import com.fd.scanner.dao.FileModelBean;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.internal.g0_2;
-import com.google.android.material.internal.i0_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
 
 import components.BuiltComponent;
@@ -113,7 +112,7 @@ import viewmodel.SelectionViewModel;
  * One class serves many roles, chosen by kind. Each method casts target to the type its role
  * needs, so calling a method that does not match the kind throws ClassCastException.
  */
-public class ComponentDelegate implements FilePickCallback, InstanceFactory, ResultCallback, ResultCollector, SizeSpec, EditCallback, FutureResultCallback, org.apache.commons.math3.random.e, org.bouncycastle.cms.e, FileItemListener, ViewBindingBase, i0_2, DrawerOpenHandler, LoaderFactory, AssetFetcherBuilder {
+public class ComponentDelegate implements FilePickCallback, InstanceFactory, ResultCallback, ResultCollector, SizeSpec, EditCallback, FutureResultCallback, org.apache.commons.math3.random.e, org.bouncycastle.cms.e, FileItemListener, ViewBindingBase, ViewUtils.OnApplyWindowInsetsListener, DrawerOpenHandler, LoaderFactory, AssetFetcherBuilder {
     public Object target;
     public final int kind;
 
@@ -460,7 +459,7 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
     }
 
     @Override
-    public InsetsHolder x(View view, InsetsHolder insetsHolder, PaddingValues paddingValues) {
+    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insetsHolder, PaddingValues paddingValues) {
         InsetValues insets = insetsHolder.impl.getInsets(7);
         NavigationRailView navigationRailView = (NavigationRailView) this.target;
         Boolean topSetting = navigationRailView.h;
@@ -494,9 +493,7 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
             applyStart = navigationRailView.getFitsSystemWindows();
         }
         if (applyStart) {
-            // The start side takes the right inset when g0_2.j(view) is true, and the left inset
-            // otherwise.
-            paddingValues.start += g0_2.j(view) ? insets.right : insets.left;
+            paddingValues.start += ViewUtils.isLayoutRtl(view) ? insets.right : insets.left;
         }
         // The sums are kept in paddingValues, so calling this again adds the insets a second time.
         int start = paddingValues.start;
