@@ -4,5 +4,5 @@ import android.content.res.AssetManager;
 
 /** Stand-in for Glide's AssetUriLoader.AssetFetcherFactory: builds the fetcher for one asset path. */
 public interface AssetFetcherBuilder {
-    com.bumptech.glide.load.data.e buildAssetFetcher(AssetManager assetManager, String path);
+    com.bumptech.glide.load.data.DataFetcher buildAssetFetcher(AssetManager assetManager, String path);
 }

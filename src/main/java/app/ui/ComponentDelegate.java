@@ -173,8 +173,8 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
     }
 
     @Override
-    public com.bumptech.glide.load.data.e buildAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.AssetPathFetcher(assetManager, path, 1);
     }
 
     @Override
