@@ -14,6 +14,7 @@ import adapters.TypedFunction;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ThumbnailOrCameraTask;
@@ -162,7 +163,7 @@ public final class MultiTask implements Runnable {
                     deferrableSurface.e_2.get();
                     deferrableSurface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated");
                 } catch (Exception e) {
-                    com.bumptech.glide.d_2.u("DeferrableSurface",
+                    Logger.w("DeferrableSurface",
                             "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace);
                     synchronized (deferrableSurface.a) {
                         String message = String.format(

@@ -1,28 +1,15 @@
 package com.bumptech.glide;
 
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Stand-in for a class R8 merged into Glide's package: log helpers (q, u, p0), and the base of
- * Material's side-sheet delegate (SheetDelegate), whose methods the subclass overrides.
+ * Stand-in for a class R8 merged into Glide's package: the base of Material's side-sheet delegate
+ * (SheetDelegate), whose methods the subclass overrides.
  */
 public class d_2 {
-    public static void q(String tag, String message) {
-        Log.d(tag, message);
-    }
-
-    public static void u(String tag, String message) {
-        Log.w(tag, message);
-    }
-
-    public static void p0(Throwable throwable, String tag, String message) {
-        Log.e(tag, message, throwable);
-    }
-
     public int J() {
         return 0;
     }

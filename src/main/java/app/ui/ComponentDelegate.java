@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import androidx.camera.core.Logger;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import listener.FileItemListener;
@@ -407,7 +408,7 @@ public class ComponentDelegate implements FilePickCallback, InstanceFactory, Res
                     // A cancellation is ignored. Other failures in these three states are reported
                     // and the session is closed. Failures in any other state only stop the opener.
                     if (!(throwable instanceof CancellationException)) {
-                        com.bumptech.glide.d_2.p0(throwable, "CaptureSession", "Opening session with fail " + ((CaptureSessionController) this.target).state);
+                        Logger.e("CaptureSession", "Opening session with fail " + ((CaptureSessionController) this.target).state, throwable);
                         ((CaptureSessionController) this.target).finishClose();
                         return;
                     }

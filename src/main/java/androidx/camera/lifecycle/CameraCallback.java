@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.widget.PopupWindow;
 
 import androidx.camera.camera2.internal.compat.CameraTask;
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.i0_2;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.q0_2;
@@ -110,7 +111,7 @@ public final class CameraCallback
     List list = (List) obj;
     SyncCaptureSession session = (SyncCaptureSession) this.b;
     session.getClass();
-    com.bumptech.glide.d_2.q("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
+    Logger.d("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
     // The null check runs before the empty check. It reports the surface from c at the same index
     // as the first null, so c must line up with list. Example: for [s0, null] the error names
     // c.get(1).
@@ -202,7 +203,7 @@ public final class CameraCallback
         case 3:
             TextureViewImpl textureView = (TextureViewImpl) this.b;
             textureView.getClass();
-            com.bumptech.glide.d_2.q("TextureViewImpl", "Surface set on Preview.");
+            Logger.d("TextureViewImpl", "Surface set on Preview.");
             PendingSurfaceRequest surfaceRequest = textureView.surfaceRequest;
             TaskExecutor previewExecutor = CameraXExecutors.directExecutor();
             SurfaceResultListener resultListener = new SurfaceResultListener(1, completer);

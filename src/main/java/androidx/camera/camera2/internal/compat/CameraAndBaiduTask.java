@@ -9,6 +9,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import android.os.Looper;
 import android.view.Surface;
 
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ThumbnailOrCameraTask;
 import androidx.camera.core.impl.s0_2;
@@ -18,8 +19,6 @@ import callback.ActivityCallback;
 
 import capture.PictureCapture;
 import capture.SurfaceFuture;
-
-import com.bumptech.glide.d_2;
 
 import com.fd.scanner.activity.OcrTableActivity;
 import com.fd.scanner.baidu.BaiduOcrHelper;
@@ -102,7 +101,7 @@ public final class CameraAndBaiduTask implements Runnable {
                 return;
             case 3:
                 TextureViewImpl textureViewImpl = (TextureViewImpl) this.b;
-                d_2.q("TextureViewImpl", "Safe to release surface.");
+                Logger.d("TextureViewImpl", "Safe to release surface.");
                 // Any pending l is run once and cleared before the surface is released.
                 ThumbnailOrCameraTask pending = textureViewImpl.l;
                 if (pending != null) {
