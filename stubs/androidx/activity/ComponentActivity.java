@@ -4,6 +4,5 @@ import result.ActivityResultRegistry;
 
 /** Stand-in for androidx.activity.ComponentActivity: adds the activity-result registry (h_3). */
 public class ComponentActivity extends androidx.core.app.ComponentActivity {
-    public static int s_2;
     public final ActivityResultRegistry h_3 = new ActivityResultRegistry();
 }

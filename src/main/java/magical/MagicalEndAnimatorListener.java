@@ -22,7 +22,6 @@ public final class MagicalEndAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                int ignored = MagicalView.i1;
                 this.magicalView.g();
                 return;
             default:

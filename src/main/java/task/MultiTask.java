@@ -135,7 +135,6 @@ public final class MultiTask implements Runnable {
                 ComponentActivity param1 = (ComponentActivity) first;
                 OnBackPressedDispatcher param2 = (OnBackPressedDispatcher) second;
 
-                int i = ComponentActivity.s_2;
                 param1.a.addObserver(new androidx.activity.OnBackInvokedDispatcherObserver(param2, param1));
                 break;
             }

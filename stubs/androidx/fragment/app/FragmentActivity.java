@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleRegistry;
  * and pause on to its fragments. v is the fragments' lifecycle registry.
  */
 public class FragmentActivity extends ComponentActivity {
-    public static int i1;
     private final FragmentManager fragmentManager = new FragmentManager(this);
     public final LifecycleRegistry v = new LifecycleRegistry(this);
 

@@ -21,7 +21,6 @@ public final class OnBackInvokedDispatcherObserver implements LifecycleEventObse
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        int i = ComponentActivity.s_2;
         // Only ON_CREATE acts. The platform dispatcher is stored in e, then d is called with the
         // dispatcher's own g.
         if (event == Lifecycle.Event.ON_CREATE) {

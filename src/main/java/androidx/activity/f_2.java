@@ -34,7 +34,6 @@ public final class f_2 implements SavedStateProvider {
             case 0:
                 Bundle bundle = new Bundle();
                 ComponentActivity componentActivity = (ComponentActivity) obj;
-                int i = ComponentActivity.s_2;
                 ActivityResultRegistry activityResultRegistry = componentActivity.h_3;
                 LinkedHashMap linkedHashMap = activityResultRegistry.keyToRc;
                 // Request codes and keys are saved as two lists taken from the same LinkedHashMap,
@@ -47,7 +46,6 @@ public final class f_2 implements SavedStateProvider {
                 return bundle;
             case 1:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj;
-                int i2 = FragmentActivity.i1;
                 // The loop body is empty: q is called again until it returns false.
                 do {
                 } while (FragmentActivity.q(fragmentActivity.getSupportFragmentManager(), Lifecycle.State.CREATED));

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
  * i(...) applies one animation step, g() ends it.
  */
 public class MagicalView extends FrameLayout {
-    public static int i1;
     public float a;
     public boolean o;
     public final View q;
