@@ -16,8 +16,8 @@ public class FragmentActivity extends ComponentActivity {
         return fragmentManager;
     }
 
-    /** markState: true while some fragment below the given state still has to be moved. */
-    public static boolean q(FragmentManager manager, Lifecycle.State state) {
+    /** True while some fragment below the given state still has to be moved. */
+    public static boolean markState(FragmentManager manager, Lifecycle.State state) {
         return false;
     }
 

@@ -46,9 +46,9 @@ public final class f_2 implements SavedStateProvider {
                 return bundle;
             case 1:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj;
-                // The loop body is empty: q is called again until it returns false.
+                // The loop body is empty: markState is called again until it returns false.
                 do {
-                } while (FragmentActivity.q(fragmentActivity.getSupportFragmentManager(), Lifecycle.State.CREATED));
+                } while (FragmentActivity.markState(fragmentActivity.getSupportFragmentManager(), Lifecycle.State.CREATED));
                 // Sends ON_STOP to v once the loop ends, then saves an empty bundle.
                 fragmentActivity.v.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
