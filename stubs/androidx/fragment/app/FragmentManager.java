@@ -92,8 +92,8 @@ public class FragmentManager {
         return null;
     }
 
-    /** saveAllState: nothing is restored from it here, so the bundle is empty. */
-    public Bundle S() {
+    /** Nothing is restored from the saved state here, so the bundle is empty. */
+    public Bundle saveAllStateInternal() {
         return new Bundle();
     }
 }

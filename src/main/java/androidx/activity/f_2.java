@@ -53,7 +53,7 @@ public final class f_2 implements SavedStateProvider {
                 fragmentActivity.v.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 return new Bundle();
             case 2:
-                return ((FragmentManager) obj).S();
+                return ((FragmentManager) obj).saveAllStateInternal();
             default:
                 return SavedStateHandle.a((SavedStateHandle) obj);
         }
