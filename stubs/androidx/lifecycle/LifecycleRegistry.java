@@ -5,13 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime); c = the current state. An
- * observer added late is brought up to the current state at once.
+ * Stand-in for androidx.lifecycle.LifecycleRegistry (lifecycle-runtime). An observer
+ * added late is brought up to the current state at once.
  */
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
     private final Map<LifecycleObserver, State> observers = new LinkedHashMap<>();
-    public State c = State.INITIALIZED;
+    private State mState = State.INITIALIZED;
 
     public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
@@ -22,7 +22,7 @@ public class LifecycleRegistry extends Lifecycle {
         if (observers.containsKey(observer)) {
             return;
         }
-        observers.put(observer, c == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        observers.put(observer, mState == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
         sync(observer);
     }
 
@@ -33,11 +33,11 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public State getCurrentState() {
-        return c;
+        return mState;
     }
 
     public void handleLifecycleEvent(Event event) {
-        c = event.getTargetState();
+        mState = event.getTargetState();
         for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
             sync(observer);
         }
@@ -46,9 +46,9 @@ public class LifecycleRegistry extends Lifecycle {
     /** Moves one observer step by step to the registry's state, sending each event on the way. */
     private void sync(LifecycleObserver observer) {
         State state = observers.get(observer);
-        while (state != null && state != c) {
+        while (state != null && state != mState) {
             Event event;
-            if (state.compareTo(c) < 0) {
+            if (state.compareTo(mState) < 0) {
                 event = state == State.INITIALIZED ? Event.ON_CREATE
                         : state == State.CREATED ? Event.ON_START : Event.ON_RESUME;
             } else {

@@ -137,7 +137,7 @@ public final class LifecycleCameraRepository {
 
             // Activation is immediate only for an owner already STARTED or later. Otherwise this
             // call binds without activating.
-            if (lifecycleOwner.a.c.isAtLeast(Lifecycle.State.STARTED)) {
+            if (lifecycleOwner.a.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 e(lifecycleOwner);
             }
         }
