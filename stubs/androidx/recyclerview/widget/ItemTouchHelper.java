@@ -69,10 +69,10 @@ public class ItemTouchHelper {
 
     /**
      * Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback: getMovementFlags gives the
-     * drag directions in bits 16-23; a = the cached maximum scroll speed.
+     * drag directions in bits 16-23.
      */
     public abstract static class Callback {
-        public int a = -1;
+        public int mCachedMaxScrollSpeed = -1;
 
         public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);
 

@@ -18,7 +18,7 @@ public final class ScansFileDragCallback extends ItemTouchHelper.Callback {
 
     public ScansFileDragCallback(ScansFileActivity activity) {
         this.activity = activity;
-        this.a = -1;
+        this.mCachedMaxScrollSpeed = -1;
     }
 
     // the last item stays in place; the others can be dragged in every direction
