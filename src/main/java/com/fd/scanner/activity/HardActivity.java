@@ -1,7 +1,6 @@
 package com.fd.scanner.activity;
 
 import android.graphics.Bitmap;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -45,9 +44,8 @@ public class HardActivity extends BaseDataActivity<CropSettingsBinding, PreviewV
 
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Same layout and binding type as OCRActivity; here only the size label text differs.
-        CropSettingsBinding dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
+        CropSettingsBinding dataBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_ocr, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);

@@ -54,10 +54,9 @@ public class OCRActivity extends BaseDataActivity<CropSettingsBinding, PreviewVi
 
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Same layout and binding type as HardActivity, which differs in title and in recognising
         // only the first image.
-        CropSettingsBinding dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr, null, false);
+        CropSettingsBinding dataBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_ocr, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         PreviewViewModel model = new ModelProvider(this).get(PreviewViewModel.class);

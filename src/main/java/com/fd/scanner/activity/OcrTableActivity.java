@@ -1,7 +1,6 @@
 package com.fd.scanner.activity;
 
 import android.graphics.Bitmap;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
@@ -40,8 +39,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
 
     @Override // com.fd.scanner.base.BaseDataActivity
     public final void setupView() {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        ShareImageBindingBase dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_ocr_table, null, false);
+        ShareImageBindingBase dataBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_ocr_table, null, false);
         setContentView(dataBinding.getRoot());
         this.binding = dataBinding;
         dataBinding.setLifecycleOwner(this);

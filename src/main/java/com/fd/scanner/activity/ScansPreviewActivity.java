@@ -53,10 +53,9 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
 
     @Override
     public final void setupView() {
-        LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated and set as content first, because the view-model binding and the
         // pager setup below both use this binding.
-        CardBindingBase pageBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scans_preview, null, false);
+        CardBindingBase pageBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_scans_preview, null, false);
         setContentView(pageBinding.getRoot());
         binding = pageBinding;
 

@@ -1,7 +1,6 @@
 package com.fd.scanner.activity;
 
 import android.graphics.BitmapFactory;
-import android.view.LayoutInflater;
 
 import androidx.camera.camera2.internal.compat.CameraAndBaiduTask;
 import androidx.databinding.DataBindingUtil;
@@ -56,8 +55,7 @@ public class TranslateActivity extends BaseDataActivity<TabBindingBase, PairView
 
     @Override
     public final void setupView() {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        TabBindingBase tabBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_translate, null, false);
+        TabBindingBase tabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_translate, null, false);
         setContentView(tabBinding.getRoot());
         binding = tabBinding;
 
