@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListScreenBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
 
-  public final Button cancelButton;
+  public final Button exportButton;
   
   public final View contentView;
   
@@ -40,7 +40,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public ListScreenBinding(View paramView, View view, Button paramButton1, Button paramButton2, ImageButton paramImageButton, ImageView paramImageView1, ImageView paramImageView2, RecyclerView paramRecyclerView) {
     super(paramView, 0);
     this.contentView = view;
-    this.cancelButton = paramButton1;
+    this.exportButton = paramButton1;
     this.confirmButton = paramButton2;
     this.closeButton = paramImageButton;
     this.image = paramImageView1;

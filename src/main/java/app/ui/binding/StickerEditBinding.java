@@ -41,7 +41,7 @@ public final class StickerEditBinding extends ListScreenBinding{
 
   private StickerEditBinding(View view, Object[] objArr) {
     // Field names follow the base class, not the ids. a4 becomes contentView, btn_export becomes
-    // cancelButton, btn_save becomes confirmButton and icon_back becomes closeButton. image and
+    // exportButton, btn_save becomes confirmButton and icon_back becomes closeButton. image and
     // image2 fill the two ImageViews.
     super(view, (View) objArr[5], (Button) objArr[12], (Button) objArr[11], (ImageButton) objArr[2], (ImageView) objArr[6], (ImageView) objArr[7], (RecyclerView) objArr[10]);
     ((LinearLayout) objArr[0]).setTag(null);

@@ -296,7 +296,7 @@ public class CredentialsTest extends AppTest {
         String[] types = {"application/pdf", "image/jpeg", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"};
         for (int i = 0; i < 3; i++) {
             ShadowDialog.reset();
-            tap(cred.binding.cancelButton);
+            tap(cred.binding.exportButton);
             waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ListDialog);
             ListDialog menu = (ListDialog) ShadowDialog.getLatestDialog();
             assertEquals("选择导出格式", ((TextView) menu.findViewById(R.id.title)).getText().toString());

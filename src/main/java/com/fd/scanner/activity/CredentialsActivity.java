@@ -88,7 +88,7 @@ public class CredentialsActivity extends BaseDataActivity<ListScreenBinding, Cou
         binding.closeButton.setOnClickListener(new CredentialsClickListener(this,0));
         binding.confirmButton.setOnClickListener(new CredentialsClickListener(this,1));
         binding.contentView.setOnClickListener(new CredentialsClickListener(this,2));
-        binding.cancelButton.setOnClickListener(new CredentialsClickListener(this,3));
+        binding.exportButton.setOnClickListener(new CredentialsClickListener(this,3));
         binding.confirmButton.setOnClickListener(new CredentialsClickListener(this,4));
     }
 
