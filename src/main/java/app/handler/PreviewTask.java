@@ -153,7 +153,7 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 // images are set.
                 List list = (List) obj;
                 credentialsActivity.binding.image.setImageBitmap((Bitmap) list.get(0));
-                credentialsActivity.binding.moreImage.setImageBitmap((Bitmap) list.get(1));
+                credentialsActivity.binding.watermarkImage.setImageBitmap((Bitmap) list.get(1));
                 credentialsActivity.loadingDialog.dismiss();
                 return;
             }

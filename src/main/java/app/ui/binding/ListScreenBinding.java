@@ -27,7 +27,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   
   public final RecyclerView itemList;
   
-  public final ImageView moreImage;
+  public final ImageView watermarkImage;
 
   static {
     NO_FLAGS = 0;
@@ -44,7 +44,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.confirmButton = paramButton2;
     this.closeButton = paramImageButton;
     this.image = paramImageView1;
-    this.moreImage = paramImageView2;
+    this.watermarkImage = paramImageView2;
     this.itemList = paramRecyclerView;
   }
 }

@@ -213,7 +213,7 @@ public class CredentialsTest extends AppTest {
         CredentialsActivity cred = fromHome();
         Bitmap original = shown(cred.binding.image);
         assertComposed(original, RED, BLUE);
-        assertNull(shown(cred.binding.moreImage));
+        assertNull(shown(cred.binding.watermarkImage));
         assertTrue(cred.fileModel.getTitleName().matches("证件扫描\\d{14}"));
         assertTrue(marked(cred, "原图"));
 
