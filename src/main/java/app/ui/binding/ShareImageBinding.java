@@ -47,8 +47,8 @@ public final class ShareImageBinding extends ShareImageBindingBase {
    }
 
    private ShareImageBinding(View root, Object[] views) {
-      // Views are matched by slot, not by field name: image takes views[13] (R.id.excel_image) and
-      // image1 takes views[7] (R.id.image).
+      // Views are matched by slot, not by field name: excelImage takes views[13]
+      // (R.id.excel_image) and image takes views[7] (R.id.image).
       super(root, (Button) views[10], (ImageView) views[13], (ImageButton) views[2], (RadioButton) views[7], (RelativeLayout) views[11], (RadioGroup) views[5], (RadioButton) views[6], (LinearLayout) views[8], (TextView) views[4]);
       ((LinearLayout) views[0]).setTag(null);
       this.setRootTag(root);

@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ShareImageBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final Button btnShare;
-   public final ImageView image;
+   public final ImageView excelImage;
    public final ImageButton iconBack;
-   public final RadioButton image1;
+   public final RadioButton image;
    public final RelativeLayout imageView;
    public final RadioGroup radioGroup;
    public final RadioButton text;
@@ -33,12 +33,12 @@ public abstract class ShareImageBindingBase extends ViewDataBinding {
     * Each argument is stored unchanged. The subclass decides which inflated view goes to which
     * field.
     */
-   public ShareImageBindingBase(View root, Button btnShare, ImageView image, ImageButton iconBack, RadioButton image1, RelativeLayout imageView, RadioGroup radioGroup, RadioButton text, LinearLayout textView, TextView tvSave) {
+   public ShareImageBindingBase(View root, Button btnShare, ImageView excelImage, ImageButton iconBack, RadioButton image, RelativeLayout imageView, RadioGroup radioGroup, RadioButton text, LinearLayout textView, TextView tvSave) {
       super(root, 0);
       this.btnShare = btnShare;
-      this.image = image;
+      this.excelImage = excelImage;
       this.iconBack = iconBack;
-      this.image1 = image1;
+      this.image = image;
       this.imageView = imageView;
       this.radioGroup = radioGroup;
       this.text = text;

@@ -66,7 +66,7 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
             this.tablePath = fileModel.getTablePath();
         }
         // The source image is shown in both modes.
-        Glide.get(this).requestManagerRetriever.get(this).load(this.filePath).into(dataBinding.image);
+        Glide.get(this).requestManagerRetriever.get(this).load(this.filePath).into(dataBinding.excelImage);
         this.binding.iconBack.setOnClickListener(new OcrTableClickListener(this, 1));
         this.binding.btnShare.setOnClickListener(new OcrTableClickListener(this, 2));
         this.binding.radioGroup.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
@@ -74,19 +74,19 @@ public class OcrTableActivity extends BaseDataActivity<ShareImageBindingBase, Co
     }
 
     /**
-     * true checks firstRadio, hides contentLayout and shows imageLayout; false does the reverse.
+     * true checks image, hides textView and shows imageView; false does the reverse.
      * Both radios are always set together.
      */
     public final void showImageTab(boolean imageTab) {
         if (imageTab) {
-            this.binding.image1.setChecked(true);
+            this.binding.image.setChecked(true);
             this.binding.text.setChecked(false);
             this.binding.textView.setVisibility(View.GONE);
             this.binding.imageView.setVisibility(View.VISIBLE);
             return;
         }
         this.binding.text.setChecked(true);
-        this.binding.image1.setChecked(false);
+        this.binding.image.setChecked(false);
         this.binding.textView.setVisibility(View.VISIBLE);
         this.binding.imageView.setVisibility(View.GONE);
     }
