@@ -11,7 +11,7 @@ import com.fd.scanner.view.CustomFragmentViewPage;
 import viewmodel.CounterViewModel;
 
 /**
- * Holder for the crop pager screen. The subclass writes only nextLabel, using two LiveData values
+ * Holder for the crop pager screen. The subclass writes only pageLabel, using two LiveData values
  * from the view model kept in mViewModel.
  */
 public abstract class CropPagerBinding extends ViewDataBinding
@@ -21,10 +21,10 @@ public abstract class CropPagerBinding extends ViewDataBinding
 	public final ImageButton cropLeft;
 	public final ImageButton iconBack;
 	public final ImageButton cropRight;
-	public final TextView cropLabel;
-	public final TextView allLabel;
-	public final TextView nextLabel;
+	public final TextView cropNext;
+	public final TextView cropRotate;
 	public final TextView pageLabel;
+	public final TextView cropAll;
 	public final CustomFragmentViewPage viewPager;
 
 	static {
@@ -39,13 +39,13 @@ public abstract class CropPagerBinding extends ViewDataBinding
 	{
 		// Two observable slots are reserved, one each for count and countLiveData.
 		super(view, 2);
-		this.pageLabel = paramTextView1;
+		this.cropAll = paramTextView1;
 		this.cropLeft = paramImageButton1;
-		this.cropLabel = paramTextView2;
+		this.cropNext = paramTextView2;
 		this.cropRight = paramImageButton2;
-		this.allLabel = paramTextView3;
+		this.cropRotate = paramTextView3;
 		this.iconBack = paramImageButton3;
-		this.nextLabel = paramTextView4;
+		this.pageLabel = paramTextView4;
 		this.viewPager = paramCustomFragmentViewPage;
 	}
 

@@ -17,7 +17,7 @@ import viewmodel.CounterViewModel;
 
 public final class CropPagerBindingImpl extends CropPagerBinding {
   /**
-   * Ids take slots 2 to 10. Slot 0 is the root and slot 1 is the tag-bound nextLabel. top_view and
+   * Ids take slots 2 to 10. Slot 0 is the root and slot 1 is the tag-bound pageLabel. top_view and
    * title are located but not kept.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,11 +41,11 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
   }
   
   private CropPagerBindingImpl(View paramView, Object[] paramArrayOfObject) {
-    // Slots map to fields as follows: crop_all goes to pageLabel, crop_next to cropLabel,
-    // crop_roate to allLabel, and tag slot 1 to nextLabel.
+    // Slots map to fields as follows: crop_all goes to cropAll, crop_next to cropNext,
+    // crop_roate to cropRotate, and tag slot 1 to pageLabel.
     super(paramView, (TextView)paramArrayOfObject[9], (ImageButton)paramArrayOfObject[6], (TextView)paramArrayOfObject[10], (ImageButton)paramArrayOfObject[7], (TextView)paramArrayOfObject[8], (ImageButton)paramArrayOfObject[3], (TextView)paramArrayOfObject[1], (CustomFragmentViewPage)paramArrayOfObject[5]);
     ((LinearLayout)paramArrayOfObject[0]).setTag(null);
-    this.nextLabel.setTag(null);
+    this.pageLabel.setTag(null);
     setRootTag(paramView);
     synchronized (this) {
       // Only the initial-bind bit is pending. Bits 1 and 2 mark changes to count and
@@ -90,7 +90,7 @@ public final class CropPagerBindingImpl extends CropPagerBinding {
       str = prefix + total;
     } 
     if (l3 != 0L)
-      TextBindingAdapter.setText(this.nextLabel, str); 
+      TextBindingAdapter.setText(this.pageLabel, str); 
   }
   
   @Override

@@ -406,11 +406,11 @@ public class CaptureTest extends AppTest {
         tap(camera.binding.countText);
         CropActivity crop = follow(camera, CropActivity.class);
         waitUntil(() -> cropView(crop, 0).getBitmap() != null && cropView(crop, 1).getBitmap() != null);
-        TextView label = crop.binding.nextLabel;
+        TextView label = crop.binding.pageLabel;
         assertEquals("1/2", label.getText().toString());
         tap(crop.binding.cropLeft);
         assertEquals("1/2", label.getText().toString());
-        tap(crop.binding.allLabel);
+        tap(crop.binding.cropRotate);
         assertEquals(1600, cropView(crop, 0).getBitmap().getWidth());
         tap(crop.binding.cropRight);
         assertEquals("2/2", label.getText().toString());
@@ -418,12 +418,12 @@ public class CaptureTest extends AppTest {
         assertEquals("2/2", label.getText().toString());
         cropView(crop, 1).setCropPoints(new Point[] {new Point(100, 100), new Point(500, 100),
                 new Point(500, 300), new Point(100, 300)});
-        tap(crop.binding.pageLabel);
+        tap(crop.binding.cropAll);
         assertEquals(new Point(1200, 1600), cropView(crop, 1).getCropPoints()[2]);
         tap(crop.binding.cropLeft);
         assertEquals("1/2", label.getText().toString());
 
-        tap(crop.binding.cropLabel);
+        tap(crop.binding.cropNext);
         waitUntil(() -> shadowOf(crop).peekNextStartedActivity() != null);
         Intent next = shadowOf(crop).getNextStartedActivity();
         assertEquals(ScansFileActivity.class.getName(), next.getComponent().getClassName());
@@ -445,7 +445,7 @@ public class CaptureTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("file_model", bean));
         shadowOf(crop).setCallingActivity(new ComponentName(crop, CredentialsActivity.class));
         waitUntil(() -> cropView(crop, 0).getBitmap() != null);
-        tap(crop.binding.cropLabel);
+        tap(crop.binding.cropNext);
         waitUntil(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         String path = model(shadowOf(crop).getResultIntent()).getFilePaths().get(0);
@@ -468,7 +468,7 @@ public class CaptureTest extends AppTest {
             shoot(camera);
             CropActivity crop = follow(camera, CropActivity.class);
             waitUntil(() -> cropView(crop, 0).getBitmap() != null);
-            tap(crop.binding.cropLabel);
+            tap(crop.binding.cropNext);
             waitUntil(() -> shadowOf(crop).peekNextStartedActivity() != null);
             Intent next = shadowOf(crop).getNextStartedActivity();
             assertEquals(((Class<?>) c[1]).getName(), next.getComponent().getClassName());

@@ -256,7 +256,7 @@ public class CredentialsTest extends AppTest {
             cropper.setCropPoints(new Point[] {new Point(w * 42 / 100, h * 35 / 100), new Point(w * 58 / 100, h * 35 / 100),
                     new Point(w * 58 / 100, h * 65 / 100), new Point(w * 42 / 100, h * 65 / 100)});
         }
-        tap(crop.binding.cropLabel);
+        tap(crop.binding.cropNext);
         waitUntil(crop::isFinishing);
         // the crop went back to the credentials screen instead of stacking a new one
         assertNull(shadowOf(crop).peekNextStartedActivity());

@@ -84,7 +84,7 @@ public class OcrTest extends AppTest {
         CropActivity crop = follow(camera, CropActivity.class);
         CropImageView page = crop.findViewById(R.id.crop_view);
         waitUntil(() -> page.getBitmap() != null);
-        tap(crop.binding.cropLabel);
+        tap(crop.binding.cropNext);
         waitUntil(() -> shadowOf(crop).peekNextStartedActivity() != null);
         return follow(crop, screen);
     }

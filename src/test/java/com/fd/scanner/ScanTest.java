@@ -60,7 +60,7 @@ public class ScanTest extends AppTest {
         CropActivity crop = follow(camera, CropActivity.class);
         List<View> pages = all(crop.getWindow().getDecorView(), R.id.crop_view);
         waitUntil(() -> pages.stream().allMatch(page -> ((com.fd.scanner.view.CropImageView) page).getBitmap() != null));
-        tap(crop.binding.cropLabel);
+        tap(crop.binding.cropNext);
         return next(crop);
     }
 

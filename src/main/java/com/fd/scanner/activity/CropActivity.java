@@ -88,9 +88,9 @@ public class CropActivity extends BaseDataActivity<CropPagerBinding, CounterView
         binding.cropLeft.setOnClickListener(new CropClickListener(this, 0));
         binding.cropRight.setOnClickListener(new CropClickListener(this, 1));
         binding.iconBack.setOnClickListener(new CropClickListener(this, 2));
-        binding.allLabel.setOnClickListener(new CropClickListener(this, 3));
-        binding.pageLabel.setOnClickListener(new CropClickListener(this, 4));
-        binding.cropLabel.setOnClickListener(new CropClickListener(this, 5));
+        binding.cropRotate.setOnClickListener(new CropClickListener(this, 3));
+        binding.cropAll.setOnClickListener(new CropClickListener(this, 4));
+        binding.cropNext.setOnClickListener(new CropClickListener(this, 5));
     }
 
     public static class CropFragment extends BaseViewFragment<CropImageBinding> {
