@@ -26,7 +26,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
   
   public final TextView alumeIcon;
   
-  public final TextView countText;
+  public final TextView doneText;
   
   public final ImageView centerImage;
   
@@ -46,7 +46,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
   
   public final ImageView checkableImage;
   
-  public final TextView statusText;
+  public final TextView countText;
   
   public final RelativeLayout contentLayout;
   
@@ -60,7 +60,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
    * The argument order differs from the field order, and several arguments share a type. A swapped
    * ImageView, TextView or RelativeLayout still compiles, so callers must keep this exact order.
    */
-  public CameraPreviewBinding(View view, ImageButton backImg, ImageView cameraFlash, ImageView cameraHd, ImageView centerImage, CredentialView credentialView, TextView alumeIcon, TextView countText, RelativeLayout selectionLayout, ImageView checkableImage, LayoutSelectionModeBinding layoutSelectionMode, ImageView previewImage, TextView statusText, RelativeLayout contentLayout, RelativeLayout titleTypeView, PreviewView viewPreview) {
+  public CameraPreviewBinding(View view, ImageButton backImg, ImageView cameraFlash, ImageView cameraHd, ImageView centerImage, CredentialView credentialView, TextView alumeIcon, TextView doneText, RelativeLayout selectionLayout, ImageView checkableImage, LayoutSelectionModeBinding layoutSelectionMode, ImageView previewImage, TextView countText, RelativeLayout contentLayout, RelativeLayout titleTypeView, PreviewView viewPreview) {
     // Two observable slots are reserved, matching the checkable and selectedItems LiveData that
     // the subclass registers under local ids 0 and 1.
     super(view, 2);
@@ -70,12 +70,12 @@ public abstract class CameraPreviewBinding extends ViewDataBinding{
     this.centerImage = centerImage;
     this.identifyPanel = credentialView;
     this.alumeIcon = alumeIcon;
-    this.countText = countText;
+    this.doneText = doneText;
     this.selectionLayout = selectionLayout;
     this.checkableImage = checkableImage;
     this.selectionModeBinding = layoutSelectionMode;
     this.previewImage = previewImage;
-    this.statusText = statusText;
+    this.countText = countText;
     this.contentLayout = contentLayout;
     this.titleTypeLayout = titleTypeView;
     this.viewPreview = viewPreview;

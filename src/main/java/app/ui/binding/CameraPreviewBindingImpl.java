@@ -63,11 +63,11 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     super(paramView, (ImageButton)paramArrayOfObject[11], (ImageView)paramArrayOfObject[13], (ImageView)paramArrayOfObject[12], (ImageView)paramArrayOfObject[9], bindCredentialView(paramArrayOfObject[6]), (TextView)paramArrayOfObject[14], (TextView)paramArrayOfObject[2], (RelativeLayout)paramArrayOfObject[3], (ImageView)paramArrayOfObject[5], bindLayoutSelectionMode(paramArrayOfObject[7]), (ImageView)paramArrayOfObject[15], (TextView)paramArrayOfObject[4], (RelativeLayout)paramArrayOfObject[1], (RelativeLayout)paramArrayOfObject[10], (PreviewView)paramArrayOfObject[8]);
     // Each view located by tag, and the root, gets its tag cleared once it has been captured into
     // a field.
-    this.countText.setTag(null);
+    this.doneText.setTag(null);
     this.selectionLayout.setTag(null);
     this.checkableImage.setTag(null);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
-    this.statusText.setTag(null);
+    this.countText.setTag(null);
     this.contentLayout.setTag(null);
     setRootTag(paramView);
     synchronized (this) {
@@ -217,13 +217,13 @@ public final class CameraPreviewBindingImpl extends CameraPreviewBinding {
     } else {
       bool4 = false;
     } 
-    // The count, the selection bar and the status text share one visibility, and they update only
+    // The done button, the selection bar and the count share one visibility, and they update only
     // on selection, model or full-bind bits.
     if ((14L & l2) != 0L) {
-      this.countText.setVisibility(visibility);
+      this.doneText.setVisibility(visibility);
       this.selectionLayout.setVisibility(visibility);
-      TextBindingAdapter.setText(this.statusText, str);
-      this.statusText.setVisibility(visibility);
+      TextBindingAdapter.setText(this.countText, str);
+      this.countText.setVisibility(visibility);
     } 
     if ((13L & l2) != 0L)
       this.checkableImage.setClickable(bool4); 

@@ -316,14 +316,14 @@ public class CaptureTest extends AppTest {
     public void shotsAreCountedAndDoneGoesOn() {
         CameraActivity camera = fromHome(R.id.main_scans);
         assertTrue(camera.binding.selectionModeBinding.multipleButton.isChecked());
-        assertEquals(View.GONE, camera.binding.countText.getVisibility());
+        assertEquals(View.GONE, camera.binding.doneText.getVisibility());
         for (int i = 1; i <= camera.maxCount; i++) {
             shoot(camera);
         }
         List<String> taken = shots(camera);
         assertEquals(20, taken.size());
-        assertEquals("20", camera.binding.statusText.getText().toString());
-        assertEquals(View.VISIBLE, camera.binding.countText.getVisibility());
+        assertEquals("20", camera.binding.countText.getText().toString());
+        assertEquals(View.VISIBLE, camera.binding.doneText.getVisibility());
         for (String path : taken) {
             assertTrue(path.startsWith(new File(camera.getCacheDir(), "scanner/camera").getPath()));
             assertEquals(new Size(1200, 1600), size(path));
@@ -332,7 +332,7 @@ public class CaptureTest extends AppTest {
         assertEquals("最多拍摄20张图片", ShadowToast.getTextOfLatestToast());
         assertEquals(20, shots(camera).size());
 
-        tap(camera.binding.countText);
+        tap(camera.binding.doneText);
         Intent crop = shadowOf(camera).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(FileType.FILE, model(crop).getTypeId());
@@ -366,7 +366,7 @@ public class CaptureTest extends AppTest {
         tap(multiple.binding.alumeIcon);
         assertTrue(pick(multiple, a, b).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         assertEquals(Arrays.asList(a.getPath(), b.getPath()), shots(multiple).subList(1, 3));
-        assertEquals("3", multiple.binding.statusText.getText().toString());
+        assertEquals("3", multiple.binding.countText.getText().toString());
         assertNull(shadowOf(multiple).getNextStartedActivity());
 
         tap(multiple.binding.alumeIcon);
@@ -403,7 +403,7 @@ public class CaptureTest extends AppTest {
         CameraActivity camera = fromHome(R.id.main_scans);
         shoot(camera);
         shoot(camera);
-        tap(camera.binding.countText);
+        tap(camera.binding.doneText);
         CropActivity crop = follow(camera, CropActivity.class);
         waitUntil(() -> cropView(crop, 0).getBitmap() != null && cropView(crop, 1).getBitmap() != null);
         TextView label = crop.binding.pageLabel;

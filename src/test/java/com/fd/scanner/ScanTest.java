@@ -74,7 +74,7 @@ public class ScanTest extends AppTest {
         CameraActivity camera = follow(main, CameraActivity.class);
         shoot(camera, pages);
         if (pages.length > 1) {
-            tap(camera.binding.countText);
+            tap(camera.binding.doneText);
         }
         Intent scanned = crop(camera);
         assertEquals(screen.getName(), scanned.getComponent().getClassName());
@@ -240,7 +240,7 @@ public class ScanTest extends AppTest {
         assertTrue(add.intent.getBooleanExtra("isAdd", false));
         CameraActivity camera = follow(scans, CameraActivity.class);
         shoot(camera, "THREE");
-        tap(camera.binding.countText);
+        tap(camera.binding.doneText);
         assertTrue(camera.isFinishing());
         shadowOf(scans).receiveResult(add.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         List<String> paths = new ArrayList<>(scans.filePaths);

@@ -191,7 +191,7 @@ public class CameraActivity extends BaseDataActivity<CameraPreviewBinding, Selec
         binding.flashButton.setOnClickListener(new CameraClickListener(this,6));
         binding.checkableImage.setOnClickListener(new CameraClickListener(this,7));
         binding.cameraHd.setOnClickListener(new CameraClickListener(this,8));
-        binding.countText.setOnClickListener(new CameraClickListener(this,0));
+        binding.doneText.setOnClickListener(new CameraClickListener(this,0));
         binding.selectionLayout.setOnClickListener(new CameraClickListener(this,1));
 
         // 设置 RecyclerView
