@@ -14,7 +14,7 @@ import adapters.TextBindingAdapter;
 import viewmodel.PositionViewModel;
 
 /**
- * Writes a "position/count" label from pageState into pdfPass. Dirty bits: 1 count, 2 position.
+ * Writes a "position/count" label from pageState into pageLabel. Dirty bits: 1 count, 2 position.
  */
 public final class PdfViewBinding extends PdfViewBindingBase {
    /**
@@ -102,7 +102,7 @@ public final class PdfViewBinding extends PdfViewBindingBase {
          pageText = prefix + count;
       }
       if (changed != 0L) {
-         TextBindingAdapter.setText(this.pdfPass, pageText);
+         TextBindingAdapter.setText(this.pageLabel, pageText);
       }
    }
 
@@ -144,7 +144,7 @@ public final class PdfViewBinding extends PdfViewBindingBase {
       this.requestRebind();
    }
 
-   public PdfViewBinding(View root, ImageButton iconBack, TextView pdfPass, TextView pdfWater, TextView pdfWaterstring, TextView title, TextView tvExport, TextView tvSave, CustomFragmentViewPage pdfView) {
-      super(root, iconBack, pdfPass, pdfWater, pdfWaterstring, title, tvExport, tvSave, pdfView);
+   public PdfViewBinding(View root, ImageButton iconBack, TextView pageLabel, TextView tvSign, TextView tvWatermark, TextView tvPassword, TextView tvExport, TextView tvSave, CustomFragmentViewPage pdfView) {
+      super(root, iconBack, pageLabel, tvSign, tvWatermark, tvPassword, tvExport, tvSave, pdfView);
    }
 }

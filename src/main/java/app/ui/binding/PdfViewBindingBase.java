@@ -18,11 +18,11 @@ public abstract class PdfViewBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final ImageButton iconBack;
    public PositionViewModel pageState;
-   public final TextView pdfPass;
-   public final TextView pdfWater;
-   public final TextView pdfWaterstring;
+   public final TextView pageLabel;
+   public final TextView tvSign;
+   public final TextView tvWatermark;
    public final CustomFragmentViewPage pager;
-   public final TextView title;
+   public final TextView tvPassword;
    public final TextView tvExport;
    public final TextView tvSave;
 
@@ -30,13 +30,13 @@ public abstract class PdfViewBindingBase extends ViewDataBinding {
    /**
     * Parameter order differs from field order; pdfView comes last.
     */
-   public PdfViewBindingBase(View root, ImageButton iconBack, TextView pdfPass, TextView pdfWater, TextView pdfWaterstring, TextView title, TextView tvExport, TextView tvSave, CustomFragmentViewPage pdfView) {
+   public PdfViewBindingBase(View root, ImageButton iconBack, TextView pageLabel, TextView tvSign, TextView tvWatermark, TextView tvPassword, TextView tvExport, TextView tvSave, CustomFragmentViewPage pdfView) {
       super(root, 2);
       this.iconBack = iconBack;
-      this.pdfPass = pdfPass;
-      this.pdfWater = pdfWater;
-      this.pdfWaterstring = pdfWaterstring;
-      this.title = title;
+      this.pageLabel = pageLabel;
+      this.tvSign = tvSign;
+      this.tvWatermark = tvWatermark;
+      this.tvPassword = tvPassword;
       this.tvExport = tvExport;
       this.tvSave = tvSave;
       this.pager = pdfView;

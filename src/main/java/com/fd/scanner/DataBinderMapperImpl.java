@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // runs.
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.pdfPass.setTag(null);
+                        binding.pageLabel.setTag(null);
                         binding.setRootTag(view);
                         synchronized (binding) {
                             binding.dirtyFlags = 8L;

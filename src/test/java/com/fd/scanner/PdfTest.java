@@ -165,14 +165,14 @@ public class PdfTest extends AppTest {
     @Test
     public void pagesShowWithCounterAndThePickerMovesThere() throws Exception {
         PdfPreviewActivity pdf = openPdf();
-        assertEquals("1/2", pdf.binding.pdfPass.getText().toString());
+        assertEquals("1/2", pdf.binding.pageLabel.getText().toString());
         for (PdfPreviewActivity.PDFFragment page : pdf.pageItems) {
             assertNotNull(((ImageView) page.getView().findViewById(R.id.image)).getDrawable());
         }
         assertEquals(View.VISIBLE, pdf.pageItems.get(0).getView().getVisibility());
         assertEquals(View.INVISIBLE, pdf.pageItems.get(1).getView().getVisibility());
 
-        tap(pdf.binding.pdfPass);
+        tap(pdf.binding.pageLabel);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, picker.getListView().getAdapter().getCount());
         assertEquals("第 2 页", picker.getListView().getAdapter().getItem(1).toString());
@@ -180,7 +180,7 @@ public class PdfTest extends AppTest {
         idle();
         assertEquals(1, pdf.binding.pager.getCurrentItem());
         assertEquals(View.VISIBLE, pdf.pageItems.get(1).getView().getVisibility());
-        assertEquals("2/2", pdf.binding.pdfPass.getText().toString());
+        assertEquals("2/2", pdf.binding.pageLabel.getText().toString());
     }
 
     @Test
@@ -222,7 +222,7 @@ public class PdfTest extends AppTest {
         assertNotNull(sticker(pdf, 0));
         assertNull(sticker(pdf, 1));
 
-        tap(pdf.binding.pdfPass);
+        tap(pdf.binding.pageLabel);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         System.setProperty("camera.scene", sign.getPath());
         label(pdf, "签名");
@@ -285,7 +285,7 @@ public class PdfTest extends AppTest {
         tapRow(row);
         PdfPreviewActivity again = follow(main, PdfPreviewActivity.class);
         waitUntil(() -> again.pageItems.size() == 2 && overlay(again, 1) != null);
-        assertEquals("1/2", again.binding.pdfPass.getText().toString());
+        assertEquals("1/2", again.binding.pageLabel.getText().toString());
         assertEquals(saved.getTitleName(), again.fileModel.getTitleName());
         try (PDDocument doc = Loader.loadPDF(export(again))) {
             assertTrue(share(page(doc, 0), RED) > 0.01);

@@ -100,7 +100,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
         AsyncTasks.execute(new PdfPreviewCallback(this, 0), new PdfPreviewCallback(this, 0));
 
         // 页码点击事件
-        binding.pdfPass.setOnClickListener(v -> {
+        binding.pageLabel.setOnClickListener(v -> {
             // The listener's position is 1-based and the pager's is 0-based, hence position - 1.
             new PagerSelectDialog(this)
                     .setTotal(pageItems.size())
@@ -222,7 +222,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
                 startActivity(intent);
             });
         });
-        binding.pdfWater.setOnClickListener(v -> {
+        binding.tvSign.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
                 // OCR text is reset so repeated taps don't accumulate. Each page's text is
@@ -242,7 +242,7 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
             });
 
         });
-        binding.pdfWaterstring.setOnClickListener(v -> {
+        binding.tvWatermark.setOnClickListener(v -> {
 
             AsyncTasks.runTaskWithCallback(() -> {
 
@@ -262,11 +262,11 @@ public class PdfPreviewActivity extends BaseDataActivity<PdfViewBindingBase, Pos
 
         });
         // 按钮交给 PdfPreviewClickListener（替换上面的 lambda）：保存、签名、加密、防盗用水印、导出。
-        // pdfPass 是页码，仍打开页码选择；加密在 title（布局中的 pdf_waterstring）上。
+        // pageLabel 是页码，仍打开页码选择；加密在 tvPassword（布局中的 pdf_waterstring）上。
         binding.tvSave.setOnClickListener(new PdfPreviewClickListener(this, 0));
-        binding.pdfWater.setOnClickListener(new PdfPreviewClickListener(this, 1));
-        binding.title.setOnClickListener(new PdfPreviewClickListener(this, 2));
-        binding.pdfWaterstring.setOnClickListener(new PdfPreviewClickListener(this, 3));
+        binding.tvSign.setOnClickListener(new PdfPreviewClickListener(this, 1));
+        binding.tvPassword.setOnClickListener(new PdfPreviewClickListener(this, 2));
+        binding.tvWatermark.setOnClickListener(new PdfPreviewClickListener(this, 3));
         binding.tvExport.setOnClickListener(new PdfPreviewClickListener(this, 4));
 
     }
