@@ -60,7 +60,7 @@ public final class ImageListBinding extends ImageListBindingBase {
       return false;
    }
 
-   public ImageListBinding(View root, ImageButton iconBack, RecyclerView imagerRecyclerView, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView title) {
-      super(root, iconBack, imagerRecyclerView, recyclerView, tabExport, tabOcr, tabPdf, tabPrint, title);
+   public ImageListBinding(View root, ImageButton iconBack, RecyclerView imagerRecyclerView, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView tvSave) {
+      super(root, iconBack, imagerRecyclerView, recyclerView, tabExport, tabOcr, tabPdf, tabPrint, tvSave);
    }
 }

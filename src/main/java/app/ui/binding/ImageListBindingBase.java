@@ -20,13 +20,13 @@ public abstract class ImageListBindingBase extends ViewDataBinding {
    public final TextView tabOcr;
    public final TextView tabPdf;
    public final TextView tabPrint;
-   public final TextView title;
+   public final TextView tvSave;
 
 
    /**
     * Arguments are stored as given; imagerRecyclerView comes before recyclerView.
     */
-   public ImageListBindingBase(View root, ImageButton iconBack, RecyclerView imagerRecyclerView, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView title) {
+   public ImageListBindingBase(View root, ImageButton iconBack, RecyclerView imagerRecyclerView, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView tvSave) {
       super(root, 0);
       this.iconBack = iconBack;
       this.imagerRecyclerView = imagerRecyclerView;
@@ -35,6 +35,6 @@ public abstract class ImageListBindingBase extends ViewDataBinding {
       this.tabOcr = tabOcr;
       this.tabPdf = tabPdf;
       this.tabPrint = tabPrint;
-      this.title = title;
+      this.tvSave = tvSave;
    }
 }

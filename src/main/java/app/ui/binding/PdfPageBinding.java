@@ -63,7 +63,7 @@ public final class PdfPageBinding extends PdfPageBindingBase {
       return false;
    }
 
-   public PdfPageBinding(View root, ImageButton iconBack, ImageView image, View lineBottom, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView title) {
-      super(root, iconBack, image, lineBottom, recyclerView, tabExport, tabOcr, tabPdf, tabPrint, title);
+   public PdfPageBinding(View root, ImageButton iconBack, ImageView image, View lineBottom, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView tvSave) {
+      super(root, iconBack, image, lineBottom, recyclerView, tabExport, tabOcr, tabPdf, tabPrint, tvSave);
    }
 }

@@ -21,14 +21,14 @@ public abstract class PdfPageBindingBase extends ViewDataBinding {
    public final TextView tabOcr;
    public final TextView tabPdf;
    public final TextView tabPrint;
-   public final TextView title;
+   public final TextView tvSave;
 
 
    /**
     * Parameter order is not field order: image comes before lineBottom and recyclerView. Each
     * argument is stored as given.
     */
-   public PdfPageBindingBase(View root, ImageButton iconBack, ImageView image, View lineBottom, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView title) {
+   public PdfPageBindingBase(View root, ImageButton iconBack, ImageView image, View lineBottom, RecyclerView recyclerView, TextView tabExport, TextView tabOcr, TextView tabPdf, TextView tabPrint, TextView tvSave) {
       super(root, 0);
       this.iconBack = iconBack;
       this.pageImage = image;
@@ -38,6 +38,6 @@ public abstract class PdfPageBindingBase extends ViewDataBinding {
       this.tabOcr = tabOcr;
       this.tabPdf = tabPdf;
       this.tabPrint = tabPrint;
-      this.title = title;
+      this.tvSave = tvSave;
    }
 }

@@ -179,7 +179,7 @@ public class ScanTest extends AppTest {
         ScanActivity scan = fromHome(ScanActivity.class, "Saved page");
         tapRow(filter(scan.binding.recyclerView, "黑白"));
         waitUntil(() -> scan.fileModel.getFilter().getId() == 3);
-        confirmSave(scan, scan.binding.title);
+        confirmSave(scan, scan.binding.tvSave);
         MainActivity main = follow(scan, MainActivity.class);
 
         List<FileModelBean> stored = DaoManager.getInstance().queryAllFile(null);
@@ -265,7 +265,7 @@ public class ScanTest extends AppTest {
         drag(grid, shown.get(0), shown.get(2));
         assertEquals(Arrays.asList(paths.get(1), paths.get(2), paths.get(0)), scans.filePaths);
 
-        confirmSave(scans, scans.binding.title);
+        confirmSave(scans, scans.binding.tvSave);
         List<String> saved = DaoManager.getInstance().queryAllFile(null).get(0).getFilePaths();
         List<String> dragged = Arrays.asList(rendered.get(1), rendered.get(2), rendered.get(0));
         for (int i = 0; i < 3; i++) {
@@ -307,7 +307,7 @@ public class ScanTest extends AppTest {
         tapRow(filter(scan.binding.recyclerView, "原图"));
         assertFalse(blackAndWhite(shown(scan.binding.pageImage)));
         assertTrue(filter(scan.binding.recyclerView, "原图").isSelected());
-        confirmSave(scan, scan.binding.title);
+        confirmSave(scan, scan.binding.tvSave);
         FileModelBean record = DaoManager.getInstance().queryAllFile(null).get(0);
         assertEquals(0, record.getFilter().getId());
         assertFalse(blackAndWhite(android.graphics.BitmapFactory.decodeFile(record.getFilePaths().get(0))));
@@ -333,7 +333,7 @@ public class ScanTest extends AppTest {
             assertEquals(2, pdf.getNumberOfPages());
         }
         tapRow(filter(scans.binding.pageRecycler, "原图"));
-        confirmSave(scans, scans.binding.title);
+        confirmSave(scans, scans.binding.tvSave);
         FileModelBean record = DaoManager.getInstance().queryAllFile(null).get(0);
         assertEquals(2, record.getFilePaths().size());
         assertTrue(android.graphics.BitmapFactory.decodeFile(record.getFilePaths().get(1))

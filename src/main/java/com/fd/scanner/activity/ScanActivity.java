@@ -96,7 +96,7 @@ public class ScanActivity extends BaseDataActivity<PdfPageBindingBase, CounterVi
         // 关闭按钮点击事件
         binding.iconBack.setOnClickListener(v -> finish());
         // 保存按钮点击事件
-        binding.title.setOnClickListener(v -> {
+        binding.tvSave.setOnClickListener(v -> {
             showConfirmationDialog("文件将被保存到文件，是否继续保存?", v12 -> {
                 // 点击确认按钮后的逻辑
                 AsyncTasks.runTaskWithCallback(() -> {
