@@ -128,7 +128,7 @@ public final class CardBinding extends CardBindingBase {
       return result;
    }
 
-   public CardBinding(View root, LinearLayout title, LinearLayout cardView2, LinearLayout tabOne, LinearLayout tabTwo, TextView titleText, CustomFragmentViewPage viewPager) {
-      super(root, title, cardView2, tabOne, tabTwo, titleText, viewPager);
+   public CardBinding(View root, LinearLayout closeTab, LinearLayout ocrTab, LinearLayout pdfTab, LinearLayout printTab, TextView titleText, CustomFragmentViewPage viewPager) {
+      super(root, closeTab, ocrTab, pdfTab, printTab, titleText, viewPager);
    }
 }

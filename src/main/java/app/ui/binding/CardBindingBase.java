@@ -17,10 +17,10 @@ import viewmodel.IndexViewModel;
 public abstract class CardBindingBase extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public IndexViewModel pageState;
-   public final LinearLayout title;
-   public final LinearLayout cardView2;
-   public final LinearLayout tabOne;
-   public final LinearLayout tabTwo;
+   public final LinearLayout closeTab;
+   public final LinearLayout ocrTab;
+   public final LinearLayout pdfTab;
+   public final LinearLayout printTab;
    public final TextView titleText;
    public final CustomFragmentViewPage pager;
 
@@ -28,12 +28,12 @@ public abstract class CardBindingBase extends ViewDataBinding {
    /**
     * Arguments are stored as given, in this parameter order.
     */
-   public CardBindingBase(View root, LinearLayout title, LinearLayout cardView2, LinearLayout tabOne, LinearLayout tabTwo, TextView titleText, CustomFragmentViewPage viewPager) {
+   public CardBindingBase(View root, LinearLayout closeTab, LinearLayout ocrTab, LinearLayout pdfTab, LinearLayout printTab, TextView titleText, CustomFragmentViewPage viewPager) {
       super(root, 2);
-      this.title = title;
-      this.cardView2 = cardView2;
-      this.tabOne = tabOne;
-      this.tabTwo = tabTwo;
+      this.closeTab = closeTab;
+      this.ocrTab = ocrTab;
+      this.pdfTab = pdfTab;
+      this.printTab = printTab;
       this.titleText = titleText;
       this.pager = viewPager;
    }

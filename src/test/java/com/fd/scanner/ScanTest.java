@@ -290,11 +290,11 @@ public class ScanTest extends AppTest {
         idle();
         assertEquals("3/3", preview.binding.titleText.getText().toString());
 
-        tap(preview.binding.cardView2);
+        tap(preview.binding.ocrTab);
         assertEquals(3, model(next(preview), OCRActivity.class).getFilePaths().size());
-        tap(preview.binding.tabOne);
+        tap(preview.binding.pdfTab);
         assertEquals(3, model(next(preview), PdfPreviewActivity.class).getFilePaths().size());
-        tap(preview.binding.title);
+        tap(preview.binding.closeTab);
         assertTrue(preview.isFinishing());
     }
 

@@ -121,10 +121,10 @@ public class ScansPreviewActivity extends BaseDataActivity<CardBindingBase, Inde
 
         binding.pager.addOnPageChangeListener(new DataChangeListener(this, 4));
 
-        binding.title.setOnClickListener(new ScansPreviewClickListener(this, 0));
-        binding.cardView2.setOnClickListener(new ScansPreviewClickListener(this, 1));
-        binding.tabOne.setOnClickListener(new ScansPreviewClickListener(this, 2));
-        binding.tabTwo.setOnClickListener(new PreviewClickListener(1));
+        binding.closeTab.setOnClickListener(new ScansPreviewClickListener(this, 0));
+        binding.ocrTab.setOnClickListener(new ScansPreviewClickListener(this, 1));
+        binding.pdfTab.setOnClickListener(new ScansPreviewClickListener(this, 2));
+        binding.printTab.setOnClickListener(new PreviewClickListener(1));
     }
 
     /**
