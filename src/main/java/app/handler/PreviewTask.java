@@ -68,7 +68,7 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
             // branch reads.
             case 3: {
                 ImageArea imageArea = credentialsActivity.identifyBean;
-                ArrayList arrayList2 = credentialsActivity.bitmaps;
+                ArrayList bitmaps = credentialsActivity.bitmaps;
                 Size size = PageSize.A4;
                 int usableWidth = size.getWidth() - (int) 360.56693F;
                 int usableHeight = size.getHeight() - (int) 288.0F;
@@ -82,15 +82,15 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                     realityX *= min;
                     realityY *= min;
                 }
-                ArrayList arrayList3 = new ArrayList();
-                for (Object o : arrayList2) {
-                    arrayList3.add(BitmapUtils.scale((Bitmap) o, (int) realityX, (int) realityY));
+                ArrayList scaledBitmaps = new ArrayList();
+                for (Object o : bitmaps) {
+                    scaledBitmaps.add(BitmapUtils.scale((Bitmap) o, (int) realityX, (int) realityY));
                 }
                 Bitmap bitmap3;
                 // A combine failure only leaves bitmap3 null. The result is a blank white page
                 // instead of a failed task.
                 try {
-                    bitmap3 = AppUtils.combineBitmaps((int) 85.039375F, arrayList3);
+                    bitmap3 = AppUtils.combineBitmaps((int) 85.039375F, scaledBitmaps);
                 } catch (Exception e) {
                     e.printStackTrace();
                     bitmap3 = null;
@@ -108,19 +108,19 @@ public final class PreviewTask implements PageListener, BackgroundTask, Callback
                 } else {
                     credentialsActivity.bitmap = createBitmap;
                 }
-                HashMap hashMap2 = credentialsActivity.cache;
+                HashMap cache = credentialsActivity.cache;
                 // Composed once per album id; later runs reuse the cached bitmap.
-                Bitmap bitmap4 = (Bitmap) hashMap2.get(credentialsActivity.selectedFilter.getId());
-                if (bitmap4 == null) {
-                    bitmap4 = AppUtils.composeCredential(credentialsActivity.selectedFilter, credentialsActivity, credentialsActivity.bitmap);
-                    hashMap2.put(credentialsActivity.selectedFilter.getId(), bitmap4);
+                Bitmap credential = (Bitmap) cache.get(credentialsActivity.selectedFilter.getId());
+                if (credential == null) {
+                    credential = AppUtils.composeCredential(credentialsActivity.selectedFilter, credentialsActivity, credentialsActivity.bitmap);
+                    cache.put(credentialsActivity.selectedFilter.getId(), credential);
                 }
-                Bitmap watermark2 = BitmapUtils.createWatermark(credentialsActivity.fileModel.getWaterString());
+                Bitmap watermark = BitmapUtils.createWatermark(credentialsActivity.fileModel.getWaterString());
                 // The order is fixed: index 0 is the credential and index 1 the watermark.
-                ArrayList arrayList4 = new ArrayList();
-                arrayList4.add(bitmap4);
-                arrayList4.add(watermark2);
-                return arrayList4;
+                ArrayList credentialAndWatermark = new ArrayList();
+                credentialAndWatermark.add(credential);
+                credentialAndWatermark.add(watermark);
+                return credentialAndWatermark;
             }
             // Reached by kind 5, which applyFilter(Album) submits for an album with no cached bitmap.
             default:
