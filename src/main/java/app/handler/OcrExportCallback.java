@@ -23,10 +23,9 @@ public final class OcrExportCallback implements BackgroundTask, Callback {
   @Override
   public void onResult(Object result) {
     File file = (File) result;
-    OCRActivity ocractivity = activity;
     // Hides the loading dialog before opening the exported file.
-    ocractivity.loadingDialog.dismiss();
-    AppUtils.openFile(ocractivity, file);
+    activity.loadingDialog.dismiss();
+    AppUtils.openFile(activity, file);
   }
   
   @Override
