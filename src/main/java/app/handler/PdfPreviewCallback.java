@@ -82,9 +82,9 @@ public final class PdfPreviewCallback implements BackgroundTask, Callback, FileP
     } else if (choice == 1) {
       // The camera result reaches an instance with action 3 through ResultCallback, which the
       // onFilesPicked default branch handles.
-      PdfPreviewCallback pdfpreviewcallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
+      PdfPreviewCallback signatureCallback = new PdfPreviewCallback(pdfpreviewactivity, 3);
       PictureSelector picture = new PictureSelector(pdfpreviewactivity);
-      new PictureSelectionCameraModel(picture).forResult(new ResultCallback(pdfpreviewcallback, pdfpreviewactivity, 17, false));
+      new PictureSelectionCameraModel(picture).forResult(new ResultCallback(signatureCallback, pdfpreviewactivity, 17, false));
     }
   }
   
